@@ -1,0 +1,41 @@
+package allresults.support
+
+import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.plantvision.allresults.AllSpeciesResultsViewModel
+import greg.io.models.util.ApiResult
+import kotlinx.coroutines.flow.first
+
+suspend fun AllSpeciesResultsViewModel.loadOtherSpecies(
+    speciesIds: List<Int>, confidences: List<Float>
+) {
+    // Waits only for the first emission of the save before observing settings, so later save
+    // emissions are ignored.
+    plantRepository.saveTasks(speciesIds).first()
+
+    // Never returns while the flow stays open. Every successful emission rebuilds the whole list,
+    // and null or non-success results are ignored.
+    plantRepository.observeSettings().collect { result ->
+        if (result != null && result.status == ApiResult.ApiResultStatus.SUCCESS) {
+            val data = result.data
+            val list = ArrayList<ResultsViewItem>()
+            if (!data.isNullOrEmpty()) {
+                val otherResultsText = context.getString(R.string.confirm_plant_type)
+                list.add(ResultsViewItem.HeaderItem(otherResultsText))
+
+                // Output follows the order of speciesIds. Ids missing from data are skipped, but
+                // each kept item still takes the confidence at its own index. Example: ids [5, 9],
+                // confidences [0.8, 0.1], data holding only 9 gives one item with 0.1. confidences
+                // must be at least as long as speciesIds, or indexing throws.
+                speciesIds.forEachIndexed { index, id ->
+                    data.firstOrNull { it.speciesInfo.id == id }?.let { response ->
+                        list.add(ResultsViewItem.ResultItem(response, confidences[index]))
+                    }
+                }
+            } else {
+                val otherResultsText = context.getString(R.string.no_other_results_found)
+                list.add(ResultsViewItem.HeaderItem(otherResultsText))
+            }
+            mutableResults.value = ApiResult(ApiResult.ApiResultStatus.SUCCESS, list, null, null)
+        }
+    }
+}

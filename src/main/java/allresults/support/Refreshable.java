@@ -1,0 +1,5 @@
+package allresults.support;
+
+public interface Refreshable {
+   void refresh();
+}

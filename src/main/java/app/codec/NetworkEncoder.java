@@ -1,0 +1,46 @@
+package app.codec;
+
+import app.encoding.EncodingContext;
+import app.encoding.MessageEncoder;
+import app.schema.FieldBuilder;
+import app.schema.HashUtils;
+
+import java.util.HashMap;
+
+public final class NetworkEncoder implements MessageEncoder {
+   /**
+    * The shared instance exists before the schema block runs, since static initializers run in
+    * source order.
+    */
+   public static final NetworkEncoder instance = new NetworkEncoder();
+
+   static {
+      // Builds and registers the field schema for each tag.
+      FieldBuilder builder1 = new FieldBuilder(4);
+      builder1.tag = 1;
+      HashMap m1 = HashUtils.schemaFor(ProtoField.class, builder1.build());
+      // Each later builder comes from d_2.c given the previous map, chaining tags 1 to 5 in
+      // sequence.
+      FieldBuilder builder2 = androidx.activity.result.d_2.c(m1, 4);
+      builder2.tag = 2;
+      m1 = HashUtils.schemaFor(ProtoField.class, builder2.build());
+      FieldBuilder builder3 = androidx.activity.result.d_2.c(m1, 4);
+      builder3.tag = 3;
+      m1 = HashUtils.schemaFor(ProtoField.class, builder3.build());
+      FieldBuilder builder4 = androidx.activity.result.d_2.c(m1, 4);
+      builder4.tag = 4;
+      m1 = HashUtils.schemaFor(ProtoField.class, builder4.build());
+      FieldBuilder builder5 = androidx.activity.result.d_2.c(m1, 4);
+      builder5.tag = 5;
+      m1 = HashUtils.schemaFor(ProtoField.class, builder5.build());
+      // Only the map from the tag 5 step is passed to register.
+      HashUtils.register(m1);
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      NetworkEvent event = (NetworkEvent)value;
+      EncodingContext encoder = (EncodingContext)context;
+      throw null;
+   }
+}

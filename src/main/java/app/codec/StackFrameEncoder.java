@@ -1,0 +1,42 @@
+package app.codec;
+
+import app.encoding.EncodingContext;
+import app.encoding.MessageEncoder;
+import app.schema.FieldBuilder;
+import app.schema.HashUtils;
+
+import java.util.HashMap;
+
+public final class StackFrameEncoder implements MessageEncoder {
+   public static final StackFrameEncoder instance = new StackFrameEncoder();
+
+   static {
+      // Builds and registers the field schema for each tag.
+      FieldBuilder builder1 = new FieldBuilder(4);
+      builder1.tag = 1;
+      HashMap m1 = HashUtils.schemaFor(ProtoField.class, builder1.build());
+      FieldBuilder builder2 = androidx.activity.result.d_2.c(m1, 4);
+      builder2.tag = 2;
+      m1 = HashUtils.schemaFor(ProtoField.class, builder2.build());
+      FieldBuilder builder3 = androidx.activity.result.d_2.c(m1, 4);
+      builder3.tag = 3;
+      m1 = HashUtils.schemaFor(ProtoField.class, builder3.build());
+      FieldBuilder builder4 = androidx.activity.result.d_2.c(m1, 4);
+      builder4.tag = 4;
+      m1 = HashUtils.schemaFor(ProtoField.class, builder4.build());
+      FieldBuilder builder5 = androidx.activity.result.d_2.c(m1, 4);
+      builder5.tag = 5;
+      m1 = HashUtils.schemaFor(ProtoField.class, builder5.build());
+      FieldBuilder builder6 = androidx.activity.result.d_2.c(m1, 4);
+      builder6.tag = 6;
+      m1 = HashUtils.schemaFor(ProtoField.class, builder6.build());
+      HashUtils.register(m1);
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      StackFrameEvent event = (StackFrameEvent)value;
+      EncodingContext encoder = (EncodingContext)context;
+      throw null;
+   }
+}

@@ -1,0 +1,50 @@
+package app.community.compose
+
+import greg.io.care_app_android.ui.community.ComposeViewModel
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.Status
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class PostLoader(
+    private val viewModel: ComposeViewModel,
+    private val postId: String
+) {
+
+    suspend fun load(scope: CoroutineScope) {
+        // Only logged-in states start loading; other auth states publish nothing.
+        viewModel.authRepository.observeAuthState().collectLatest { authResult ->
+            if (authResult?.isLoggedIn() == true) {
+                // The launched job belongs to scope, not to this collector, so a newer auth state
+                // does not cancel it.
+                scope.launch {
+                    viewModel.userRepository.loadRemoteConfig()
+                    viewModel.userRepository.getPlantsFlow().collect { apiResult2 ->
+                        when (apiResult2?.status) {
+                            // This collect suspends until the post flow completes, so later plant
+                            // emissions wait until then.
+                            Status.SUCCESS -> {
+                                // Load the post once user settings have loaded successfully
+                                viewModel.feedRepository.observeNotifications(postId).collect { apiResult ->
+                                    viewModel.postDetailLiveData.j(
+                                        ApiResult(apiResult?.status ?: Status.SUCCESS, apiResult?.data, apiResult?.error, apiResult?.message)
+                                    )
+                                }
+                            }
+                            // LOADING is published with no data; ERROR is only reported and leaves
+                            // postDetailLiveData unchanged.
+                            Status.LOADING -> {
+                                viewModel.postDetailLiveData.j(ApiResult(Status.LOADING, null, null, null))
+                            }
+                            Status.ERROR -> {
+                                viewModel.reportError("loadPost", "get_post_failed")
+                            }
+                            else -> {}
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.community.compose
+
+import app.util.OneShot
+import greg.io.care_app_android.ui.community.ComposeViewModel
+import greg.io.care_app_android.ui.community.PrivilegeType
+import greg.io.models.communityfeed.FeedItemContent
+import greg.io.models.communityfeed.FeedItemPost
+import greg.io.models.communityfeed.FeedPostAttachmentImage
+import greg.io.models.communityfeed.PostDetail
+import greg.io.models.popups.PopupType
+import greg.io.models.user.UserSettingsResponse
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.ApiResultStatus
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import unnamed.FeedUpsertPlantCard
+
+class SubmitPost(
+    private val model: ComposeViewModel,
+    private val isUpdate: Boolean,
+    private val postText: String?,
+    private val imageItems: List<ImageCarouselItem.ImageItem>?,
+    private val plantCard: PlantCardDraft?,
+    private val isPrivate: Boolean,
+    private val title: String?,
+    private val body: String?,
+    private val category: String?,
+    private val tags: List<String>?
+) {
+    /**
+     * The edit path runs only when isUpdate is set and postText is non-empty. Otherwise a new post
+     * is created, even for an update with empty text.
+     */
+    suspend fun submit() {
+        // Only the first popup state is read. A null result leaves askQuestionFlag false.
+        val result = model.popupRepository.observe().first()
+        val askQuestionFlag = result?.popupAnswer(PopupType.ASK_QUESTION) == true
+        if (isUpdate && postText.isNullOrEmpty().not()) {
+            // Editing keeps the plant cards and images already attached to the post
+            var formatedPlantCards: List<FeedUpsertPlantCard> = emptyList()
+            var formatedImages: List<FeedPostAttachmentImage> = emptyList()
+            // If post detail is not loaded or holds no PostDetail, existingContent is null and
+            // both lists stay empty.
+            val postDetail = (model.postDetail.value as ApiResult<*>?)?.data as PostDetail?
+            val existingContent = postDetail?.postContent
+            existingContent?.plantCards?.forEach {
+                // Prepending reverses the order, so cards [A, B] are sent as [B, A]. The same
+                // applies to images.
+                formatedPlantCards = listOf(
+                    FeedUpsertPlantCard(it.id.toString(), 1)
+                ) + formatedPlantCards
+            }
+            existingContent?.images?.forEach {
+                formatedImages = listOf(
+                    FeedPostAttachmentImage(it.id, it.sortIndex, it.url)
+                ) + formatedImages
+            }
+            // Refresh before collecting so the settings flow emits a current result. Collection
+            // suspends as long as the flow keeps emitting.
+            model.userRepository.refresh()
+            model.userRepository.observeSettings().collect(
+                SubmitResultCollector(
+                    model,
+                    existingContent,
+                    postText,
+                    title,
+                    category,
+                    formatedPlantCards,
+                    formatedImages,
+                    tags
+                )
+            )
+        } else {
+            model.feedRepository.createPost(
+                title,
+                body,
+                category,
+                imageItems?.map { it.photoUrl },
+                plantCard?.let { listOf(FeedUpsertPlantCard(it.plantId, 1)) },
+                tags,
+                isPrivate,
+                if (isPrivate) {
+                    // The when has a single branch, so a private post always sends
+                    // "private_expert_resolution" and a public post sends null.
+                    when (PrivilegeType.PRIVATE_EXPERT_RESOLUTION) {
+                        PrivilegeType.PRIVATE_EXPERT_RESOLUTION -> "private_expert_resolution"
+                    }
+                } else null
+            ).collect(
+                PostItemCollector(isPrivate, askQuestionFlag, body, model)
+            )
+        }
+    }
+
+    class SubmitResultCollector(
+        private val model: ComposeViewModel,
+        private val existingContent: FeedItemContent?,
+        private val postText: String?,
+        private val title: String?,
+        private val category: String?,
+        private val formattedPlantCards: List<FeedUpsertPlantCard>,
+        private val formattedImages: List<FeedPostAttachmentImage>,
+        private val tags: List<String>?
+    ) : FlowCollector<ApiResult<UserSettingsResponse?>?> {
+        override suspend fun emit(value: ApiResult<UserSettingsResponse?>?) {
+            handleResult(value)
+        }
+
+        private suspend fun handleResult(result: ApiResult<UserSettingsResponse?>?) {
+            // Loading, error and null emissions are ignored and nothing is saved. Each SUCCESS
+            // emission triggers its own createFeedItem call.
+            if (result?.status != ApiResultStatus.SUCCESS) {
+                return
+            }
+
+            model.feedRepository.createFeedItem(
+                existingContent,
+                postText,
+                title,
+                category,
+                formattedPlantCards,
+                formattedImages,
+                tags
+            ).collect(UpdateItemCollector(model))
+        }
+
+        class UpdateItemCollector(
+            private val model: ComposeViewModel
+        ) : FlowCollector<ApiResult<*>?> {
+            override suspend fun emit(value: ApiResult<*>?) {
+                // Response data is dropped; only status, error and message reach
+                // saveResultLiveData.
+                if (value == null) return
+                val status = value.status
+                model.saveResultLiveData.postValue(
+                    OneShot(ApiResult(status, null, value.error, value.message))
+                )
+                if (status == ApiResultStatus.ERROR) model.reportError("updateItem", "update_post_item_failed")
+            }
+        }
+    }
+
+    class PostItemCollector(
+        private val isPrivate: Boolean,
+        private val askQuestionFlag: Boolean,
+        private val body: String?,
+        private val model: ComposeViewModel
+    ) : FlowCollector<ApiResult<FeedItemPost?>?> {
+        override suspend fun emit(value: ApiResult<FeedItemPost?>?) {
+            if (value == null) return
+            // A successful public post with the flag set and body "question" opens the picker
+            // instead, and no save result is posted.
+            if (!isPrivate &&
+                value.status == ApiResultStatus.SUCCESS &&
+                askQuestionFlag &&
+                body == "question"
+            ) {
+                model.pickerItemsLiveData.postValue(OneShot(Unit))
+            } else {
+                // Only the new post's id is forwarded as data, or null if the post is absent.
+                model.saveResultLiveData.postValue(
+                    OneShot(
+                        ApiResult(
+                            value.status,
+                            value.data?.id,
+                            value.error,
+                            value.message
+                        )
+                    )
+                )
+                if (value.status == ApiResultStatus.ERROR) model.reportError("postItem", "post_item_failed")
+            }
+        }
+    }
+}

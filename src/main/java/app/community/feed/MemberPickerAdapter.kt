@@ -1,0 +1,144 @@
+package app.community.feed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
+import app.community.compose.ViewHolder
+import app.community.compose.ViewItem2
+import app.databinding.ComposeNoPlantsHaveBeenAddedViewItemBinding
+import app.databinding.DialogMemberPickerItemBinding
+import app.databinding.DialogPlantPickerItemBinding
+import app.util.applyDefaultAvatar
+import coil.load
+import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.community.DialogPickerItemType
+import greg.io.care_app_android.ui.microcommunities.MemberBottomSheetDialogFragment
+
+/**
+ * Adapter for the member picker list; rows are diffed off the main thread by AsyncListDiffer.
+ */
+class MemberPickerAdapter(
+    listener: MemberBottomSheetDialogFragment.MemberPickerCallback
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val listener: MemberPickerListener = listener
+
+    private val differ = AsyncListDiffer(this, MemberItemCallback())
+
+    override fun getItemCount(): Int {
+        return differ.currentList.size
+    }
+
+    /**
+     * The enum ordinal is the view type, and onCreateViewHolder maps it back through
+     * DialogPickerItemType.values().
+     */
+    override fun getItemViewType(position: Int): Int {
+        return differ.currentList[position].itemType.ordinal
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val currentHolder = holder as ViewHolder
+        val currentItem = differ.currentList[position]
+
+        // Only member cards are bound here; grid and empty holders get no data.
+        when (currentHolder) {
+            is ViewHolder.CardViewHolder -> {
+                // A CardViewHolder is only created for MEMBER rows, so the item is expected to be
+                // a MemberViewItem; any other type throws ClassCastException.
+                val item = currentItem as ViewItem2.MemberViewItem
+                // These inner handlers forward the id to the adapter's listener.
+                val onRemoveListener = this.OnRemoveMemberHandler()
+                val onBlockListener = this.OnBlockMemberHandler()
+
+                currentHolder.bindings.apply {
+                    avatar.load(item.avatarUrl) {
+                        applyDefaultAvatar()
+                        crossfade(true)
+                        placeholder(R.color.gray_8)
+                        error(R.color.gray_8)
+                    }
+
+                    nameText.text = item.firstName
+
+                    // A user name "jo" is shown as "@jo".
+                    val userName = "@${item.userName}"
+
+                    subtitleText.text = userName
+
+                    val followRequestButton = followButton
+                    val followingRemoveButton = followingButton
+
+                    // The current user's own entry shows no action buttons
+                    if (item.isCurrentUser) {
+                        followRequestButton.visibility = View.GONE
+                        followingRemoveButton.visibility = View.GONE
+                    } else {
+                        // A null isFriend counts as not a friend.
+                        if (item.isFriend == true) {
+                            followRequestButton.visibility = View.GONE
+                            followingRemoveButton.visibility = View.VISIBLE
+                        } else {
+                            followRequestButton.visibility = View.VISIBLE
+                            followingRemoveButton.visibility = View.GONE
+                        }
+                    }
+
+                    // Click listeners are reassigned on every bind so a recycled view reports the
+                    // id of the item it now shows.
+                    followingRemoveButton.setOnClickListener {
+                        onBlockListener.invoke(item.id)
+                    }
+
+                    followRequestButton.setOnClickListener {
+                        onRemoveListener.invoke(item.id)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val itemType = DialogPickerItemType.values()[viewType]
+
+        return when (itemType) {
+            DialogPickerItemType.PLANT_PICKER -> {
+                val currentBinding = DataBindingUtil.inflate<DialogPlantPickerItemBinding>(
+                    inflater, R.layout.dialog_plant_picker_item, parent, false
+                )
+
+                ViewHolder.GridItemViewHolder(currentBinding)
+            }
+            DialogPickerItemType.MEMBER -> {
+                val currentBinding = DataBindingUtil.inflate<DialogMemberPickerItemBinding>(
+                    inflater, R.layout.dialog_member_picker_item, parent, false
+                )
+
+                ViewHolder.CardViewHolder(currentBinding)
+            }
+            DialogPickerItemType.NO_PLANTS -> {
+                val currentBinding = DataBindingUtil.inflate<ComposeNoPlantsHaveBeenAddedViewItemBinding>(
+                    inflater, R.layout.compose_no_plants_have_been_added_view_item, parent, false
+                )
+
+                ViewHolder.EmptyViewHolder(currentBinding)
+            }
+        }
+    }
+
+    private inner class OnRemoveMemberHandler : Function1<String, Unit> {
+        override fun invoke(id: String) {
+            listener.onRemoveMember(id)
+        }
+    }
+
+    private inner class OnBlockMemberHandler : Function1<String, Unit> {
+        override fun invoke(id: String) {
+            listener.onBlockMember(id)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.cyvato
+
+enum class GuideKind {
+    TIP,
+    GUIDE,
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import greg.io.care_app_android.R;
+
+public final class FertilizerReminderBinding extends ToggleRowBinding {
+
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.container, 1);
+        viewIds.put(R.id.side_button, 2);
+        // This id resolves through com.appsflyer.R, not the app's R used by the other ids.
+        viewIds.put(com.appsflyer.R.id.icon, 3);
+        viewIds.put(R.id.fertilizer_reminder, 4);
+        viewIds.put(R.id.enabled_state, 5);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public FertilizerReminderBinding(DataBindingComponent bindingComponent, View root) {
+
+        // Six slots: the root at 0 plus the five ids above.
+        this(bindingComponent, root, ViewDataBinding.X(root, 6, FertilizerReminderBinding.viewIds));
+
+    }
+
+    private FertilizerReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        // Order is slot 1 (container) as a plain View, slot 5 as TextView, then slot 2 as
+        // SwitchCompat.
+        super(bindingComponent, root, (View) bindings[1], (TextView) bindings[5], (SwitchCompat) bindings[2]);
+
+        // Views without a field are still type-checked
+        TextView fertilizerReminder = (TextView) bindings[4];
+        ImageView icon = (ImageView) bindings[3];
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        synchronized (this) {
+            // Marks an update as pending before Y(). U() stays true until T() resets it to 0.
+            dirtyFlags = 1L;
+        }
+
+        Y();
+
+    }
+
+    @Override
+
+    public final void T() {
+
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+
+    public final boolean U() {
+
+        synchronized (this) {
+            return (dirtyFlags != 0L);
+        }
+
+    }
+
+}

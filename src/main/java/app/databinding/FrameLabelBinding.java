@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FrameLabelBinding extends ViewDataBinding {
+    public final FrameLayout container;
+    public final TextView label;
+
+    /**
+     * Holds a container and its label. The 0 passed up means no observable fields are tracked.
+     */
+    public FrameLabelBinding(Object _bindingComponent, View _root,
+            FrameLayout container, TextView label) {
+        super(_bindingComponent, _root, 0);
+        this.container = container;
+        this.label = label;
+    }
+}

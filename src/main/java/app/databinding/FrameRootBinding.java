@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import greg.io.care_app_android.R;
+
+public final class FrameRootBinding extends EmptyFrameBinding {
+
+    public long dirtyFlags = -1L;
+
+    public FrameRootBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+        // With no viewIds table, the count 1 covers only the root, which is read below as a
+        // FrameLayout. The binding is then stored on it under R.id.dataBinding.
+        Object[] indexMap = ViewDataBinding.X(_root, 1, null);
+            super(_bindingComponent, _root);
+
+                ((FrameLayout) indexMap[0]).setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+                        this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+                    this.dirtyFlags = 0;
+                }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+                    if (this.dirtyFlags != 0)
+                        return true;
+                }
+        return false;
+    }
+}

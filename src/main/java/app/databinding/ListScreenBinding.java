@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Header text over an item list; both views are final and are set only in the constructor.
+ */
+public abstract class ListScreenBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public final TextView headerText;
+
+    public final RecyclerView itemList;
+
+    public ListScreenBinding(Object _bindingComponent, View _root,
+        TextView headerText, RecyclerView itemList) {
+        super(_bindingComponent, _root, 0);
+        this.headerText = headerText;
+        this.itemList = itemList;
+    }
+}

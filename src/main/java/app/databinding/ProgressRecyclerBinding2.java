@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ProgressRecyclerBinding2 extends ViewDataBinding {
+  public static final int ZERO;
+
+  public final ProgressBar progressBar;
+
+  public final RecyclerView recycler;
+
+  static {
+    // Static-block assignment keeps ZERO from being a compile-time constant, so it is not inlined
+    // elsewhere.
+    ZERO = 0;
+  }
+
+  public ProgressRecyclerBinding2(Object _bindingComponent, View _root,
+      ProgressBar progressBar, RecyclerView recycler) {
+    super(_bindingComponent, _root, 0);
+    this.progressBar = progressBar;
+    this.recycler = recycler;
+  }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RecyclerTitleBinding extends ViewDataBinding {
+    /**
+     * It is set in a static block rather than by an initializer, so it is not a compile-time
+     * constant. Callers read the field at run time.
+     */
+    public static final int DEFAULT_VALUE;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
+    public final android.widget.TextView titleText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public RecyclerTitleBinding(Object _bindingComponent, View _root
+        , android.widget.TextView titleText
+        , androidx.recyclerview.widget.RecyclerView recycler
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.titleText = titleText;
+        this.recycler = recycler;
+    }
+}

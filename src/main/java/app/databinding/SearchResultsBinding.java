@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appsflyer.R;
+
+/**
+ * Six slots: root, search bar, list, progress bar, no-results title and the no-results group.
+ */
+public final class SearchResultsBinding extends SearchListBinding {
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        // Plain R in this file is com.appsflyer.R; the remaining ids are qualified with the app's
+        // R.
+        viewIdToIndex.put(R.id.search_bar, 1);
+        viewIdToIndex.put(greg.io.care_app_android.R.id.recycler, 2);
+        viewIdToIndex.put(greg.io.care_app_android.R.id.loading, 3);
+        viewIdToIndex.put(greg.io.care_app_android.R.id.no_results_title, 4);
+        viewIdToIndex.put(greg.io.care_app_android.R.id.no_results, 5);
+    }
+
+    public SearchResultsBinding(b_2 bindingComponent, View view) {
+        // 6 is the highest index, 5, plus one.
+        this(bindingComponent, view, ViewDataBinding.X(view, 6, viewIdToIndex));
+    }
+
+    private SearchResultsBinding(b_2 bindingComponent, View view, Object[] bindings) {
+        // Slot 4 is mapped but passed to no field; the Group in slot 5 is passed.
+        super(bindingComponent, view, (ProgressBar) bindings[3], (Group) bindings[5], (RecyclerView) bindings[2],
+                (SearchView) bindings[1]);
+        final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+
+        // The app's R is named in full because plain R here is the other class.
+        view.setTag(greg.io.care_app_android.R.id.dataBinding, this);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        Y();
+    }
+
+    @Override
+    public final void T() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean U() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import greg.io.care_app_android.R;
+
+public final class SurveyOptionBinding extends SurveyOptionBase {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    public SurveyOptionBinding(DataBindingComponent bindings, View root) {
+        // The count 5 covers indices 0 to 4 read below.
+        this(bindings, root, ViewDataBinding.X(root, 5, viewIds));
+    }
+
+    // views holds the mapped layout views, index 0 being the root layout
+    private SurveyOptionBinding(DataBindingComponent bindings, View root, Object[] views) {
+        // Passes checkmark (views[2]) and icon (views[3]) in superclass order. Swapping these
+        // ImageView casts would still compile.
+        super(bindings, root, (ImageView) views[2], (ImageView) views[3], (TextView) views[4], (View) views[1]);
+        this.dirtyFlags = -1;
+        ((ConstraintLayout) views[0]).setTag((Object) null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        Y();
+    }
+
+    static {
+        viewIds.put(R.id.survey_options, 1);
+        viewIds.put(R.id.checkmark, 2);
+        // The icon id comes from another package's R class, not this app's.
+        viewIds.put(com.appsflyer.R.id.icon, 3);
+        viewIds.put(R.id.label, 4);
+    }
+
+    @Override
+    public final void T() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean U() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

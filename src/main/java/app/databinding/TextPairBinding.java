@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding two text views, stored in the order given.
+ */
+public abstract class TextPairBinding extends ViewDataBinding {
+
+
+	public final TextView firstText;
+	public final TextView secondText;
+
+	public TextPairBinding(final Object _bindingComponent, final View _root,
+	                          final TextView firstText, final TextView secondText) {
+		// Zero observable local fields.
+		super(_bindingComponent, _root, 0);
+		this.firstText = firstText;
+		this.secondText = secondText;
+	}
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+
+import com.appsflyer.R;
+
+/**
+ * Two slots: the root at 0 and the title at 1.
+ */
+public final class TitleOnlyBinding extends TitleBaseBinding {
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        // The key is taken from com.appsflyer.R; the dataBinding tag below uses the app's R.
+        viewIdToIndex.put(R.id.title, 1);
+    }
+
+
+    public TitleOnlyBinding(b_2 bindingComponent, View view) {
+        // 2 is the title's index plus one.
+        this(bindingComponent, view, ViewDataBinding.X(view, 2, viewIdToIndex));
+    }
+
+    private TitleOnlyBinding(b_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, ((TextView) bindings[1]));
+        final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+
+        view.setTag(greg.io.care_app_android.R.id.dataBinding, this);
+        // Set to 1L before Y() runs, under the lock T and U share.
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        Y();
+    }
+
+    @Override
+    public final void T() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean U() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

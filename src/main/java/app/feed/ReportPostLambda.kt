@@ -1,0 +1,22 @@
+package app.feed
+
+import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.feed.PostBottomSheetDialogFragment
+import kotlin.jvm.functions.Function0
+import app.navigation2.ReportPostCoroutine
+
+class ReportPostLambda(
+    @JvmField val fragment: PostBottomSheetDialogFragment
+) : Function0<Unit> {
+
+    override fun invoke() {
+        val model = fragment.viewModel
+        val postId = fragment.args.postId
+        // The flag is true for a post report; the comment report passes false with its own label.
+        model.report(
+            model.resources.getString(R.string.report_type_post),
+            true,
+            ReportPostCoroutine(model, postId, null)
+        )
+    }
+}

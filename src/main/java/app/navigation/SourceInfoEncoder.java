@@ -1,0 +1,35 @@
+package app.navigation;
+
+import app.chain.SpecChain;
+import app.encoders.ObjectEncoder;
+import app.encoders.ObjectEncoderContext;
+import app.hashing.HashUtils;
+import app.specs.SpecBuilder;
+
+/**
+ * Encoder for SourceInfo. Its field descriptors, tagged 1 to 3, are built once when the class
+ * loads.
+ */
+public final class SourceInfoEncoder implements ObjectEncoder {
+    public static final SourceInfoEncoder INSTANCE = new SourceInfoEncoder();
+
+    static {
+        // Builds the field descriptors in tag order.
+        SpecBuilder builder = new SpecBuilder(5);
+        builder.tag = 1;
+        // Each descriptor is built before the next builder is started, so the tags stay ascending.
+        SpecBuilder builder2 = SpecChain.next(com.google.android.gms.internal.measurement.u4.h(Encoded.class, builder.build()), 5);
+        builder2.tag = 2;
+        SpecBuilder builder3 = SpecChain.next(com.google.android.gms.internal.measurement.u4.h(Encoded.class, builder2.build()), 5);
+        builder3.tag = 3;
+        HashUtils.component(com.google.android.gms.internal.measurement.u4.h(Encoded.class, builder3.build()));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // An argument of the wrong type fails here with ClassCastException.
+        SourceInfo info = (SourceInfo) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation.args;
+
+/**
+ * Single callback for dismissal. It receives no result or reason.
+ */
+public interface DismissListener {
+  void onDismiss();
+}

@@ -1,0 +1,12 @@
+package app.navigation.args
+
+import greg.io.care_app_android.ui.speciescard.SpeciesCardViewModel
+
+/**
+ * Suspends while the popups flow is collected.
+ */
+suspend fun SpeciesCardViewModel.loadPopups() {
+    // The refresh completes before the popups flow is collected.
+    popupRepository.refreshPopups()
+    popupRepository.popupsFlow().collect(PopupsCollector(this))
+}

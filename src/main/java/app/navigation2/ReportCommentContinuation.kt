@@ -1,0 +1,9 @@
+package app.navigation2
+
+import greg.io.care_app_android.ui.post.PostViewModel
+
+/**
+ * Returns whatever hideFeedItem returns for the given comment id.
+ */
+internal suspend fun PostViewModel.`reportComment`(commentId: String) =
+        feedRepository.hideFeedItem(commentId)

@@ -1,0 +1,9 @@
+package app.navigation2
+
+import greg.io.care_app_android.ui.post.PostViewModel
+
+/**
+ * Yields whatever observeFollowers returns for this postId.
+ */
+suspend fun PostViewModel.reportPost(postId: String) =
+    feedRepository.observeFollowers(postId)

@@ -1,0 +1,18 @@
+package app.navigation2
+
+import greg.io.care_app_android.ui.post.PostViewModel
+import greg.io.models.popups.PopupType
+
+suspend fun resultObserverCoroutine(postViewModel: PostViewModel) {
+    // Each event sets the boolean state to whether it is a LEGAL popup and loading to whether it
+    // is ANSWER_QUESTION. A null event gives null and false.
+    postViewModel.popupRepository.reportEvents().collect { value ->
+        postViewModel.mutableBooleanState.setValue(value?.let { result ->
+            val matchesType = result.let { matchesPopupType(it, PopupType.LEGAL) }
+            matchesType
+        })
+        postViewModel.loading = value?.let { result ->
+            result.let { matchesPopupType(it, PopupType.ANSWER_QUESTION) } ?: false
+        } ?: false
+    }
+}

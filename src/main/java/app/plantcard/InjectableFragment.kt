@@ -1,0 +1,114 @@
+package app.plantcard
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+
+import greg.io.care_app_android.ui.plantcard.PlantContextMenuFragment
+
+/**
+ * Base for PlantContextMenuFragment. It wraps the fragment context for Hilt and injects once on
+ * attach.
+ */
+abstract class InjectableFragment : Fragment, ii.b_2 {
+
+    private var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
+    private var hasInjectedContext: Boolean = false
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private val componentLock: Any = Object()
+    private var injected: Boolean = false
+
+    constructor() : super()
+
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
+
+    /**
+     * Double-checked locking on a volatile field creates componentManager at most once, even
+     * across threads.
+     */
+    override fun b(): Any? {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    private fun ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            hasInjectedContext = ei.a_2.a(super.getContext())
+        }
+    }
+
+    /**
+     * Null only while the base context is null and hasInjectedContext is false. Otherwise it
+     * returns the wrapper, built on first use.
+     */
+    override fun getContext(): Context? {
+        return if (super.getContext() == null && !hasInjectedContext) {
+            null
+        } else {
+            ensureContextWrapper()
+            contextWrapper
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return gi.a_2.a(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContextWrapper()
+
+        // The injected flag keeps injection to one run, because both onAttach overloads can fire
+        // during one attach.
+        if (!injected) {
+            injected = true
+            val injector = b() as PlantContextMenuFragment_GeneratedInjector
+            // Only PlantContextMenuFragment may extend this. Any other subclass throws on this
+            // cast.
+            this as PlantContextMenuFragment
+            injector.injectPlantContextMenuFragment()
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Each call wraps the inflater so inflated views get a context tied to this fragment.
+        return LayoutInflater.from(
+            ViewComponentManager.FragmentContextWrapper(layoutInflater, this)
+        )
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = contextWrapper
+        // The condition holds on first attach, when there is no wrapper yet, or when re-attached
+        // to the same activity instance.
+        kotlin.jvm.internal.e0_2.P(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+        )
+        ensureContextWrapper()
+
+        if (!injected) {
+            injected = true
+            val injector = b() as PlantContextMenuFragment_GeneratedInjector
+            this as PlantContextMenuFragment
+            injector.injectPlantContextMenuFragment()
+        }
+    }
+}

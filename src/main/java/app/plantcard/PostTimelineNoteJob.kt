@@ -1,0 +1,54 @@
+package app.plantcard
+
+import app.analytics.AnalyticsEvent
+import greg.io.care_app_android.ui.plantcard.TimelineEventsViewModel
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.ApiResultStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Posts a note once the user is signed in. A null noteTypeId means nothing is posted.
+ */
+class PostTimelineNoteJob(
+    private val viewModel: TimelineEventsViewModel,
+    private val noteTypeId: Int?,
+    private val noteText: String
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // collectLatest restarts this block on every auth emission. Each authenticated emission
+        // therefore launches its own post.
+        viewModel.authRepository.observeAuthState().collectLatest { user ->
+            if (user?.isAuthenticated == true) {
+                // Launched in the caller's scope, so the post keeps running when collectLatest
+                // moves on to a newer auth state.
+                scope.launch {
+                    val typeId = noteTypeId ?: return@launch
+                    viewModel.plantsRepository.markDone(typeId, noteText).collect { result ->
+                        when (result.status) {
+                            ApiResultStatus.LOADING -> {
+                                viewModel.mutableActionResult.value = ApiResult(ApiResultStatus.LOADING, null, null, null)
+                            }
+                            ApiResultStatus.SUCCESS -> {
+                                // The press is tracked only after the post succeeds, not on
+                                // loading or error.
+                                viewModel.analytics23.trackEventWithParams(
+                                    AnalyticsEvent.TIMELINE_ACTION_BUTTON_PRESSED,
+                                    mapOf("name" to "add_note"),
+                                )
+                                viewModel.mutableActionResult.value = ApiResult(result.status, result.data, null, null)
+                            }
+                            ApiResultStatus.ERROR -> {
+                                // The error result carries the "timelineEvents" tag in its fourth
+                                // field.
+                                viewModel.mutableActionResult.value = ApiResult(ApiResultStatus.ERROR, null, result.error, "timelineEvents")
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.plantcard
+
+import app.util.OneShot
+import greg.io.care_app_android.ui.plantcard.PlantCardViewModel
+import greg.io.models.plant.PlantDtoV2
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.ApiResultStatus
+import kotlinx.coroutines.flow.collect
+
+class ReminderUpdateJob(
+    private val viewModel: PlantCardViewModel,
+    private val plant: PlantDtoV2?,
+    private val isFertilizeReminder: Boolean,
+    private val source: String
+) {
+    suspend fun run() {
+        viewModel.plantRepository.createOrUpdatePlant(
+            plantId = plant?.id,
+            isFertilizeReminderOn = isFertilizeReminder,
+            isRecommendedFertilizerSelected = viewModel.findFertilizerInfo()?.isRecommended == false
+        ).collect { result ->
+            viewModel.updateMessage.value = OneShot(when (result?.status) {
+                ApiResultStatus.ERROR -> ApiResult<String>(ApiResultStatus.ERROR, null, result?.error, "Unable to enable fertilizer reminders")
+                // On success the caller's source string is the result data.
+                ApiResultStatus.SUCCESS -> ApiResult<String>(ApiResultStatus.SUCCESS, source, null, null)
+                else -> ApiResult<String>(ApiResultStatus.LOADING, null, null, null)
+            })
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.repository
+
+import greg.io.models.util.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+
+class DeleteTimelineNoteContinuation(private val repository: PlantsRepositoryImpl, private val noteId: Int, private val plantId: String) {
+
+    class DeleteTimelineNoteStep(private val repository: PlantsRepositoryImpl, private val noteId: Int, private val plantId: String) {
+
+        suspend operator fun invoke(): ApiResponse {
+            val result = repository.api.deleteNote(noteId)
+            // The plants list and notes reload only after deleteNote returns; an exception from it
+            // skips both.
+            repository.getPlants(true).collect()
+            repository.plantsStateSource.observeNotes(plantId, null).collect()
+            return result
+        }
+    }
+
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<ApiResponse>>) {
+        // Collectors see LOADING first, then exactly one result from fetchResponse.
+        collector.emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+        val result = repository.fetchResponse({
+            DeleteTimelineNoteStep(repository, noteId, plantId)()
+        }, "Could not delete note")
+        collector.emit(result)
+    }
+}

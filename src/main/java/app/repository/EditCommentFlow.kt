@@ -1,0 +1,66 @@
+package app.repository
+
+import app.community.compose.ImageCarouselItem
+import app.util2.MultipartHelper
+import greg.io.models.communityfeed.FeedPostAttachmentImage
+import greg.io.models.util.ApiResult
+import greg.io.networking.webservices.EditCommentBody
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class EditCommentFlow(
+    private val repository: FeedRepositoryImpl,
+    private val commentId: String,
+    private val text: String,
+    private val mentions: List<String>,
+    private val attachments: List<ImageCarouselItem.ImageItem>?,
+    private val isPublic: Boolean
+) : suspend (FlowCollector<ApiResult<*>>) -> Unit {
+    // Media ids of the attachments, shared by the upload coroutines and kept across collections
+    private var id = emptyList<Int?>()
+
+    override suspend fun invoke(collector: FlowCollector<ApiResult<*>>) {
+        // LOADING is emitted before any upload starts.
+        collector.emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
+        val result = repository.fetchResponse({
+            // coroutineScope returns only after every launched coroutine finishes, so all ids are
+            // in place before the list is built.
+            coroutineScope {
+                attachments?.forEach { item ->
+                    launch {
+                        // Local file paths must be uploaded to get a media id; other items already
+                        // carry one.
+                        if (item.photoUrl.startsWith("file")) {
+                            val file = repository.remoteSource.fileFromPath(item.photoUrl, false)
+                            val multipartBody = MultipartHelper.createImagePart(file, "image_data")
+                                .addFormDataPart("source", "create_comment")
+                                .build()
+                            val response = repository.apiClient.uploadMedia(multipartBody)
+                            val mediaId = response.body()?.mediaId
+                            id = id + mediaId
+                        } else {
+                            // toInt throws if the item id is not numeric.
+                            id = id + item.itemId.toInt()
+                        }
+                    }
+                }
+            }
+            // sortIndex is the position in the id list, which follows the order the appends ran,
+            // not attachment order.
+            val attachmentList = id.mapIndexed { i, intId ->
+                FeedPostAttachmentImage(id = intId.toString(), sortIndex = i)
+            }
+            repository.apiClient.editComment(
+                commentId,
+                EditCommentBody(
+                    body = text,
+                    bodyUpdated = isPublic,
+                    mentions = mentions,
+                    images = attachmentList
+                )
+            )
+        }, "Error editing comment")
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,22 @@
+package app.repository
+
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.ApiResultStatus
+
+class GetTasksContinuation(
+    private val repository: PlantsRepositoryImpl,
+    private val userId: String,
+    private val ids: List<String>
+) {
+    suspend operator fun invoke() {
+        // Observers see LOADING before the request starts; tasksState is then replaced by whatever
+        // fetchResponse returns.
+        repository.tasksState.value = ApiResult(ApiResultStatus.LOADING, null, null, null)
+        val result = fetchResponse(
+            repository,
+            { repository.plantsApi.getTasks(userId, ids) },
+            "Error fetching tasks"
+        )
+        repository.tasksState.value = result
+    }
+}

@@ -1,0 +1,33 @@
+package app.repository
+
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.ApiResultStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class GetZalroTixDetailsContinuation(
+    private val repository: PlantsRepositoryImpl,
+    private val refresh: Boolean,
+    private val tipId: Int,
+    private val guideKey: String
+) {
+    operator fun invoke(): Flow<ApiResult<Any?>> = flow {
+        emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        // The explicit Any? lets the result match the flow's ApiResult<Any?> element type,
+        // whichever branch runs.
+        val result = fetchResponse<Any?>(
+            repository,
+            {
+                // refresh selects the care page; otherwise species care is fetched, both with the
+                // same tipId and guideKey.
+                if (refresh) {
+                    repository.plantsApi.getCarePage(tipId, guideKey)
+                } else {
+                    repository.plantsApi.getSpeciesCare(tipId, guideKey)
+                }
+            },
+            "Error fetching tip/guide details"
+        )
+        emit(result)
+    }
+}

@@ -1,0 +1,33 @@
+package app.repository
+
+import app.util.MultipartHelper
+import greg.io.models.util.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+
+internal suspend fun PlantsRepositoryImpl.postPlantPhoto(
+    sendChannel: FlowCollector<ApiResult<Any?>>,
+    plantId: Int,
+    photoUri: String
+) {
+    sendChannel.emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
+
+    // Opened as a temporary file and wrapped as the "file" multipart part.
+    val file = resolver.openFile(filePath = photoUri, isTemporary = true)
+    val imageRequestBody = MultipartHelper.withFilePart(file, "file")
+
+    val result = fetchResponse(
+        call = {
+            val photoResponse = plantsApi.updatePlantPhoto(
+                plantId = plantId.toString(),
+                multipartRequestBody = imageRequestBody.build()
+            )
+            refreshPlants()
+            observeCareState(plantId = plantId, null).collect()
+            plantRepository.observePlant(plantId = plantId.toString(), null).collect()
+            photoResponse
+        },
+        errorMessage = "Error with update plant image"
+    )
+    sendChannel.emit(result)
+}

@@ -1,0 +1,30 @@
+package app.repository
+
+import greg.io.models.plant.PlantGalleryMedia
+import greg.io.models.plant.PlantGalleryResponse
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.ApiResultStatus
+import kotlinx.coroutines.flow.FlowCollector
+
+class PlantPhotosCoroutine(
+    private val repository: PlantsRepositoryImpl,
+    private val existingMedia: List<PlantGalleryMedia>,
+    private val plantId: Int,
+    private val token: String?,
+) {
+    suspend operator fun invoke(
+        collector: FlowCollector<ApiResult<PlantGalleryResponse>>
+    ) {
+        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        val response = repository.fetchResponse(
+            request = { repository.plantsApi.getPlantGallery(plantId.toString(), token) },
+            errorMsg = "Error fetching plant photos",
+        )
+        // With no response data, the cursor becomes null.
+        repository.cursorState.value = response.data?.cursor
+        // Fetched media comes first and existingMedia is appended after it. With no response data,
+        // only existingMedia remains.
+        repository.mediaState.value = response.data?.media.orEmpty() + existingMedia
+        collector.emit(response)
+    }
+}

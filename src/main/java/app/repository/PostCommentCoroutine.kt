@@ -1,0 +1,45 @@
+package app.repository
+
+import greg.io.models.communityfeed.FeedPostAttachmentImage
+import greg.io.models.util.ApiResult
+import greg.io.networking.webservices.CreateCommentBody
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import network.MultipartHelper
+
+private suspend fun FeedRepositoryImpl.postComment(postId: String, comment: String, imageUrls: List<String>?, it: List<String>, mediaIds: Ref.ObjectRef<List<Int?>>)
+= flow {
+    // Loading is emitted before any upload starts, so callers see it for the whole upload phase.
+    emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+    val apiResult = fetchResponse({
+        // Wait for all uploads to complete
+        coroutineScope {
+            imageUrls?.forEach {
+                launch {
+                    val imageBuilder = MultipartHelper.imageMultipartBuilder(remoteSource.readImage(it, size64 = false), "image_data")
+                    imageBuilder.addFormDataPart("source", "create_comment")
+                    val upload2 = apiClient.uploadMedia(imageBuilder.build())
+                    // Ids are appended in completion order, not imageUrls order; a response
+                    // without data appends null.
+                    mediaIds.element = mediaIds.element + upload2.data?.mediaId
+                }
+            }
+        }
+
+        // Position is the index in mediaIds, e.g. ids [7, 3] give ("7", 0) and ("3", 1).
+        val images = mediaIds.element.mapIndexed { index, i -> FeedPostAttachmentImage(i.toString(), index) }
+        apiClient.createComment(CreateCommentBody(comment, postId, it, images)).run {
+            session.refreshSession()
+            this
+        }
+    }, "Error posting comment")
+
+    if (apiResult.status == ApiResult.ApiResultStatus.SUCCESS) {
+        // Only a successful comment bumps the post's count by one, before the result is emitted.
+        updatePost(postId, PostCountIncrementer(itemCount = 1))
+    }
+    emit(apiResult)
+
+}

@@ -1,0 +1,16 @@
+package app.repository
+
+import app.analytics.AnalyticsEvent
+import com.revenuecat.purchases.PurchasesError
+
+/**
+ * Callback for a failed product fetch: logs it, publishes the error pair to customerInfoState,
+ * then tracks the failure event.
+ */
+internal class PurchaseFetchFailureHandler(val viewModel: BillingRepositoryImpl) : (PurchasesError) -> Unit {
+    override fun invoke(error: PurchasesError) {
+        AppLogger.i("[Purchases] failed to fetch products: $error")
+        viewModel.customerInfoState.value = viewModel.toErrorPair(error)
+        viewModel.logger.track(AnalyticsEvent.PAYWALL_GET_CURRENT_OFFERING_FAILURE)
+    }
+}

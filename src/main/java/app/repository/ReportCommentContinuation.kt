@@ -1,0 +1,21 @@
+package app.repository
+
+import greg.io.models.communityfeed.Report
+import greg.io.models.util.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits LOADING first, then exactly one result; the report type is always "other".
+ */
+internal suspend inline fun FlowCollector<ApiResult<Any?>>.reportComment(
+    repository: FeedRepositoryImpl,
+    commentId: String,
+) {
+    emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+    repository.fetchResponse(
+        { repository.api.reportContent(Report(type = "other", comment_id = commentId)) },
+        errorText = "Error reporting comment"
+    ).let { result ->
+        emit(result)
+    }
+}

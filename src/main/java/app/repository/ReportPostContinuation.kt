@@ -1,0 +1,21 @@
+package app.repository
+
+import greg.io.models.communityfeed.Report
+import greg.io.models.util.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits LOADING, then the fetch result; every post report is sent with type "other".
+ */
+internal suspend inline fun FlowCollector<ApiResult<Any?>>.reportPost(
+    repository: FeedRepositoryImpl,
+    postId: String,
+) {
+    emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+    repository.fetchResponse(
+        { repository.api.reportContent(Report(type = "other", post_id = postId)) },
+        errorText = "Error reporting post"
+    ).let { result ->
+        emit(result)
+    }
+}

@@ -1,0 +1,29 @@
+package app.repository
+
+import app.network.MultipartHelper
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.Status2
+import kotlinx.coroutines.flow.FlowCollector
+
+private class SpeciesFromImageFlow(
+  private val repository: PlantsRepositoryImpl,
+  private val filePath: String,
+) {
+  suspend fun run(collector: FlowCollector<ApiResult<*>>) {
+    // LOADING is emitted before the file is read.
+    collector.emit(ApiResult(Status2.LOADING, null, null, null))
+    // The file is read inside apiCall, so the read is part of the request that fetchResponse runs.
+    val transformedData = repository.fetchResponse(
+      apiCall = {
+
+        val bytes = repository.fileSource.readBytes(filePath, false)
+        val body = MultipartHelper.createFilePart(bytes, "image_data")
+        body.addFormDataPart("source", "id_plant")
+        repository.apiClient.uploadMediaForSpecies(body.build())
+      },
+      errorMessage = "Error fetching species from image",
+    )
+
+    collector.emit(transformedData)
+  }
+}

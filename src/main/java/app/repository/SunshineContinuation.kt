@@ -1,0 +1,15 @@
+package app.repository
+
+import greg.io.models.util.ApiResult
+
+internal suspend inline fun PlantsRepositoryImpl.sunshine() {
+    // LOADING is set first, so observers see progress until the result replaces it.
+    _sunshineState.value = ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null)
+    fetchResponse(
+        { plantsApi.sunshine() },
+        errorText = "Error fetching sunshine info"
+    ).let { result ->
+        _sunshineState.value = result
+    }
+
+}

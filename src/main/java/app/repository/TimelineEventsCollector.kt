@@ -1,0 +1,39 @@
+package app.repository
+
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.ApiResultStatus
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class TimelineEventsCollector(
+    private val itemId: String?,
+    private val repository: TimelineRepositoryImpl,
+    private val timelineKey: String,
+) {
+
+    suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
+        // An empty value means there is nothing to request
+        if (itemId != null && itemId.isEmpty()) {
+            collector.emit(ApiResult(ApiResultStatus.SUCCESS, Unit, null, null))
+            return
+        }
+        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        // The key must be numeric, or toInt() throws.
+        val result = fetchResponse(repository, { repository.api.getTimeline(timelineKey.toInt(), itemId) }, "Error fetching timeline details")
+
+        val cursorMap = repository.statusFlow.value.toMutableMap()
+        // The cursor is written even on failure, as an empty string when there is no data.
+        cursorMap[timelineKey] = result.data?.cursor ?: ""
+        repository.statusFlowSource.value = cursorMap
+
+        val eventsMap = repository.statusMap.value.toMutableMap()
+        val oldTimeline = eventsMap[timelineKey] ?: emptyList()
+        // New events go before the stored ones; with no data the stored list stays.
+        eventsMap[timelineKey] = (result.data?.timelineDetails ?: emptyList()).plus(oldTimeline)
+        repository.statusMapSource.value = eventsMap
+        if (result.status == ApiResultStatus.SUCCESS && result.data != null) {
+            collector.emit(ApiResult(ApiResultStatus.SUCCESS, Unit, null, null))
+        } else {
+            collector.emit(ApiResult(ApiResultStatus.ERROR, null, result.error, result.message ?: "Failed to fetch timeline"))
+        }
+    }
+}

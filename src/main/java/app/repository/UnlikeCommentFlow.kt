@@ -1,0 +1,28 @@
+package app.repository
+
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.Status2
+import greg.io.networking.webservices.UnlikeCommentBody
+import kotlinx.coroutines.flow.FlowCollector
+
+private class UnlikeCommentFlow(
+  private val repository: FeedRepositoryImpl,
+  private val commentId: String,
+) {
+  suspend fun run(collector: FlowCollector<ApiResult<*>>) {
+    // Collectors see LOADING before the request result.
+    collector.emit(ApiResult(Status2.LOADING, null, null, null))
+    val transformedData = repository.fetchResponse(
+      apiCall = {
+        repository.apiClient.unlikeComment(
+          UnlikeCommentBody(
+            commentId
+          )
+        )
+      },
+      errorMessage = "Error posting unlike on Comment",
+    )
+    // The second emission, after LOADING, carries the result from fetchResponse.
+    collector.emit(transformedData)
+  }
+}

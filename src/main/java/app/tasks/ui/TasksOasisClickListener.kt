@@ -1,0 +1,40 @@
+package app.tasks.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.analytics.AnalyticsEvent
+import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.tasks.TasksFragment
+
+/**
+ * Mode 0 opens oasis; any other mode is the upload-photo add-plant button.
+ */
+class TasksOasisClickListener(private val fragment: TasksFragment, private val mode: Int) : View.OnClickListener{
+    override fun onClick(p0: View?) {
+        when (mode){
+            0->{
+                fragment.findNavController()
+                    .navigate(
+                        R.id.open_oasis,
+                        Bundle(),
+                        null
+                    )
+            }
+            else->{
+                // Track "Upload Photo" button tap
+                fragment.tasksViewModel.logAnalyticEvent(
+                    AnalyticsEvent.GETSTARTED_ADDPLANT_BUTTON_PRESSED,
+                    mapOf(
+                        "location" to "schedule_tab",
+                        "button_name" to "upload_photo"
+                    )
+                )
+                // Set before the post so it is already true when the post is handled; the
+                // take-photo path posts the same id without setting it.
+                fragment.mainViewModel.uploadPhotoRequested = true
+                fragment.mainViewModel.mutablePaywallPopup.j(R.id.add_plant_navigation)
+            }
+        }
+    }
+}

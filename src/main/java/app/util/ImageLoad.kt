@@ -1,0 +1,146 @@
+package app.util
+
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.appcompat.widget.AppCompatImageView
+import greg.io.care_app_android.R
+
+/**
+ * Common image loading logic
+ */
+
+private val imageSizes = listOf(60, 100, 200, 300, 400, 600, 800, 1200, 2200)
+
+/**
+ * Loading waits for layout so measured sizes are set; otherwise width and height would resolve
+ * from 0.
+ */
+fun ImageView.loadImage(url: String?, useViewSize: Boolean = true) {
+    // reading the field runs the class's static initialization
+    t3.c0_2.a
+    // Wait for layout to get correct dimensions
+    if (!t3.c0_2.g_2.c(this) || isLayoutRequested) {
+        addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(
+                view: View,
+                left: Int,
+                top: Int,
+                right: Int,
+                bottom: Int,
+                oldLeft: Int,
+                oldTop: Int,
+                oldRight: Int,
+                oldBottom: Int,
+            ) {
+                // The listener removes itself first, so only the first layout change triggers a
+                // load.
+                view.removeOnLayoutChangeListener(this)
+                val sizedUrl = if (useViewSize) resolveUrlForView(this@loadImage, url)
+                               else url?.buildResizedUrl(this@loadImage.measuredWidth, 0, 2)
+                val imageLoader = a3.a_2.e(
+                    this@loadImage,
+                    "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)"
+                )
+                val builder = s5.i_2.a_2(this@loadImage.context)
+                builder.c = sizedUrl
+                a3.h_2.h(builder, this@loadImage, imageLoader)
+            }
+        })
+    } else {
+        val sizedUrl = if (useViewSize) resolveUrlForView(this, url)
+                       else url?.buildResizedUrl(this@loadImage.measuredWidth, 0, 2)
+        val imageLoader = a3.a_2.e(
+            this,
+            "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)"
+        )
+        val builder = s5.i_2.a_2(context)
+        builder.c = sizedUrl
+        a3.h_2.h(builder, this, imageLoader)
+    }
+}
+
+/**
+ * Picks the smallest bucket at least as large as size, capped at the last; 250 gives 300 and 5000
+ * gives 2200. This relies on imageSizes being ascending.
+ */
+private fun closestSize(size: Int): Int = imageSizes.firstOrNull { it >= size } ?: imageSizes.last()
+
+fun resolveUrlForView(view: View, url: String?): String? {
+    if (url == null) return null
+    val width = view.measuredWidth
+    val height = view.measuredHeight
+
+    return url.buildResizedUrl(width, height, densityToDpr(view.resources.displayMetrics.density))
+}
+
+fun String.buildResizedUrl(width: Int, height: Int, density: Int): String {
+    val closestHeight = closestSize(height)
+    val closestWidth = closestSize(width)
+    val fixedHeight = height > 0
+    val fixedWidth = width > 0
+    return Uri.parse(this).buildUpon().apply {
+        // Existing query parameters are dropped and replaced by the resize parameters.
+        clearQuery()
+        appendQueryParameter("dpr", density.toString())
+        appendQueryParameter("format", "webp")
+        if (fixedHeight) appendQueryParameter("height", closestHeight.toString())
+        if (fixedWidth) appendQueryParameter("width", closestWidth.toString())
+        // For width 250 and height 150 this adds "300:200,offset-x50,offset-y50".
+        if (fixedHeight && fixedWidth && closestWidth > 0 && closestHeight > 0) appendQueryParameter("precrop", "${closestWidth}:$closestHeight,offset-x50,offset-y50")
+    }.build().toString()
+}
+
+fun bindImage(url: String?, view: AppCompatImageView, isAvatar: Boolean = false) {
+    // A null or empty URL hides the view and starts no load.
+    if (url.isNullOrEmpty()) {
+        view.apply {
+            visibility = View.GONE
+        }
+    } else {
+        view.apply {
+            visibility = View.VISIBLE
+            val imageLoader = mf.a_2.L(context)
+            val builder = s5.i_2.a_2(context)
+            builder.c = url
+            builder.e(this)
+            if (isAvatar) builder.applyAvatarWithBorder(context, R.color.white)
+            else builder.applyRoundedCorners(context)
+            imageLoader.a(builder.a())
+        }
+    }
+}
+
+fun s5.i_2.a_2.applyAvatarWithBorder(context: Context, @ColorRes color: Int) {
+    // reading the field runs the class's static initialization
+    k3.a_2.a
+    val borderColor = k3.a_2.d_2.a(context, color)
+    val strokeWidth = context.resources.getDimension(R.dimen.gray_rectangle_stroke_width)
+    b()
+    c(R.drawable.ic_default_profile_avatar)
+    d(R.color.gray_8)
+    f(CircleBorderTransformation(CircleBorderTransformation.Stroke(borderColor, strokeWidth)))
+}
+
+fun s5.i_2.a_2.applyDefaultAvatar() {
+    b()
+    c(R.drawable.ic_default_profile_avatar)
+    d(R.color.gray_8)
+    f(v5.a_2())
+}
+
+fun s5.i_2.a_2.applyRoundedCorners(context: Context) {
+    b()
+    d(R.drawable.gray_plant_picture_rounded_rectangle)
+    val cornerRadius = context.resources.getDimension(R.dimen.image_corner_radius)
+    f(
+        v5.b_2(
+            cornerRadius,
+            cornerRadius,
+            cornerRadius,
+            cornerRadius,
+        )
+    )
+}

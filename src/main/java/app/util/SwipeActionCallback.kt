@@ -1,0 +1,112 @@
+package app.util
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.s_2
+import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.care.TaskViewItemType
+import zalrotix.CareViewHolder
+
+abstract class SwipeActionCallback(private val context: Context) :
+  s_2.g_2() {
+
+  private val snoozeIcon = ContextCompat.getDrawable(context, R.drawable.ic_snooze_white)
+  private val snoozeIconWidth = snoozeIcon?.intrinsicWidth
+  private val snoozeIconHeight = snoozeIcon?.intrinsicHeight
+  private val leftBackground = ColorDrawable()
+  @ColorInt private val backgroundColor = ContextCompat.getColor(context, R.color.cornflower)
+  private var activeIcon: Drawable? = null
+  private val rightBackground = ColorDrawable()
+
+  override fun b(
+    recyclerView: RecyclerView,
+    viewHolder: RecyclerView.ViewHolder
+  ): Int {
+    // Only water and fertilize task rows get flags; every other row gets 0.
+    val validItem = viewHolder.itemViewType == TaskViewItemType.WATER_TASK.ordinal ||
+        viewHolder.itemViewType == TaskViewItemType.FERTILIZE_TASK.ordinal
+    return when {
+      // Swipe directions in the swipe byte, drag directions in the drag byte, both in the idle byte.
+      validItem -> (c shl 8) or (c or d) or (d shl 16)
+      else -> 0
+    }
+  }
+
+  override fun e(
+    recyclerView: RecyclerView,
+    viewHolder: RecyclerView.ViewHolder,
+    target: RecyclerView.ViewHolder
+  ) {
+  }
+
+  override fun d(
+    c: Canvas,
+    recyclerView: RecyclerView,
+    viewHolder: RecyclerView.ViewHolder,
+    dX: Float,
+    dY: Float,
+    actionState: Int,
+    isCurrentlyActive: Boolean
+  ) {
+    val task = viewHolder.itemView
+    val taskHeight = task.bottom - task.top
+    // A dX of 0 with no finger down means the swipe was cancelled or has settled, so no background
+    // is drawn.
+    val isCanceled = dX == 0f && !isCurrentlyActive
+
+    if (!isCanceled && viewHolder.d() >= 0) {
+      when {
+        // A left swipe fills the snooze background from the row's right edge, |dX| pixels wide.
+        dX < 0 -> {
+          leftBackground.color = backgroundColor
+          leftBackground.setBounds(
+            task.right + dX.toInt(), task.top, task.right, task.bottom
+          )
+          leftBackground.draw(c)
+
+          // Example: row 100 high and icon 24x24 gives top = task.top + 38, right = task.right -
+          // 76 and left = task.right - 100. Throws if the snooze drawable failed to load.
+          val top = task.top + (taskHeight - snoozeIconHeight!!) / 2
+          val left = (task.right - (taskHeight - snoozeIconHeight)) - snoozeIconWidth!!
+          val right = task.right - (taskHeight - snoozeIconHeight)
+          val bottom = top + snoozeIconHeight
+
+          snoozeIcon?.setBounds(left, top, right, bottom)
+          snoozeIcon?.draw(c)
+        }
+        dX > 0 -> {
+          // Every right-swiped row must be a ReminderHeaderHolder, or this cast throws
+          // ClassCastException.
+          val reminder = viewHolder as CareViewHolder.ReminderHeaderHolder
+          // Icon and colour come from the holder, so they are looked up again on every draw.
+          activeIcon = ContextCompat.getDrawable(context, reminder.secondValue)
+          val iconWidth = activeIcon?.intrinsicWidth
+          val iconHeight = activeIcon?.intrinsicHeight
+
+          rightBackground.color = ContextCompat.getColor(context, reminder.firstValue)
+          rightBackground.setBounds(
+            task.left, task.top, task.right + dX.toInt(), task.bottom
+          )
+
+          rightBackground.draw(c)
+
+          val top = task.top + (taskHeight - iconHeight!!) / 2
+          val left = task.left + (taskHeight - iconHeight) / 2
+          val right = iconWidth!! + (taskHeight - iconHeight) / 2
+          val bottom = top + iconHeight
+
+          activeIcon?.setBounds(left, top, right, bottom)
+          activeIcon?.draw(c)
+        }
+      }
+    }
+
+    // Always called, including when nothing extra was drawn.
+    super.d(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+  }
+}

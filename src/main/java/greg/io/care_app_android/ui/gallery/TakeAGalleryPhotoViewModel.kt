@@ -1,0 +1,47 @@
+package greg.io.care_app_android.ui.gallery
+
+import app.analytics.AnalyticsTracker
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import greg.io.models.plant.PlantDto
+import greg.io.models.util.ApiResult
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.repository.CareRepository
+import ui.AnalyticsViewModel
+import app.util.OneShot
+
+@HiltViewModel
+class TakeAGalleryPhotoViewModel @Inject constructor(
+    private val plantsRepository: CareRepository,
+    private val analytics: AnalyticsTracker,
+    @ApplicationContext private val context: Context
+) : AnalyticsViewModel(analytics) {
+
+    val photoUri = MutableLiveData<String?>()
+    /**
+     * Wrapped in OneShot so each upload result reaches an observer only once.
+     */
+    val uploadResult = MutableLiveData<OneShot<ApiResult<PlantDto>>>()
+
+    fun setPhotoPath(path: String) {
+        // Runs on viewModelScope's main dispatcher, where setting LiveData value is allowed.
+        viewModelScope.launch {
+            photoUri.value = path
+        }
+    }
+
+    fun submit(plantId: Int) {
+        viewModelScope.launch {
+            // No path set means no upload and no result.
+            val path = photoUri.value ?: return@launch
+            plantsRepository.uploadGalleryPhoto(plantId, path).collect {
+                uploadResult.value = OneShot(it)
+            }
+        }
+    }
+
+}

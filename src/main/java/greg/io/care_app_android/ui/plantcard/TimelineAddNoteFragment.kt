@@ -1,0 +1,102 @@
+package greg.io.care_app_android.ui.plantcard
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.SpannableString
+import android.text.TextWatcher
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat.getColor
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.databinding.FragmentTimelineAddNoteBinding
+import app.plantcard.InjectableAddNoteFragment
+import app.plantcard.TimelineAddNoteFragmentArgs
+import app.util.tintMenuItems
+import greg.io.care_app_android.R
+
+internal class TimelineAddNoteFragment : InjectableAddNoteFragment() {
+
+    private val viewModel by viewModels<TimelineEventsViewModel>()
+
+    private var _binding: FragmentTimelineAddNoteBinding? = null
+    /**
+     * Valid only while the view exists, from inflation in onCreateView until it is torn down; any
+     * other access throws.
+     */
+    private val binding get() = _binding!!
+    private val argsLazy by navArgs<TimelineAddNoteFragmentArgs>()
+    private var saveMenuItem: MenuItem? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        viewModel.loadUserSettings()
+        viewModel.actionResult.observe(viewLifecycleOwner, runNoteActionResult)
+        viewModel.userSettings.observe(viewLifecycleOwner, setGridSize)
+        setHasOptionsMenu(true)
+        _binding =
+            FragmentTimelineAddNoteBinding.inflate(inflater, container, false)
+        // Keeps the save item in step with the text box: enabled only for non-empty text, with its
+        // title recoloured to match.
+        binding.composePost.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                val enable = binding.composePost.text.toString().isNotEmpty()
+                // Null until onCreateView has run, so early text changes are skipped.
+                saveMenuItem?.isEnabled = enable
+                val originalText = saveMenuItem?.title
+                val spanned = SpannableString(originalText)
+                @ColorRes val colorRes = if(enable) R.color.cornflower else R.color.gray_5
+                val color = getColor(binding.root.context, colorRes)
+                // The span covers the whole title. Each change rebuilds it from the current title,
+                // so spans do not pile up.
+                spanned.setSpan(ForegroundColorSpan(color), 0, spanned.length, 0)
+                saveMenuItem?.title = spanned
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) { //no op
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) { //no op
+            }
+        })
+        return binding.root
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.timeline_save_menu, menu)
+        tintMenuItems(getColor(requireContext(), R.color.gray_5), menu)
+        saveMenuItem = menu.findItem(R.id.save_item)
+        // Starts disabled because the compose box starts empty. The first non-empty edit enables
+        // it.
+        saveMenuItem?.isEnabled = false
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        if (item.itemId == R.id.save_item) {
+            // Sends the text exactly as typed, with no trimming.
+            viewModel.saveTimelineNote(argsLazy.plant, binding.composePost.text.toString())
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+
+        }
+
+}

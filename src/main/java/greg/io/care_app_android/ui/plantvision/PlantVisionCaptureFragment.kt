@@ -1,0 +1,143 @@
+package greg.io.care_app_android.ui.plantvision
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.navGraphViewModels
+
+import app.analytics.AnalyticsEvent
+import camera.CameraFrame
+import app.databinding.PlantVisionBinding
+import app.image.BitmapCallback
+import permission.registerPermissionLauncher
+import preview.PreviewRunnable
+
+import greg.io.care_app_android.MainViewModel
+import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.addplant.AddPlantViewModel
+import greg.io.care_app_android.ui.speciescard.SpeciesCardViewModel
+
+import com.amplifyframework.devmenu.a_2
+
+import dorvetix.DefaultConfigs
+
+class PlantVisionCaptureFragment : PlantVisionCaptureFragmentBase(), BitmapCallback {
+
+    private var binding: PlantVisionBinding? = null
+
+    /**
+     * The first callback starts the preview just as the already-granted path does. The second
+     * opens the image picker instead. galleryLauncher is declared below, but it is only read when
+     * the callback runs, after construction.
+     */
+    private val cameraPermissionLauncher = registerPermissionLauncher(
+        {
+            // This needs a live view, because binding is non-null only between onCreateView and
+            // onDestroyView.
+            val arpiView = binding!!.arpiView
+            val config = DefaultConfigs.defaultConfig
+            arpiView.listener = this
+            arpiView.binding.previewView.post(PreviewRunnable(2, arpiView, config))
+        },
+        {
+            galleryLauncher.launch("image/*")
+        }
+    )
+
+    /**
+     * Registered at construction, because the Activity Result API rejects registration once the
+     * fragment reaches STARTED.
+     */
+    private val galleryLauncher = registerForActivityResult(
+        ActivityResultContracts.GetContent(), CaptureResultHandler(this)
+    )
+
+    /**
+     * Scoped to the add_plant_navigation graph, so this instance is shared with the graph's other
+     * destinations while the graph is on the back stack.
+     */
+    private val addPlantViewModel by navGraphViewModels<AddPlantViewModel>(R.id.add_plant_navigation) {
+        defaultViewModelProviderFactory
+    }
+    private val speciesCardViewModel by navGraphViewModels<SpeciesCardViewModel>(R.id.add_plant_navigation) {
+        defaultViewModelProviderFactory
+    }
+    private val mainViewModel by activityViewModels<MainViewModel>()
+
+    /**
+     * Both input paths feed the same recognizer, and a null argument is passed through as is.
+     */
+    override fun onBitmapLoaded(bitmap: Bitmap?) {
+        addPlantViewModel.imageRecognizer.submitBitmap(bitmap)
+    }
+
+    override fun onBitmapResult(frame: CameraFrame?) {
+        addPlantViewModel.imageRecognizer.submitFrame(frame)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        val rootView = inflater.inflate(R.layout.fragment_plantvision_capture, container, false)
+        binding = PlantVisionBinding.bind(rootView)
+        // Fires each time the view is created, so returning from the back stack is counted again.
+        addPlantViewModel.trackEvent(AnalyticsEvent.PLANTVISION_SCREEN_VIEWED, null)
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the fragment does not keep the destroyed view hierarchy alive.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        } else {
+            val arpiView = binding!!.arpiView
+            val config = DefaultConfigs.defaultConfig
+            arpiView.listener = this
+            // Posted so it runs on the UI thread once the preview view is attached.
+            arpiView.binding.previewView.post(PreviewRunnable(2, arpiView, config))
+        }
+
+        // Tied to viewLifecycleOwner, so these observers are removed in onDestroyView and are not
+        // duplicated when the view is recreated.
+        addPlantViewModel.identificationEvents.observe(viewLifecycleOwner, CaptureEventObserver(this, 0))
+        addPlantViewModel.viewState.observe(viewLifecycleOwner, IdentificationObserver(this, 0))
+        mainViewModel.userSettings.observe(viewLifecycleOwner, CaptureResultHandler(this))
+        addPlantViewModel.textSearchRequested.observe(viewLifecycleOwner, CaptureEventObserver(this, 1))
+        speciesCardViewModel.plantResultView.observe(viewLifecycleOwner, IdentificationObserver(this, 1))
+
+        binding!!.backButton.visibility = View.GONE
+        binding!!.scansButton.setOnClickListener(ScansClickListener(this, 0))
+
+        binding!!.avatar.setOnClickListener(AvatarClickListener(this, 0))
+
+        binding!!.galleryButton.setOnClickListener(a_2(18, this))
+
+        // Consume a pending request to open the gallery
+        if (mainViewModel.openGalleryOnStart) {
+            galleryLauncher.launch("image/*")
+            // Cleared in both branches, so recreating the view does not open the picker again.
+            mainViewModel.openGalleryOnStart = false
+        } else {
+            mainViewModel.openGalleryOnStart = false
+        }
+    }
+}

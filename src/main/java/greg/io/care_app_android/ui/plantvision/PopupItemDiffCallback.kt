@@ -1,0 +1,21 @@
+package greg.io.care_app_android.ui.plantvision
+
+import androidx.recyclerview.widget.DiffUtil
+
+internal class PopupItemDiffCallback : DiffUtil.ItemCallback<PopupListItem>() {
+    /**
+     * Contents count as equal only when the whole items are equal.
+     */
+    override fun a(
+        oldItem: PopupListItem,
+        newItem: PopupListItem
+    ): Boolean = oldItem == newItem
+
+    /**
+     * Identity is decided by key alone.
+     */
+    override fun b(
+        oldItem: PopupListItem,
+        newItem: PopupListItem
+    ): Boolean = oldItem.key == newItem.key
+}

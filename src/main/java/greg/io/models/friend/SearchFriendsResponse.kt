@@ -1,0 +1,13 @@
+package greg.io.models.friend
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Wraps the "results" array. The key must be present and non-null, but the array may be empty.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchFriendsResponse(
+    @Json(name = "results")
+    val results: List<FriendDto>,
+)

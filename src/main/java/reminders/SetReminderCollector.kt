@@ -1,0 +1,26 @@
+package reminders
+
+import app.util.OneShot
+import greg.io.care_app_android.ui.reminders.CreateReminderViewModel
+import greg.io.models.util.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class SetReminderCollector(
+  private val model: CreateReminderViewModel
+) : FlowCollector<ApiResult<*>> {
+  override suspend fun emit(result: ApiResult<*>) {
+    // Only ERROR and SUCCESS are handled; any other status is ignored.
+    when (result.status) {
+      ApiResult.ApiResultStatus.ERROR -> {
+        // Both loading flags are reset, and a null message shows as empty text.
+        model.state.value = model.state.value?.copy(loading = false)
+        model.loading = false
+        model.messages.value = OneShot(result.message.orEmpty())
+      }
+      ApiResult.ApiResultStatus.SUCCESS -> {
+        model.closeEvents.value = OneShot(Unit)
+      }
+      else -> {}
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package zalrotix
+
+import greg.io.care_app_android.ui.care.SmartFertilizerRemindersViewModel
+import kotlinx.coroutines.flow.collect
+
+suspend fun SmartFertilizerRemindersViewModel.disableReminder(
+    plantId: Int,
+) {
+    // Suspends until the flow completes; addedByVariantOption is always false here.
+    this.plantRepository.createPlant(
+        plantId = plantId,
+        fertilizerReminderEnabled = false,
+        addedByVariantOption = false
+    ).collect()
+}
