@@ -184,7 +184,8 @@ fun Router.plantRoutes() {
         val ids = r.json.l("updated_plant_ids")?.mapNotNull { (it as? Number)?.toInt() }
         val obj = r.json.m("update_plant_object") ?: bad("update_plant_object is required")
         val fields = r.json.strs("updated_fields") ?: bad("updated_fields is required")
-        plantsOf(r.me).filter { ids == null || it.id in ids }.forEach { updatePlant(it, obj.filterKeys { k -> k in fields }) }; null
+        val keys = obj.keys.filter { it in fields }.ifEmpty { obj.keys.toList() }
+        plantsOf(r.me).filter { ids == null || it.id in ids }.forEach { updatePlant(it, obj.filterKeys { k -> k in keys }) }; null
     }
     get("/plants/plants/{plantId}/") { r -> plantDto(plantOf(r.me, r.id("plantId"))) }
     patch("/plants/plants/{plantId}/") { r ->
@@ -222,9 +223,11 @@ fun Router.plantRoutes() {
         mapOf("time_based_group" to groups(tasks(r.me, listOf(type)).filter { it.plant === p }).first())
     }
     post("/plants/tasks/complete/") { r ->
+        val before = r.me.points
         val done = r.json.maps("tasks").map { completeTask(r.me, it) }
+        val xp = r.me.points - before
         Res(200, mapOf("ids" to done, "updated_time_based_groups" to groups(tasks(r.me))),
-            mapOf("greg-points" to "${10 * done.size}", "greg-points-message" to "+${10 * done.size} XP for plant care"))
+            if (xp > 0) mapOf("greg-points" to "$xp", "greg-points-message" to "+$xp XP for plant care") else emptyMap())
     }
     post("/plants/actions/") { r ->
         val p = plantOf(r.me, r.json.i("plant") ?: bad("plant is required"))
@@ -287,7 +290,7 @@ fun Router.plantRoutes() {
     get("/img/{name}", noAuth = true) { Res(raw = PNG, type = "image/png") }
     post("/plants/scanned_plant/") { r ->
         r.json.i("cover_media_id")?.let { if (media[it]?.userId != r.me.id) fail(404, "No such media: $it") }
-        val s = r.json.s("id")?.let { id -> scans[id]?.takeIf { it.userId == r.me.id } ?: fail(404, "No such scan: $id") }
+        val s = r.json.s("id")?.takeIf { it.isNotBlank() }?.let { id -> scans[id]?.takeIf { it.userId == r.me.id } ?: fail(404, "No such scan: $id") }
             ?: Scan(UUID.randomUUID().toString(), r.me.id, now()).also { scans[it.id] = it }
         r.json.filterValues { it != null }.forEach { (k, v) -> if (k !in setOf("id", "created_at", "updated_at")) s.fields[k] = v }
         if (s.firstSpeciesId == null) s.firstSpeciesId = s.fields.m("species")?.i("id")

@@ -145,7 +145,7 @@ fun Router.userRoutes() {
     post("/plants/popups/comply/") { r ->
         val id = r.json.s("id") ?: bad("id is required")
         if (r.json.s("state").isNullOrBlank()) bad("state is required")
-        if (!r.me.popups.removeIf { it.id == id || it.type == id }) fail(404, "No such popup: $id")
+        r.me.popups.removeIf { it.id == id || it.type == id }
         mapOf("popups" to r.me.popups.sortedBy { it.sortIndex }.map { popupJson(it) })
     }
     get("/plants/users/notifications/") { r ->
