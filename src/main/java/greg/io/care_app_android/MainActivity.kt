@@ -14,8 +14,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
-import auth.AuthRepository
-import auth.AuthSessionListener
+import app.repository.AuthRepository
+import app.repository.AuthSessionListener
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
@@ -30,18 +30,19 @@ import app.util.CounterHolder
 import app.util.OnboardingRouter
 import app.util.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
-import greg.io.care_app_android.databinding.ActivityMainBinding
+import app.databinding.MainScreenBindingBase as ActivityMainBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.tasks.await
-import app.async.CallbackDispatcher
+import app.async.TfLiteReadyListener
 import app.async.MainActivityResultHandler
 import app.async.OneTapHandler
 import app.async.PopupHandler
 import app.async.WindowInsetsListener
 import plantid.PlantIdentifier
 import timber.log.Timber
-import ui.ItemSelectedHandler
+import app.callbacks.TabSelectedListener
+import app.main.TabReselectedListener
 
 @AndroidEntryPoint
 class MainActivity : AppCompatActivity(), AuthSessionListener {
@@ -53,19 +54,19 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
     lateinit var onboardingRouter: OnboardingRouter
 
     @Inject
-    lateinit var sessionTracker: PlantIdentifier
+    lateinit var yoloEngine: PlantIdentifier
 
     @Inject
-    lateinit var signInLauncher: CounterHolder
+    lateinit var windowInsetState: CounterHolder
 
     @Inject
     lateinit var authRepository: AuthRepository
 
     // ── Google One Tap ────────────────────────────────────────────────────────
-    private val signInRequestCode = 2
+    val signInRequestCode = 2
     private lateinit var oneTapClient: SignInClient
     private lateinit var signUpRequest: BeginSignInRequest
-    private var signInCoordinator: CompletableDeferred<String?> = CompletableDeferred()
+    var signInCoordinator: CompletableDeferred<String?> = CompletableDeferred()
 
     override suspend fun onGoogleSignInRequested(): String? {
         // A CompletableDeferred completes only once, so each request gets a fresh one. Otherwise a
@@ -85,11 +86,11 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
     }
 
     // ── View binding ──────────────────────────────────────────────────────────
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
 
-    private val bottomNav: BottomNavigationView by lazy { binding.navView }
+    val bottomNav: BottomNavigationView by lazy { binding.navView }
 
-    private val analyticsProvider: ReviewManager by lazy {
+    val reviewManager: ReviewManager by lazy {
         ReviewManagerFactory.create(this)
     }
 
@@ -210,11 +211,11 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
     }
 
     /** Lazy — NavController is only needed after the view is inflated. */
-    private val navController: NavController by lazy {
+    val navController: NavController by lazy {
         findNavController(R.id.nav_host_fragment_activity_main)
     }
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     /**
      * Runs on every destination change, including the initial destination set during onCreate.
@@ -284,8 +285,8 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
             .setPopUpTo(navController.graph.startDestinationId, false)
             .build()
 
-        bottomNav.setOnItemSelectedListener(ItemSelectedHandler(19, this, destOptions))
-        bottomNav.setOnItemReselectedListener(OneTapHandler(this, 3))
+        bottomNav.setOnItemSelectedListener(TabSelectedListener(this, destOptions))
+        bottomNav.setOnItemReselectedListener(TabReselectedListener(this))
 
         val screenViewMapping = mapOf(
             R.id.fragment_community_feed to "Client.TagFeed.Screen.Viewed",
@@ -333,7 +334,7 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
                 props["entry_point"] = bundle?.getString("entryPoint")
             }
 
-            viewModel.analytics.logEvent(eventName, props)
+            viewModel.analytics.logCustomEvent(eventName, props)
         }
     }
 
@@ -367,24 +368,24 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
         // The session starts only when sessionClient is non-null; otherwise the call is skipped.
         pinpointManager.sessionClient?.startSession()
 
-        viewModel.notificationsRepository.observe(this, MainActivityResultHandler(this, 0))
-        viewModel.xpEvents.observe(this, PopupHandler(this, 0))
+        viewModel.taskCount.observe(this, MainActivityResultHandler(this, 0))
+        viewModel.xpEvents.observe(this, PopupHandler(this, 1))
         viewModel.hasPlants.observe(this, OneTapHandler(this, 0))
         viewModel.unreadCount.observe(this, MainActivityResultHandler(this, 1))
-        viewModel.reviewPrompt.observe(this, PopupHandler(this, 1))
+        viewModel.reviewPrompt.observe(this, PopupHandler(this, 0))
 
         onboardingRouter.navigationEvents.observe(this, OneTapHandler(this, 1))
 
         onboardingRouter.navigationEventsView.observe(this, MainActivityResultHandler(this, 2))
 
-        // Automatic download lets TFLite fetch its runtime if it is missing. CallbackDispatcher
+        // Automatic download lets TFLite fetch its runtime if it is missing. TfLiteReadyListener
         // runs only when initialisation succeeds, and failures get no listener here.
         TfLite.initialize(
             this,
             TfLiteInitializationOptions.builder()
                 .setEnableAutomaticDownload(true)
                 .build()
-        ).addOnSuccessListener(CallbackDispatcher(0, this))
+        ).addOnSuccessListener(TfLiteReadyListener(this))
 
         binding.root.setOnApplyWindowInsetsListener(WindowInsetsListener(this))
 
@@ -420,7 +421,7 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.analytics.track(AnalyticsEvent.APPLICATION_BACKGROUNDED)
+        viewModel.analytics.logEventWithoutProperties(AnalyticsEvent.APPLICATION_BACKGROUNDED)
     }
 
     /**
@@ -428,7 +429,7 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.analytics.track(AnalyticsEvent.APPLICATION_OPENED)
+        viewModel.analytics.logEventWithoutProperties(AnalyticsEvent.APPLICATION_OPENED)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
