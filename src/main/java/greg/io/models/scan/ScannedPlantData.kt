@@ -1,0 +1,44 @@
+package greg.io.models.scan
+
+import greg.io.models.plant.SpeciesDto
+import greg.io.models.species.AttributeMeta
+import greg.io.models.util.RichMedia
+
+import java.time.Instant
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ScannedPlantData(
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "scan_session_uuid") val scanSessionUuid: String? = null,
+    @Json(name = "created_at") val createdAt: Instant? = null,
+    @Json(name = "updated_at") val updatedAt: Instant? = null,
+    @Json(name = "cover_media") val coverMedia: RichMedia? = null,
+    @Json(name = "pot_size_meters") val potSizeMeters: Double? = null,
+    @Json(name = "pot_size_meta") val potSizeMeta: AttributeMeta? = null,
+    @Json(name = "window_distance_meters") val windowDistanceMeters: Double? = null,
+    @Json(name = "window_distance_meta") val windowDistanceMeta: AttributeMeta? = null,
+    @Json(name = "species") val species: SpeciesDto? = null,
+    @Json(name = "species_confidence") val speciesConfidence: Float? = null,
+    @Json(name = "species_confirmed") val speciesConfirmed: Boolean? = null,
+    @Json(name = "genus") val genus: IdentifiedTaxonData? = null,
+    @Json(name = "genus_confidence") val genusConfidence: Float? = null,
+    @Json(name = "genus_confirmed") val genusConfirmed: Boolean? = null,
+    @Json(name = "family") val family: IdentifiedTaxonData? = null,
+    @Json(name = "family_confidence") val familyConfidence: Float? = null,
+    @Json(name = "family_confirmed") val familyConfirmed: Boolean? = null,
+    @Json(name = "id_meta") val idMeta: AttributeMeta? = null,
+    @Json(name = "environment") val environment: String? = null,
+    @Json(name = "environment_meta") val environmentMeta: AttributeMeta? = null,
+    @Json(name = "scanned_plant_id") val scannedPlandId: String? = null,
+    @Json(name = "alternate_species") val alternateSpecies: List<Int>? = null,
+    @Json(name = "alternate_genus") val alternateGenus: List<Int>? = null,
+    @Json(name = "alternate_family") val alternateFamily: List<Int>? = null,
+    @Json(name = "added") val addedToCareSchedule: Boolean? = null,
+    @Json(name = "alternate_species_confidence") val alternateSpeciesConfidence: List<Float>? = null,
+    @Json(name = "alternate_genus_confidence") val alternateGenusConfidence: List<Float>? = null,
+    @Json(name = "corrected_species") val correctedSpecies: SpeciesDto? = null,
+    @Json(name = "corrected_genus") val correctedGenus: IdentifiedTaxonData? = null,
+)
