@@ -19,7 +19,7 @@ class UpdateFertilizerRemindersJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateFer
     /**
      * Uses the boxed Boolean, so a JSON null decodes as null. Both fields share this one adapter.
      */
-    private val booleanAdapter = moshi.adapter(
+    private val booleanAdapter = moshi.adapter<Boolean?>(
         Boolean::class.javaObjectType,
         emptySet(),
         "hasFertilizerRemindersEnabled"

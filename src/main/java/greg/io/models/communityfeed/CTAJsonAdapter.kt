@@ -31,17 +31,17 @@ class CTAJsonAdapter(moshi: Moshi) : JsonAdapter<CTA>() {
     /**
      * Also reads and writes lastServedAt.
      */
-    private val createdAtAdapter = moshi.adapter(Instant::class.java, emptySet(), "createdAt")
-    private val dateAdapter = moshi.adapter(LocalDate::class.java, emptySet(), "date")
+    private val createdAtAdapter = moshi.adapter<Instant?>(Instant::class.java, emptySet(), "createdAt")
+    private val dateAdapter = moshi.adapter<LocalDate?>(LocalDate::class.java, emptySet(), "date")
     /**
      * Shared by all six String fields; the field name passed is that of the first one.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val dataAdapter = moshi.adapter(JSONObject::class.java, emptySet(), "data")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "title")
+    private val dataAdapter = moshi.adapter<JSONObject?>(JSONObject::class.java, emptySet(), "data")
     /**
      * Uses the boxed Int, so a JSON null served_count decodes as null.
      */
-    private val servedCountAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "servedCount")
+    private val servedCountAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "servedCount")
 
     override fun fromJson(reader: JsonReader): CTA {
         var createdAt: Instant? = null

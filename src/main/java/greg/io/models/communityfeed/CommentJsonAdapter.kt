@@ -31,18 +31,18 @@ class CommentJsonAdapter(moshi: Moshi) : JsonAdapter<Comment>() {
     /**
      * Shared by id and postId.
      */
-    private val idAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val createdAtAdapter = moshi.adapter(Instant::class.java, emptySet(), "createdAt")
-    private val updatedAtAdapter = moshi.adapter(Instant::class.java, emptySet(), "updatedAt")
-    private val authorAdapter = moshi.adapter(UserDto::class.java, emptySet(), "author")
-    private val regionAdapter = moshi.adapter(FeedItemRegion::class.java, emptySet(), "region")
+    private val idAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
+    private val createdAtAdapter = moshi.adapter<Instant?>(Instant::class.java, emptySet(), "createdAt")
+    private val updatedAtAdapter = moshi.adapter<Instant?>(Instant::class.java, emptySet(), "updatedAt")
+    private val authorAdapter = moshi.adapter<UserDto?>(UserDto::class.java, emptySet(), "author")
+    private val regionAdapter = moshi.adapter<FeedItemRegion?>(FeedItemRegion::class.java, emptySet(), "region")
     /**
      * Used for both likeCount and likesByUser.
      */
-    private val likeCountAdapter = moshi.adapter(Int::class.java, emptySet(), "likeCount")
-    private val commentContentAdapter = moshi.adapter(FeedItemContent::class.java, emptySet(), "commentContent")
-    private val commenterStatsAdapter = moshi.adapter(CommenterStats::class.java, emptySet(), "commenterStats")
-    private val isPinnedAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isPinned")
+    private val likeCountAdapter = moshi.adapter<Int?>(Int::class.java, emptySet(), "likeCount")
+    private val commentContentAdapter = moshi.adapter<FeedItemContent?>(FeedItemContent::class.java, emptySet(), "commentContent")
+    private val commenterStatsAdapter = moshi.adapter<CommenterStats?>(CommenterStats::class.java, emptySet(), "commenterStats")
+    private val isPinnedAdapter = moshi.adapter<Boolean?>(Boolean::class.java, emptySet(), "isPinned")
 
     override fun fromJson(reader: JsonReader): Comment {
         var id: String? = null

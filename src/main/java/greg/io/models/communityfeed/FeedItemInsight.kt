@@ -1,6 +1,6 @@
 package greg.io.models.communityfeed
 
-import base.BaseModel
+import feed.FeedItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -22,4 +22,4 @@ data class FeedItemInsight(
     @Json(name = "score") val score: Float?,
     @Json(name = "is_premium") val isPremium: Boolean,
     @Json(name = "locked_title") val lockedTitle: String?
-) : BaseModel(0)
+) : FeedItem()

@@ -18,12 +18,12 @@ class FriendDtoJsonAdapter(
 ) : JsonAdapter<FriendDto>() {
     private val options = Options.of("user", "followed_at", "followed_by_at")
 
-    private val userAdapter = moshi.adapter(UserDto::class.java, emptySet(), "user")
+    private val userAdapter = moshi.adapter<UserDto?>(UserDto::class.java, emptySet(), "user")
     /**
      * One Instant adapter serves both timestamps. The Moshi instance must be able to supply it, or
      * construction fails.
      */
-    private val instantAdapter = moshi.adapter(Instant::class.java, emptySet(), "followedAt")
+    private val instantAdapter = moshi.adapter<Instant?>(Instant::class.java, emptySet(), "followedAt")
 
     override fun fromJson(reader: JsonReader): FriendDto {
         var user: UserDto? = null

@@ -39,14 +39,14 @@ class NotificationDtoJsonAdapter(
         "suggested_action",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val instantAdapter = moshi.adapter(Instant::class.java, emptySet(), "createdAt")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "body")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "badgeCount")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
+    private val instantAdapter = moshi.adapter<Instant?>(Instant::class.java, emptySet(), "createdAt")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "body")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "badgeCount")
     /**
      * The Moshi instance must supply adapters for Instant and JSONObject.
      */
-    private val jsonObjectAdapter = moshi.adapter(JSONObject::class.java, emptySet(), "data")
+    private val jsonObjectAdapter = moshi.adapter<JSONObject?>(JSONObject::class.java, emptySet(), "data")
 
     /**
      * Caches the looked-up constructor. Two threads may both look it up, and either result works.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; parsing fails if either is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SurveyOption(
+data class SurveyOption(
   @Json(name = "label")
   val label: String,
   @Json(name = "sort_index")

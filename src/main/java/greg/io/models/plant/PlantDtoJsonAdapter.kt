@@ -375,16 +375,16 @@ class PlantDtoJsonAdapter(
             sunlightHours = sunlightHours,
             windowDistanceMeters = windowDistanceMeters,
             growLight = growLight,
-            potSize = potSize,
-            potSizeCm = potSizeCm,
+            potSizeInches = potSize,
+            potSizeCentimeters = potSizeCm,
             potDrainage = potDrainage,
-            soilType = soilType,
+            soilVariety = soilType,
             potMaterialType = potMaterialType,
-            nearAirConditioner = nearAirConditioner,
+            nearAirConditioning = nearAirConditioner,
             nearHeater = nearHeater,
             nearHumidifier = nearHumidifier,
-            environType = environType,
-            geolocation = geolocation,
+            environmentType = environType,
+            location = geolocation,
             eligibleSoilTypes = eligibleSoilTypes,
             eligiblePotMaterialTypes = eligiblePotMaterialTypes
         )
@@ -515,12 +515,12 @@ class PlantDtoJsonAdapter(
             writer.name("pot_size")
             floatAdapter.toJson(
                 writer,
-                value_.potSize
+                value_.potSizeInches
             )
             writer.name("pot_size_cm")
             floatAdapter.toJson(
                 writer,
-                value_.potSizeCm
+                value_.potSizeCentimeters
             )
             writer.name("pot_drainage")
             nullableBooleanAdapter.toJson(
@@ -530,7 +530,7 @@ class PlantDtoJsonAdapter(
             writer.name("soil_type")
             stringAdapter.toJson(
                 writer,
-                value_.soilType
+                value_.soilVariety
             )
             writer.name("pot_material_type")
             stringAdapter.toJson(
@@ -540,7 +540,7 @@ class PlantDtoJsonAdapter(
             writer.name("near_air_conditioner")
             nullableBooleanAdapter.toJson(
                 writer,
-                value_.nearAirConditioner
+                value_.nearAirConditioning
             )
             writer.name("near_heater")
             nullableBooleanAdapter.toJson(
@@ -555,12 +555,12 @@ class PlantDtoJsonAdapter(
             writer.name("environ_type")
             stringAdapter.toJson(
                 writer,
-                value_.environType
+                value_.environmentType
             )
             writer.name("geolocation")
             stringAdapter.toJson(
                 writer,
-                value_.geolocation
+                value_.location
             )
             writer.name("eligible_soil_types")
             mapAdapter.toJson(

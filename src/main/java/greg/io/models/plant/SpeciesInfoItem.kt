@@ -16,4 +16,4 @@ data class SpeciesInfoItem(
     @Json(name = "secondary_names") val secondaryNames: String? = null,
     @Json(name = "description") val description: String? = null,
     @Json(name = "photos") val photos: List<String>? = null
-) : PlantCardItem(ReportSection.species_info, 0)
+) : PlantCardItem(ReportSection.species_info)

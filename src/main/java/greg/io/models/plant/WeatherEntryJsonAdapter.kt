@@ -8,8 +8,7 @@ import com.squareup.moshi.internal.Util
 import kotlin.String
 
 /**
- * Reads and writes WeatherEntry as an object with "label" and "value" keys. The Kotlin property
- * for "value" is value_.
+ * Reads and writes WeatherEntry as an object with "label" and "value" keys.
  */
 public class WeatherEntryJsonAdapter(
   moshi: Moshi,
@@ -29,7 +28,7 @@ public class WeatherEntryJsonAdapter(
       when (reader.selectName(options)) {
         0 -> label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label",
             reader)
-        1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
+        1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value", "value",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +41,7 @@ public class WeatherEntryJsonAdapter(
     // Both keys are required. A missing key fails here, after the whole object has been consumed.
     return WeatherEntry(
         label = label ?: throw Util.missingProperty("label", "label", reader),
-        value_ = value_ ?: throw Util.missingProperty("value__", "value", reader)
+        value = value_ ?: throw Util.missingProperty("value", "value", reader)
     )
   }
 
@@ -54,7 +53,7 @@ public class WeatherEntryJsonAdapter(
     writer.name("label")
     stringAdapter.toJson(writer, value_.label)
     writer.name("value")
-    stringAdapter.toJson(writer, value_.value_)
+    stringAdapter.toJson(writer, value_.value)
     writer.endObject()
   }
 

@@ -10,4 +10,4 @@ import app.cyvato.ReportSection
 @JsonClass(generateAdapter = true)
 data class WeatherSectionItem(
   @Json(name = "is_healthy") val isHealthy: Boolean?,
-) : PlantCardItem(section = ReportSection.weather)
+) : PlantCardItem(ReportSection.weather)

@@ -32,7 +32,7 @@ data class ScannedPlantData(
     @Json(name = "id_meta") val idMeta: AttributeMeta? = null,
     @Json(name = "environment") val environment: String? = null,
     @Json(name = "environment_meta") val environmentMeta: AttributeMeta? = null,
-    @Json(name = "scanned_plant_id") val scannedPlandId: String? = null,
+    @Json(name = "scanned_plant_id") val scannedPlantId: String? = null,
     @Json(name = "alternate_species") val alternateSpecies: List<Int>? = null,
     @Json(name = "alternate_genus") val alternateGenus: List<Int>? = null,
     @Json(name = "alternate_family") val alternateFamily: List<Int>? = null,

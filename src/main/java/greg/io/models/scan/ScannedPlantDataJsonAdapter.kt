@@ -92,14 +92,14 @@ class ScannedPlantDataJsonAdapter(
      * Elements are boxed Int, so an array such as [3, null, 7] can be read without failing on the
      * null.
      */
-    private val listOfIntegerAdapter: JsonAdapter<List<Int?>?> =
+    private val listOfIntegerAdapter: JsonAdapter<List<Int>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
             emptySet(),
             "alternateSpecies",
         )
 
-    private val listOfFloatAdapter: JsonAdapter<List<Float?>?> =
+    private val listOfFloatAdapter: JsonAdapter<List<Float>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, Float::class.javaObjectType),
             emptySet(),
@@ -143,12 +143,12 @@ class ScannedPlantDataJsonAdapter(
         var environment: String? = null
         var environmentMeta: AttributeMeta? = null
         var scannedPlantId: String? = null
-        var alternateSpecies: List<Int?>? = null
-        var alternateGenus: List<Int?>? = null
-        var alternateFamily: List<Int?>? = null
+        var alternateSpecies: List<Int>? = null
+        var alternateGenus: List<Int>? = null
+        var alternateFamily: List<Int>? = null
         var addedToCareSchedule: Boolean? = null
-        var alternateSpeciesConfidence: List<Float?>? = null
-        var alternateGenusConfidence: List<Float?>? = null
+        var alternateSpeciesConfidence: List<Float>? = null
+        var alternateGenusConfidence: List<Float>? = null
         var correctedSpecies: SpeciesDto? = null
         var correctedGenus: IdentifiedTaxonData? = null
         // Each field read clears its bit; set bits tell the defaults constructor which values to default.

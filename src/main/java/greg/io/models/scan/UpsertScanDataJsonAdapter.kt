@@ -51,18 +51,18 @@ class UpsertScanDataJsonAdapter(moshi: Moshi) : JsonAdapter<UpsertScanData>() {
      * One adapter per value type is shared by every property of that type. The third argument only
      * labels the lookup for error messages and is not a JSON key.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val instantAdapter = moshi.adapter(Instant::class.java, emptySet(), "createdAt")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
+    private val instantAdapter = moshi.adapter<Instant?>(Instant::class.java, emptySet(), "createdAt")
     /**
      * Boxed classes are requested so that a JSON null decodes to null. An adapter for the
      * primitive type would reject null.
      */
-    private val integerAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "coverMediaId")
-    private val doubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "potSizeMeters")
-    private val attributeMetaAdapter = moshi.adapter(AttributeMeta::class.java, emptySet(), "potSizeMeta")
-    private val identifiedTaxonDataAdapter = moshi.adapter(IdentifiedTaxonData::class.java, emptySet(), "species")
-    private val floatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "speciesConfidence")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "speciesConfirmed")
+    private val integerAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "coverMediaId")
+    private val doubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "potSizeMeters")
+    private val attributeMetaAdapter = moshi.adapter<AttributeMeta?>(AttributeMeta::class.java, emptySet(), "potSizeMeta")
+    private val identifiedTaxonDataAdapter = moshi.adapter<IdentifiedTaxonData?>(IdentifiedTaxonData::class.java, emptySet(), "species")
+    private val floatAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(), "speciesConfidence")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "speciesConfirmed")
     private val listOfIntegerAdapter = moshi.adapter<List<Int>?>(
         Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
         emptySet(),

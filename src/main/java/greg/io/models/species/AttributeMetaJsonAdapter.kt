@@ -13,8 +13,8 @@ class AttributeMetaJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeMeta>() {
      */
     private val options = JsonReader.Options.of("confidence", "source_type", "source", "source_version")
 
-    private val floatAdapter = moshi.adapter(Float::class.java, emptySet(), "confidence")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "sourceType")
+    private val floatAdapter = moshi.adapter<Float?>(Float::class.java, emptySet(), "confidence")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "sourceType")
 
     override fun fromJson(reader: JsonReader): AttributeMeta {
         var confidence: Float? = null

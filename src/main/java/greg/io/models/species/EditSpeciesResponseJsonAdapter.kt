@@ -12,7 +12,7 @@ class EditSpeciesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EditSpeciesResp
      * Index 0 is the only mapped key; every other key is skipped before the object closes.
      */
     private val options = JsonReader.Options.of("plant")
-    private val plantDtoAdapter = moshi.adapter(PlantDto::class.java, emptySet(), "plant")
+    private val plantDtoAdapter = moshi.adapter<PlantDto?>(PlantDto::class.java, emptySet(), "plant")
 
     override fun fromJson(reader: JsonReader): EditSpeciesResponse {
         var plant: PlantDto? = null

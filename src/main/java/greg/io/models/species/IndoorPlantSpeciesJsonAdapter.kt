@@ -18,9 +18,9 @@ class IndoorPlantSpeciesJsonAdapter(moshi: Moshi) : JsonAdapter<IndoorPlantSpeci
      * One adapter per type is shared by all fields of that type, e.g. intAdapter serves both id
      * and genus_id.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "species")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val floatAdapter = moshi.adapter(Float::class.java, emptySet(), "weight")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "species")
+    private val intAdapter = moshi.adapter<Int?>(Int::class.java, emptySet(), "id")
+    private val floatAdapter = moshi.adapter<Float?>(Float::class.java, emptySet(), "weight")
     /**
      * List<String> needs a parameterized type because the element type is erased at runtime.
      */

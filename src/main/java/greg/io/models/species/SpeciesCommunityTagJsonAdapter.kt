@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 class SpeciesCommunityTagJsonAdapter(moshi: Moshi) : JsonAdapter<SpeciesCommunityTag>() {
     private val options = JsonReader.Options.of("name", "display_name")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): SpeciesCommunityTag {
         var name: String? = null

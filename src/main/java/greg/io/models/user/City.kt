@@ -32,7 +32,7 @@ data class City(@Json(name = "id") val id: Int? = null,
     @Json(name = "latitude") val latitude: Double?,
 
     @Json(name = "longitude") val longitude: Double?,
-    @Json(name = "re-Platitude")
+    @Json(name = "rep_latitude")
     val repLatitude: Double? = latitude,
     @Json(name = "rep_longitude")
     val repLongitude: Double? = longitude,

@@ -15,7 +15,7 @@ class CityJsonAdapter(moshi: Moshi) : JsonAdapter<City>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "state",
         "name", "city_name", "state_name", "country_name", "state_full",
         "name_and_state", "city_and_state_name", "thumbnail_url", "latitude",
-        "longitude", "re-Platitude", "rep_longitude", "slug", "altitude",
+        "longitude", "rep_latitude", "rep_longitude", "slug", "altitude",
         "countryISO2")
 
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
@@ -160,7 +160,7 @@ class CityJsonAdapter(moshi: Moshi) : JsonAdapter<City>() {
                         this.constructorRef = it
                     }
             // Any absent defaulted key leaves its bit set, and the synthetic constructor applies
-            // the Kotlin default for it. For example, JSON without "re-Platitude" leaves bit 12
+            // the Kotlin default for it. For example, JSON without "rep_latitude" leaves bit 12
             // set, giving mask 0xfffe9c06, so repLatitude takes the latitude value. Arguments
             // follow City's declaration order, then the mask and a null marker, matching the
             // parameter types looked up above.
@@ -190,8 +190,8 @@ class CityJsonAdapter(moshi: Moshi) : JsonAdapter<City>() {
     }
 
     /**
-     * All seventeen keys are written under the same names that options reads, including
-     * "re-Platitude", so the output parses back through fromJson.
+     * All seventeen keys are written under the same names that options reads, so the output
+     * parses back through fromJson.
      */
     override fun toJson(writer: JsonWriter, value: City?) {
         // Null is refused here. Callers that need to write a nullable value wrap this adapter with
@@ -224,7 +224,7 @@ class CityJsonAdapter(moshi: Moshi) : JsonAdapter<City>() {
         nullableDoubleAdapter.toJson(writer, value.latitude)
         writer.name("longitude")
         nullableDoubleAdapter.toJson(writer, value.longitude)
-        writer.name("re-Platitude")
+        writer.name("rep_latitude")
         nullableDoubleAdapter.toJson(writer, value.repLatitude)
         writer.name("rep_longitude")
         nullableDoubleAdapter.toJson(writer, value.repLongitude)

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class UserSettingsError(
     @Json(name = "username")
-    val username: List<String>?,
+    val usernameErrors: List<String>?,
     @Json(name = "first_name")
-    val firstname: List<String>?
+    val firstNameErrors: List<String>?
 )

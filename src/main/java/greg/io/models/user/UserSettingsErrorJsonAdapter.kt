@@ -53,7 +53,7 @@ class UserSettingsErrorJsonAdapter(
         }
         reader.endObject()
         return UserSettingsError(
-            username = username,
+            usernameErrors = username,
             firstNameErrors = firstNameErrors,
         )
     }
@@ -67,7 +67,7 @@ class UserSettingsErrorJsonAdapter(
 
         writer.beginObject()
         writer.name("username")
-        listAdapter.toJson(writer, value_.username)
+        listAdapter.toJson(writer, value_.usernameErrors)
 
         writer.name("first_name")
         listAdapter.toJson(writer, value_.firstNameErrors)

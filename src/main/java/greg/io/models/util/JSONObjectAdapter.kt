@@ -26,11 +26,7 @@ class JSONObjectAdapter {
     fun toJson(writer: JsonWriter, data: JSONObject?) {
         data ?: return
         val sink = Buffer().writeUtf8(data.toString())
-        // Raw JSON cannot be written where a name is expected
-        if (writer.promoteValueToName) {
-            throw IllegalStateException("BufferedSource cannot be used as a map key in JSON at path "
-                    + writer.path)
-        }
+        // Raw JSON cannot be written where a name is expected: valueSink() refuses it there.
         // The serialized text is copied in as a raw value, so it is not escaped again as a string.
         writer.valueSink().use { sink.readAll(it) }
     }

@@ -31,10 +31,10 @@ class PlantsRequestBody_EnableWaterCycleJsonAdapter(
 
   /**
    * This adapter uses the primitive type, unlike booleanAdapter, because sun_visible is the only
-   * required field. The property name is sunVisibile, and the errors use it too.
+   * required field.
    */
   val sunVisibleAdapter: JsonAdapter<Boolean> =
-      registry.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "sunVisibile")
+      registry.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "sunVisible")
 
   val lastWateredAtAdapter: JsonAdapter<Instant?> =
       registry.adapter(Instant::class.java, emptySet(), "lastWateredAt")
@@ -46,7 +46,7 @@ class PlantsRequestBody_EnableWaterCycleJsonAdapter(
     var potSizeInches: Float? = null
     var potSizeCm: Float? = null
     var potSizeEstimate: String? = null
-    var sunVisibile: Boolean? = null
+    var sunVisible: Boolean? = null
     var lastWateredWeeksAgoEstimate: String? = null
     var lastWateredAt: Instant? = null
     var windowWithin3Feet: Boolean? = null
@@ -62,9 +62,9 @@ class PlantsRequestBody_EnableWaterCycleJsonAdapter(
         3 -> {
           // An explicit null throws here, and a key that never appears throws when the object is
           // built. Every other field simply stays null.
-          sunVisibile = sunVisibleAdapter.fromJson(reader)
-          if (sunVisibile == null) {
-            throw Util.unexpectedNull("sunVisibile", "sun_visible", reader)
+          sunVisible = sunVisibleAdapter.fromJson(reader)
+          if (sunVisible == null) {
+            throw Util.unexpectedNull("sunVisible", "sun_visible", reader)
           }
         }
         4 -> lastWateredWeeksAgoEstimate = stringAdapter.fromJson(reader)
@@ -85,7 +85,7 @@ class PlantsRequestBody_EnableWaterCycleJsonAdapter(
         potSizeInches = potSizeInches,
         potSizeCm = potSizeCm,
         potSizeEstimate = potSizeEstimate,
-        sunVisibile = sunVisibile ?: throw Util.missingProperty("sunVisibile", "sun_visible", reader),
+        sunVisible = sunVisible ?: throw Util.missingProperty("sunVisible", "sun_visible", reader),
         lastWateredWeeksAgoEstimate = lastWateredWeeksAgoEstimate,
         lastWateredAt = lastWateredAt,
         windowWithin3Feet = windowWithin3Feet,
@@ -108,7 +108,7 @@ class PlantsRequestBody_EnableWaterCycleJsonAdapter(
     writer.name("pot_size_estimate")
     stringAdapter.toJson(writer, value_.potSizeEstimate)
     writer.name("sun_visible")
-    sunVisibleAdapter.toJson(writer, value_.sunVisibile)
+    sunVisibleAdapter.toJson(writer, value_.sunVisible)
     writer.name("last_watered_weeks_ago_estimate")
     stringAdapter.toJson(writer, value_.lastWateredWeeksAgoEstimate)
     writer.name("last_watered_at")

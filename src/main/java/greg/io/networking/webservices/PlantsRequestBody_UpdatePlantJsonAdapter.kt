@@ -243,23 +243,23 @@ class PlantsRequestBody_UpdatePlantJsonAdapter(moshi: Moshi) :
             PlantsRequestBody.UpdatePlant(
                 bornAt = _bornAt,
                 name = _name,
-                potSizeInches = _potSizeInches,
+                potSize = _potSizeInches,
                 potSizeCm = _potSizeCm,
-                sunVisibile = _sunVisibile,
+                directSunlight = _sunVisibile,
                 sunlightHours = _sunlightHours,
-                windowsDirectionCardinal = _windowsDirectionCardinal,
+                windowDirectionCardinal = _windowsDirectionCardinal,
                 growLight = _growLight,
-                potType = _potType,
+                potMaterialType = _potType,
                 potDrainage = _potDrainage,
                 soilType = _soilType,
                 nearAirConditioner = _nearAirConditioner,
-                nearHeatingVent = _nearHeatingVent,
+                nearHeater = _nearHeatingVent,
                 nearHumidifier = _nearHumidifier,
                 environType = _environType,
-                hasFertlizerReminderEnabled = _hasFertlizerReminderEnabled,
-                ignoreWindowRecommendation = _ignoreWindowRecommendation,
-                lastWateredEstimation = _lastWateredEstimation,
-                lastWateredDate = _lastWateredDate,
+                hasFertilizerRemindersEnabled = _hasFertlizerReminderEnabled,
+                ignoreGrowingWindowRecommendation = _ignoreWindowRecommendation,
+                lastWateredWeeksAgoEstimate = _lastWateredEstimation,
+                lastWatered = _lastWateredDate,
                 windowDistanceMeters = _windowDistanceMeters
             )
         } else {
@@ -335,19 +335,19 @@ class PlantsRequestBody_UpdatePlantJsonAdapter(moshi: Moshi) :
         writer.name("name")
         stringAdapter.toJson(writer, value_.name)
         writer.name("pot_size")
-        this.floatAdapter.toJson(writer, value_.potSizeInches)
+        this.floatAdapter.toJson(writer, value_.potSize)
         writer.name("pot_size_cm")
         this.floatAdapter.toJson(writer, value_.potSizeCm)
         writer.name("direct_sunlight")
-        this.booleanAdapter.toJson(writer, value_.sunVisibile)
+        this.booleanAdapter.toJson(writer, value_.directSunlight)
         writer.name("sunlight_hours")
         this.stringAdapter.toJson(writer, value_.sunlightHours)
         writer.name("window_direction_cardinal")
-        this.stringAdapter.toJson(writer, value_.windowsDirectionCardinal)
+        this.stringAdapter.toJson(writer, value_.windowDirectionCardinal)
         writer.name("grow_light")
         this.booleanAdapter.toJson(writer, value_.growLight)
         writer.name("pot_material_type")
-        this.stringAdapter.toJson(writer, value_.potType)
+        this.stringAdapter.toJson(writer, value_.potMaterialType)
         writer.name("pot_drainage")
         this.booleanAdapter.toJson(writer, value_.potDrainage)
         writer.name("soil_type")
@@ -355,19 +355,19 @@ class PlantsRequestBody_UpdatePlantJsonAdapter(moshi: Moshi) :
         writer.name("near_air_conditioner")
         this.booleanAdapter.toJson(writer, value_.nearAirConditioner)
         writer.name("near_heater")
-        this.booleanAdapter.toJson(writer, value_.nearHeatingVent)
+        this.booleanAdapter.toJson(writer, value_.nearHeater)
         writer.name("near_humidifier")
         this.booleanAdapter.toJson(writer, value_.nearHumidifier)
         writer.name("environ_type")
         this.stringAdapter.toJson(writer, value_.environType)
         writer.name("has_fertilizer_reminders_enabled")
-        this.booleanAdapter.toJson(writer, value_.hasFertlizerReminderEnabled)
+        this.booleanAdapter.toJson(writer, value_.hasFertilizerRemindersEnabled)
         writer.name("ignore_growing_window_recommendation")
-        this.booleanAdapter.toJson(writer, value_.ignoreWindowRecommendation)
+        this.booleanAdapter.toJson(writer, value_.ignoreGrowingWindowRecommendation)
         writer.name("last_watered_weeks_ago_estimate")
-        this.stringAdapter.toJson(writer, value_.lastWateredEstimation)
+        this.stringAdapter.toJson(writer, value_.lastWateredWeeksAgoEstimate)
         writer.name("last_watered")
-        this.bornAtAdapter.toJson(writer, value_.lastWateredDate)
+        this.bornAtAdapter.toJson(writer, value_.lastWatered)
         writer.name("window_distance_meters")
         this.floatAdapter.toJson(writer, value_.windowDistanceMeters)
         writer.endObject()

@@ -1,0 +1,6 @@
+package feed
+
+/**
+ * What a community feed section holds: posts and insights.
+ */
+abstract class FeedItem
