@@ -1,14 +1,14 @@
 package greg.io.models
 
 import com.squareup.moshi.JsonDataException
-import com.squareup.moshi.Moshi
+import app.di.JsonModule
 import greg.io.models.popups.PopupsResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** A /plants/popups/ response as the backend sends it, through the tree's own JSON adapters. */
 class PopupsResponseParsingTest {
-  private val adapter = Moshi.Builder().build().adapter(PopupsResponse::class.java)
+  private val adapter = JsonModule.moshi().adapter(PopupsResponse::class.java)
 
   @Test
   fun popupsParseAndWriteBack() {
