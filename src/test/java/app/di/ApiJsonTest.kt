@@ -3,6 +3,7 @@ package app.di
 import app.model.UnitSystem
 import greg.io.models.communityfeed.FeedItemPost
 import greg.io.models.communityfeed.FeedResponse
+import greg.io.models.communityfeed.HomeResponse
 import greg.io.models.plant.BatchesResponseV2
 import greg.io.models.plant.PlantCardItem
 import greg.io.models.scan.ScannedPlantFeed
@@ -63,6 +64,8 @@ class ApiJsonTest {
     assertEquals(json, adapter.toJson(feed))
     val item = moshi.adapter(FeedItemPost::class.java).fromJson(feed.feed.single().items.single().toString())!!
     assertEquals("ann", item.author.userName)
+    // A CTA without its JSONObject data still writes back.
+    assertEquals("Water", roundTrip<HomeResponse>("""{"cta":{"title":"Water"}}""").cta.title)
   }
 
   @Test

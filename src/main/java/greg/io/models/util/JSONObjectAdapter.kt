@@ -24,7 +24,7 @@ class JSONObjectAdapter {
 
     @ToJson
     fun toJson(writer: JsonWriter, data: JSONObject?) {
-        data ?: return
+        data ?: run { writer.nullValue(); return }
         val sink = Buffer().writeUtf8(data.toString())
         // Raw JSON cannot be written where a name is expected: valueSink() refuses it there.
         // The serialized text is copied in as a raw value, so it is not escaped again as a string.
