@@ -1,10 +1,10 @@
 package app.util
 
-import app.codec.AwsInitCallback
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class CounterHolder {
     /**
      * Each holder owns its own flow, starting at 0.
      */
-    val counter = AwsInitCallback.createStateFlow(0)
+    val counter = MutableStateFlow(0)
 }

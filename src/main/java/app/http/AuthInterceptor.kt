@@ -4,7 +4,6 @@ import android.os.Build
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.api.NoAuth
-import app.logging.AppLogger
 import app.repository.AuthRepository
 import app.repository.AuthState
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.Invocation
+import timber.log.Timber as AppLogger
 import javax.inject.Provider
 
 /**
@@ -22,7 +22,8 @@ import javax.inject.Provider
 class AuthInterceptor(
     private val authRepositoryProvider: Provider<AuthRepository>,
     private val analytics: AnalyticsTracker,
-    coroutineScope: CoroutineScope
+    coroutineScope: CoroutineScope,
+    private val apiHost: String
 ) : Interceptor {
     /**
      * Null until the flow first emits, so early requests carry no Authorization header and a 401
@@ -32,7 +33,7 @@ class AuthInterceptor(
 
     init {
         coroutineScope.launch {
-            authRepositoryProvider.get().authStateFlow().collectLatest {
+            authRepositoryProvider.get().getAuthState().collectLatest {
                 authState = it
             }
         }
@@ -55,10 +56,9 @@ class AuthInterceptor(
 
         val requestBuilder = chain.request().newBuilder()
 
-        // Only the host is compared; the scheme is always taken as https, and port and path are
+        // Only the host is compared with the API's (the base-URL setting); scheme, port and path are
         // ignored.
-        val baseUrl = "https://" + chain.request().url.host + "/"
-        if (baseUrl == "https://api.carehub.example/") {
+        if (chain.request().url.host == apiHost) {
             requestBuilder.addHeader("Greg-Platform", "Android")
             requestBuilder.addHeader("Greg-App-Build", "234")
             requestBuilder.addHeader("Greg-App-Version", "1.5.2.0")
@@ -70,7 +70,7 @@ class AuthInterceptor(
             if (isAuthRequired) {
                 // Blocks the OkHttp thread until the token is returned.
                 val token = runBlocking {
-                    authRepository.getAccessToken()
+                    authRepository.getFreshAccessToken()
                 }
                 // With no token the request is still sent, only without the header.
                 if (token != null) {
@@ -89,7 +89,7 @@ class AuthInterceptor(
             val state = authState?.javaClass?.simpleName
             AppLogger.w(UnauthorizedException("Received 401 from $url, auth state is $state"), "Received HTTP 401 response with state $state")
             analytics.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_401)
-            authRepository.signOut()
+            authRepository.signOut2()
         }
         return response
     }

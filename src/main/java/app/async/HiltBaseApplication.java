@@ -3,10 +3,12 @@ package app.async;
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import greg.io.care_app_android.BaseApplication;
+import greg.io.care_app_android.DaggerBaseApplication_HiltComponents_SingletonC;
 
 /**
  * Base of the application class that injects it before it is created.
@@ -17,6 +19,12 @@ public abstract class HiltBaseApplication
 
     public final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return DaggerBaseApplication_HiltComponents_SingletonC.builder()
+                            .applicationContextModule(new ApplicationContextModule(HiltBaseApplication.this))
+                            .build();
+                }
             });
 
     @Override
@@ -31,7 +39,7 @@ public abstract class HiltBaseApplication
         // ApplicationInjector.
         ApplicationInjector injector = (ApplicationInjector) generatedComponent();
         BaseApplication application = (BaseApplication) this;
-        injector.inject();
+        injector.inject(application);
         super.onCreate();
     }
 }

@@ -1,8 +1,6 @@
 package app.repository
 
 import android.content.Context
-import events.XpEvent
-import events.XpRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

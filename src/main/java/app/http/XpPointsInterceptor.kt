@@ -24,7 +24,7 @@ class XpPointsInterceptor(private val xpRepository: XpRepository) : Interceptor 
             message = xpMessage,
             timestamp = Instant.now()
         )
-        xpRepository.record(xpEvent)
+        xpRepository.postEvent(xpEvent)
 
         return response
     }

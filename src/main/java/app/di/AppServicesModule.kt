@@ -1,0 +1,43 @@
+package app.di
+
+import android.content.Context
+import app.analytics.AnalyticsTracker
+import app.repository.ConnectionStatusSource
+import app.repository.XpRepository
+import app.util.CounterHolder
+import app.util.MixpanelTracker
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import greg.io.care_app_android.R
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * App-wide services: the application's coroutine scope, analytics, the XP events and the status-bar inset.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object AppServicesModule {
+    @Provides
+    @Singleton
+    fun applicationScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    @Provides
+    @Singleton
+    fun analytics(@ApplicationContext context: Context): AnalyticsTracker =
+        MixpanelTracker(context, MixpanelAPI.getInstance(context, context.getString(R.string.mixpanel_token), false))
+
+    @Provides
+    @Singleton
+    fun xpRepository(@ApplicationContext context: Context): XpRepository = ConnectionStatusSource(context)
+
+    @Provides
+    @Singleton
+    fun windowInsetState(): CounterHolder = CounterHolder()
+}
