@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import com.google.android.gms.tasks.OnFailureListener
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
-import go.AppLogger
 import app.util.OneShot
-import app.callbacks.TaskCallbacks
+import app.callbacks.ReviewFlowListener
+import timber.log.Timber as AppLogger
 
 /**
  * Consolidated handler for various result-driven UI updates in MainActivity.
@@ -45,7 +45,7 @@ class MainActivityResultHandler(
                 // used here.
                 if (oneShot.take() != null) {
                     val manager = activity.reviewManager
-                    manager.requestReviewFlow().addOnCompleteListener(TaskCallbacks(18, activity, null))
+                    manager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(activity, null))
                 }
             }
         }

@@ -7,8 +7,8 @@ import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.tasks.OnSuccessListener
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
-import go.AppLogger
 import app.util.OneShot
+import timber.log.Timber as AppLogger
 
 /**
  * Consolidated handler for One-Tap sign-in and onboarding navigation in MainActivity.
@@ -24,8 +24,9 @@ class OneTapHandler(
         when (mode) {
             0 -> { // Show Onboarding Logic
                 val oneShot = value as OneShot<*>
-                // Comparing to true ignores a null or non-Boolean payload.
-                if (oneShot.take() == true) {
+                // The payload is whether the user is signed in; comparing to false ignores a null
+                // or non-Boolean payload.
+                if (oneShot.take() == false) {
                     AppLogger.i("Navigating user to onboarding")
                     activity.bottomNav.selectedItemId = R.id.fragment_tasks
                     val bundle = Bundle()

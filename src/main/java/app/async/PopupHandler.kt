@@ -10,10 +10,10 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
 import greg.io.models.popups.PopupDto
-import go.AppLogger
 import app.util.OneShot
-import app.callbacks.TaskCallbacks
-import rewards.XpTransaction
+import app.callbacks.ReviewFlowListener
+import app.repository.XpEvent
+import timber.log.Timber as AppLogger
 
 /**
  * Consolidated handler for showing popups in MainActivity.
@@ -34,17 +34,17 @@ class PopupHandler(
                 val popup = oneShot.take() as PopupDto?
                 if (popup != null) {
                     val manager = activity.reviewManager
-                    manager.requestReviewFlow().addOnCompleteListener(TaskCallbacks(18, activity, popup.id))
+                    manager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(activity, popup.id))
                 }
             }
             else -> { // Xp Transaction
                 val oneShot = value as OneShot<*>
-                val xpTx = oneShot.take() as XpTransaction?
+                val xpTx = oneShot.take() as XpEvent?
                 if (xpTx != null) {
-                    val xp = xpTx.xp
+                    val xp = xpTx.points
                     // A zero-xp transaction, or one whose reason is exactly "None", is taken but
                     // shows no snackbar. The comparison is case-sensitive.
-                    if (xp != 0 && !xpTx.reason.equals("None")) {
+                    if (xp != 0 && !xpTx.message.equals("None")) {
                         AppLogger.i("Show Xp")
                         val view = activity.binding.root
                         // The reason is inserted into the string before HTML parsing, so any
@@ -52,7 +52,7 @@ class PopupHandler(
                         val snack = Snackbar.make(view,
                             Html.fromHtml(
                                 "<b>" + view.resources.getString(R.string.xp_message,
-                                    xp.toString(), xpTx.reason) + "</b>",
+                                    xp.toString(), xpTx.message) + "</b>",
                                 Html.FROM_HTML_MODE_LEGACY
                             ), Snackbar.LENGTH_SHORT)
 

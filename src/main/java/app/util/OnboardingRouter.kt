@@ -25,14 +25,14 @@ class OnboardingRouter(
     private val viewModel: PopupRepository,
     private val scope: CoroutineScope
 ) {
-    private val navigationEvents = MutableLiveData<OneShot<Unit>>()
+    val navigationEvents = MutableLiveData<OneShot<Unit>>()
     val navigationEventsView: LiveData<OneShot<Unit>> = navigationEvents
     val flagEvents = MutableLiveData<OneShot<Boolean>>()
     /**
      * Kept current by the collector started in init. A null result from the offering stream clears
      * it.
      */
-    private var selectedType: PopupType.OnboardingPopupType? = null
+    var selectedType: PopupType.OnboardingPopupType? = null
 
     init {
         scope.launch {
@@ -76,7 +76,7 @@ class OnboardingRouter(
         navigateForType(nextType, navController)
     }
 
-    private fun navigateForType(type: PopupType.OnboardingPopupType?, navController: NavController) {
+    fun navigateForType(type: PopupType.OnboardingPopupType?, navController: NavController) {
         // With no onboarding type left, routing goes to the success screen.
         type ?: run {
             navController.navigate(R.id.login_successful, Bundle())

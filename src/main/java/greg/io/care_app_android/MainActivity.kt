@@ -370,11 +370,11 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
 
         viewModel.taskCount.observe(this, MainActivityResultHandler(this, 0))
         viewModel.xpEvents.observe(this, PopupHandler(this, 1))
-        viewModel.hasPlants.observe(this, OneTapHandler(this, 0))
+        viewModel.authenticated.observe(this, OneTapHandler(this, 0))
         viewModel.unreadCount.observe(this, MainActivityResultHandler(this, 1))
         viewModel.reviewPrompt.observe(this, PopupHandler(this, 0))
 
-        onboardingRouter.navigationEvents.observe(this, OneTapHandler(this, 1))
+        onboardingRouter.flagEvents.observe(this, OneTapHandler(this, 1))
 
         onboardingRouter.navigationEventsView.observe(this, MainActivityResultHandler(this, 2))
 

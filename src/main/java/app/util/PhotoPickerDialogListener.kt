@@ -2,7 +2,6 @@ package app.util
 
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
-import app.common.CollectionUtils
 import greg.io.care_app_android.R
 
 class PhotoPickerDialogListener(
