@@ -1,18 +1,12 @@
 package app.async;
 
-import android.os.Bundle;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import utils.SnackbarUtils;
 
 /**
  * Base of the main activity that injects it and provides the Hilt view model factory.
@@ -52,29 +46,8 @@ public abstract class BaseHiltActivity
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        final ViewModelProvider.Factory defaultFactory =
-                super.getDefaultViewModelProviderFactory();
-        final DefaultViewModelFactories.InternalFactoryFactory factoryComponent = ((DefaultViewModelFactories.ActivityEntryPoint)
-                SnackbarUtils.getEntryPoint(
-                        DefaultViewModelFactories.ActivityEntryPoint.class,
-                        this
-                )
-        ).getHiltInternalFactoryFactory();
-        // Intent extras serve as default arguments for view models. A missing intent gives a null
-        // bundle.
-        Bundle bundle = getIntent() != null ? getIntent().getExtras() : null;
-        // When the superclass supplies no factory, a SavedStateViewModelFactory built from the
-        // same bundle stands in as the delegate.
-        if (defaultFactory == null) {
-            return new HiltViewModelFactory(
-                    this, bundle, factoryComponent.keySet,
-                    new SavedStateViewModelFactory(factoryComponent.application, this, bundle),
-                    factoryComponent.viewModelComponentBuilder
-            );
-        }
-        return new HiltViewModelFactory(
-                this, bundle, factoryComponent.keySet, defaultFactory,
-                factoryComponent.viewModelComponentBuilder
-        );
+        // Hilt's factory makes the @HiltViewModel view models, with the intent extras as their
+        // default arguments, and hands the others to the superclass's factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

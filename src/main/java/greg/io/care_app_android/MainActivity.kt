@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
@@ -36,6 +35,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.tasks.await
 import app.async.TfLiteReadyListener
 import app.async.MainActivityResultHandler
+import app.async.BaseHiltActivity
 import app.async.OneTapHandler
 import app.async.PopupHandler
 import app.async.WindowInsetsListener
@@ -45,7 +45,7 @@ import app.callbacks.TabSelectedListener
 import app.main.TabReselectedListener
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), AuthSessionListener {
+class MainActivity : BaseHiltActivity(), AuthSessionListener {
 
     @Inject
     lateinit var pinpointManager: PinpointManager
