@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import greg.io.care_app_android.R;
+
+public final class AddPhotoBinding extends ImageBinding {
+
+    public static final SparseIntArray viewIds;
+
+    static {
+            viewIds = new SparseIntArray();
+            viewIds.put(R.id.add_photo_button, 1);
+        viewIds.put(R.id.add_photo_icon, 2);
+        }
+
+    public long dirtyFlags = -1L;
+
+    public AddPhotoBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+        // Count 3 is one past the largest viewIds value (2). Slot 0 is the root.
+        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, viewIds);
+            // Only add_photo_button (slot 1) becomes the parent's image view. add_photo_icon (slot
+            // 2) is listed but not passed on.
+            super(_bindingComponent, _root, (ImageView) indexMap[1]);
+
+                ((ConstraintLayout) indexMap[0]).setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+                        this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+                    this.dirtyFlags = 0;
+                }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+                    if (this.dirtyFlags != 0)
+                        return true;
+                }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
