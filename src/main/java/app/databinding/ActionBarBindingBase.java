@@ -5,6 +5,10 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ActionBarBindingBase extends ViewDataBinding {
 
@@ -20,5 +24,9 @@ public abstract class ActionBarBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.iconButton = iconButton;
         this.actionButton = actionButton;
+    }
+
+    public static ActionBarBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.species_card_dialog_empty_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

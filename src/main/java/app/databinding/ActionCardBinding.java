@@ -7,6 +7,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ActionCardBinding extends ViewDataBinding {
 
@@ -46,4 +50,7 @@ public abstract class ActionCardBinding extends ViewDataBinding {
 
     }
 
+    public static ActionCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.species_card_accuracy_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

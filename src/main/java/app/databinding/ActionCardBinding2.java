@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Base for an action card with four views.
@@ -28,5 +32,9 @@ public abstract class ActionCardBinding2 extends ViewDataBinding {
         this.titleText = titleText;
         this.expandIcon = expandIcon;
         this.descriptionText = descriptionText;
+    }
+
+    public static ActionCardBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.species_card_info_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

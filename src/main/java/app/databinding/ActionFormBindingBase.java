@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ActionFormBindingBase extends ViewDataBinding {
 
@@ -47,5 +49,9 @@ public abstract class ActionFormBindingBase extends ViewDataBinding {
         this.itemRecycler = itemRecycler;
         this.captionText = captionText;
         this.timeText = timeText;
+    }
+
+    public static ActionFormBindingBase bind(View view) {
+        return (ActionFormBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_edit_plant);
     }
 }

@@ -17,7 +17,11 @@ public abstract class ActionRowBase extends ViewDataBinding {
      * Not final, so unlike the views it may change after construction. This constructor leaves it
      * null.
      */
-    public EditPlantViewItem.OptionValueViewItem viewState;
+    protected EditPlantViewItem.OptionValueViewItem mViewState;
+
+    public EditPlantViewItem.OptionValueViewItem getViewState() {
+        return mViewState;
+    }
 
     public abstract void setViewState(EditPlantViewItem.OptionValueViewItem viewItem);
 

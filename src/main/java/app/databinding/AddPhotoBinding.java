@@ -23,7 +23,10 @@ public final class AddPhotoBinding extends ImageBinding {
 
     public AddPhotoBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 3 is one past the largest viewIds value (2). Slot 0 is the root.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, viewIds));
+    }
+
+    private AddPhotoBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             // Only add_photo_button (slot 1) becomes the parent's image view. add_photo_icon (slot
             // 2) is listed but not passed on.
             super(_bindingComponent, _root, (ImageView) indexMap[1]);

@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class AvatarBindingBase extends ViewDataBinding {
 
@@ -23,5 +27,9 @@ public abstract class AvatarBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.avatarImage = avatarImage;
+    }
+
+    public static AvatarBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_diagnose_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

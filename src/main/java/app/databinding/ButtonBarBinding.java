@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ButtonBarBinding extends ViewDataBinding {
 
@@ -26,5 +29,9 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;
+    }
+
+    public static ButtonBarBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline_bottom_sheet_dialog, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Holds the primary and secondary buttons and the title text as final fields.
@@ -26,5 +29,9 @@ public abstract class ButtonsBindingBase extends ViewDataBinding {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.titleText = titleText;
+    }
+
+    public static ButtonsBindingBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_legal_popup, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

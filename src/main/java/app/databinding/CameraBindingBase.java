@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * View handles for the camera screen, including the CameraX PreviewView and two Groups.
@@ -58,5 +60,9 @@ public abstract class CameraBindingBase extends ViewDataBinding {
         this.overlayImage = overlayImage;
         this.hintText = hintText;
         this.cameraPreview = cameraPreview;
+    }
+
+    public static CameraBindingBase bind(View view) {
+        return (CameraBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_take_a_photo);
     }
 }

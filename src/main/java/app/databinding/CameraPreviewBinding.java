@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.camera.view.PreviewView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Holds the camera PreviewView, set once in the constructor and never reassigned.
@@ -18,5 +22,9 @@ public abstract class CameraPreviewBinding extends ViewDataBinding {
         PreviewView previewView) {
         super(_bindingComponent, _root, 0);
         this.previewView = previewView;
+    }
+
+    public static CameraPreviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.arpi_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

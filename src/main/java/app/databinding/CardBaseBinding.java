@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class CardBaseBinding extends ViewDataBinding {
   /**
@@ -32,4 +35,8 @@ public abstract class CardBaseBinding extends ViewDataBinding {
   public final TextView counter;
   public final ImageView counterIcon;
   public final TextView counterText;
+
+  public static CardBaseBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tutorial_popup, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }

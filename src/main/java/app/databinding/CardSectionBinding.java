@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class CardSectionBinding extends ViewDataBinding {
     /**
@@ -37,5 +41,9 @@ public abstract class CardSectionBinding extends ViewDataBinding {
         this.footerDivider = footerDivider;
         this.contentGroup = contentGroup;
         this.actionGroup = actionGroup;
+    }
+
+    public static CardSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.date_bubble_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

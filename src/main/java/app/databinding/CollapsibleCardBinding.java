@@ -25,7 +25,10 @@ public final class CollapsibleCardBinding extends DualButtonBindingBase {
     public CollapsibleCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // The count 4 is one more than the largest viewIds value (3), so slots 0 to 3 exist. Slot
         // 0 is read as the root layout.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, viewIds));
+    }
+
+    private CollapsibleCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             // Slots 1 and 2 (collapsed, expanded) become the two buttons, in that order. Guides
             // (slot 3) is listed but not passed on.
             super(_bindingComponent, _root, (Button) indexMap[1], (Button) indexMap[2]);

@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Views of a community card; CommunityCardBindingImpl supplies each one from its own slot in the
@@ -48,5 +52,9 @@ public abstract class CommunityCardBinding extends ViewDataBinding {
         this.memberAvatar3 = memberAvatar3;
         this.memberText = memberText;
         this.speciesWrapper = speciesWrapper;
+    }
+
+    public static CommunityCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_community_posts_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,10 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ComposePostBaseBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
@@ -22,5 +26,9 @@ public abstract class ComposePostBaseBinding extends ViewDataBinding {
         this.contentInput = contentInput;
         this.loadingIndicator = loadingIndicator;
         this.userAvatar = userAvatar;
+    }
+
+    public static ComposePostBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline_add_note, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

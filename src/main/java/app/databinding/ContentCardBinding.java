@@ -27,7 +27,10 @@ public final class ContentCardBinding extends HeaderRowBindingBase {
     public ContentCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 5 is one past the largest viewIds value (4), giving slots 0 to 4. Slot 0 is the
         // root.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, viewIds));
+    }
+
+    private ContentCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             // Thumbnail, title and source (slots 1 to 3) go to the parent in viewIds order.
             // Chevron (slot 4) is listed but not passed on.
             super(_root, (AppCompatImageView) indexMap[1],

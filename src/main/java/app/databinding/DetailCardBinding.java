@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class DetailCardBinding extends ViewDataBinding {
 
@@ -40,4 +44,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
 
     }
 
+    public static DetailCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_about_me_no_species, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -6,6 +6,9 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class DialogBase extends ViewDataBinding {
     public static final int defaultFlags = 0;
@@ -22,5 +25,9 @@ public abstract class DialogBase extends ViewDataBinding {
         this.dialogRecycler = dialogRecycler;
         this.doneButton = doneButton;
         this.loadingIndicator = loadingIndicator;
+    }
+
+    public static DialogBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_sheet_dialog_member_picker, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class DialogBaseBinding extends ViewDataBinding {
   /**
@@ -37,4 +41,8 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
   public final TextView subtitle;
   public final TextView message;
   public final View divider;
+
+  public static DialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboarding_invitation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -6,6 +6,9 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Arguments map in order to cancelPost, dialogRecycler and progressBar3.
@@ -28,5 +31,9 @@ public abstract class DialogRecyclerBinding extends ViewDataBinding {
         this.cancelPost = AppCompatTextView;
         this.dialogRecycler = RecyclerView;
         this.progressBar3 = ProgressBar;
+    }
+
+    public static DialogRecyclerBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_sheet_dialog_plant_picker, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class DualButtonBindingBase extends ViewDataBinding {
 
@@ -18,5 +22,9 @@ public abstract class DualButtonBindingBase extends ViewDataBinding {
     // views.
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
+  }
+
+  public static DualButtonBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_guides_section, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -24,7 +24,10 @@ public final class FeedHeaderBinding extends ViewBaseBinding {
     public FeedHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 4 covers the root plus the three viewIds entries (1 to 3). None of those views
         // reaches the parent, which receives only the component and root.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, viewIds));
+    }
+
+    private FeedHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             super(_bindingComponent, _root);
 
                 ((ConstraintLayout) indexMap[0]).setTag(null);

@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Feed screen with list and grid recyclers, tabs and several text views, all fixed at
@@ -61,5 +65,9 @@ public abstract class FeedScreenBinding extends ViewDataBinding {
         this.gridRecycler = gridRecycler;
         this.avatarImage = avatarImage;
         this.footerText = footerText;
+    }
+
+    public static FeedScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_oasis, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

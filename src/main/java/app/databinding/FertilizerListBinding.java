@@ -25,7 +25,10 @@ public final class FertilizerListBinding extends RecyclerBindingBase {
 
     public FertilizerListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 5 is one past the largest viewIds value (4). Slot 0 is the root layout.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, viewIds));
+    }
+
+    private FertilizerListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             // Only the reminders recycler (slot 4) reaches the parent. The container and both text
             // views are listed but not passed on, so any reordering of viewIds must keep the
             // recycler at 4.

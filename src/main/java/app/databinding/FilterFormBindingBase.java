@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Holds the bound views as final fields, each assigned once by the constructor.
@@ -70,5 +72,9 @@ public abstract class FilterFormBindingBase extends ViewDataBinding {
         this.moreButton = moreButton;
         this.footerText = footerText;
         this.listRecycler = listRecycler;
+    }
+
+    public static FilterFormBindingBase bind(View view) {
+        return (FilterFormBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.compose_fragment);
     }
 }

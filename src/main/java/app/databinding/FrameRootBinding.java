@@ -14,7 +14,10 @@ public final class FrameRootBinding extends EmptyFrameBinding {
     public FrameRootBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // With no viewIds table, the count 1 covers only the root, which is read below as a
         // FrameLayout. The binding is then stored on it under R.id.dataBinding.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 1, null, null);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 1, null, null));
+    }
+
+    private FrameRootBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             super(_bindingComponent, _root);
 
                 ((FrameLayout) indexMap[0]).setTag(null);

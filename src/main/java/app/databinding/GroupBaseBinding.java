@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class GroupBaseBinding extends ViewDataBinding {
   public GroupBaseBinding(Object bindingComponent, View root
@@ -13,4 +17,8 @@ public abstract class GroupBaseBinding extends ViewDataBinding {
     this.group = group;
   }
   public final Group group;
+
+  public static GroupBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_share_feedback_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -42,7 +42,10 @@ public final class HydrationBinding extends ProfileBindingBase {
 
     public HydrationBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 18 is one past the largest viewIds value (17). Slot 0 is the root.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 18, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 18, null, viewIds));
+    }
+
+    private HydrationBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             // The parent takes slots out of viewIds order: droplet 4, historical 2, middle 13,
             // next 8, next date label 5, then the middle, next and previous plant images 11, 6,
             // 15, previous 17, previous date label 14 and projected 3. The placeholder, the today

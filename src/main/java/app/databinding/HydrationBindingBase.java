@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import greg.io.care_app_android.ui.plantcard.HydrationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Typed view handles for the hydration card. The fields are final and set only in the constructor.
@@ -35,5 +39,9 @@ public abstract class HydrationBindingBase extends ViewDataBinding {
         this.hydratedStatusText = hydratedStatusText;
         this.thirstyStatusText = thirstyStatusText;
         this.moreInfoText = moreInfoText;
+    }
+
+    public static HydrationBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_hydration_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

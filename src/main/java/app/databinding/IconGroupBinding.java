@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class IconGroupBinding extends ViewDataBinding {
 
@@ -33,5 +37,9 @@ public abstract class IconGroupBinding extends ViewDataBinding {
         this.iconGroup = iconGroup;
         this.secondaryIcon = secondaryIcon;
         this.tertiaryIcon = tertiaryIcon;
+    }
+
+    public static IconGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.user_avatar_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * A thumbnail, a recycler and a status text, fixed at construction.
@@ -24,5 +28,9 @@ public abstract class ImageListBinding extends ViewDataBinding {
     this.thumbnailImage = thumbnailImage;
     this.itemsRecycler = itemsRecycler;
     this.statusText = statusText;
+  }
+
+  public static ImageListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_timeline_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.editplant.callbacks.EditPlantViewItem;
 import greg.io.care_app_android.R;
 
@@ -41,7 +41,7 @@ public final class ImageTextBindingImpl extends ItemRowBinding  {
     public final void setItem(@Nullable EditPlantViewItem.SectionViewItem Item) {
         // The item is stored before bit 0 is set under the lock. executeBindings() takes that lock before
         // reading item, so a pass that sees bit 0 also sees this item.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public final class ImageTextBindingImpl extends ItemRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditPlantViewItem.SectionViewItem item = this.item;
+        EditPlantViewItem.SectionViewItem item = this.mItem;
         // bit 0: item changed, bit 1: initial binding
         long itemDirty = dirtyFlags & 0x3L;
         String itemSectionLabel = null;
@@ -77,12 +77,12 @@ public final class ImageTextBindingImpl extends ItemRowBinding  {
 
         // With a null item the label stays null and icon id 0 is passed to setImageResource.
         if (itemDirty != 0 && item != null) {
-            itemSectionLabel = item.sectionLabel;
-            itemSectionIcon = item.sectionIcon;
+            itemSectionLabel = item.getSectionLabel();
+            itemSectionIcon = item.getSectionIcon();
         }
         if (itemDirty != 0) {
             this.imageView.setImageResource(itemSectionIcon);
-            TextBindings.bindText(this.textView, itemSectionLabel);
+            TextViewBindingAdapter.setText(this.textView, itemSectionLabel);
         }
     }
 
@@ -96,6 +96,10 @@ public final class ImageTextBindingImpl extends ItemRowBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (greg.io.care_app_android.BR.item == variableId) {
+            setItem((EditPlantViewItem.SectionViewItem) variable);
+            return true;
+        }
         return false;
     }
 

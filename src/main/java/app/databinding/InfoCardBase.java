@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class InfoCardBase extends ViewDataBinding {
     public final ImageView iconView;
@@ -23,5 +27,9 @@ public abstract class InfoCardBase extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.iconView = iconView;
+    }
+
+    public static InfoCardBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_health_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

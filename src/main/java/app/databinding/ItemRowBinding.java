@@ -28,4 +28,8 @@ public abstract class ItemRowBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(EditPlantViewItem.SectionViewItem Item);
+
+    public EditPlantViewItem.SectionViewItem getItem() {
+        return mItem;
+    }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ListBaseBinding extends ViewDataBinding {
   /**
@@ -22,4 +24,8 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
   public final RecyclerView recyclerView;
+
+  public static ListBaseBinding bind(View view) {
+    return (ListBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_scans);
+  }
 }

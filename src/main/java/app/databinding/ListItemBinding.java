@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ListItemBinding extends ViewDataBinding {
     public final View divider;
@@ -23,5 +27,9 @@ public abstract class ListItemBinding extends ViewDataBinding {
         this.divider = divider;
         this.icon = icon;
         this.subtitleText = subtitleText;
+    }
+
+    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_guide_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

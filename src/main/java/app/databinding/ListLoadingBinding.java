@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Holds six views, each set once in the constructor. None is null-checked, so a null argument is
@@ -53,4 +55,7 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
 
     }
 
+    public static ListLoadingBinding bind(View view) {
+        return (ListLoadingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_community_feed);
+    }
 }

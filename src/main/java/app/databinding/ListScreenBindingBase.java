@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ListScreenBindingBase extends ViewDataBinding {
 
@@ -64,5 +66,9 @@ public abstract class ListScreenBindingBase extends ViewDataBinding {
     this.footer = footer;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  public static ListScreenBindingBase bind(View view) {
+    return (ListScreenBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_plant_card);
   }
 }

@@ -5,6 +5,8 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class LoadingListBinding extends ViewDataBinding {
 
@@ -21,4 +23,8 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     }
 
     public static final int defaultValue = 0;
+
+    public static LoadingListBinding bind(View view) {
+        return (LoadingListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_species_card_dialog);
+    }
 }

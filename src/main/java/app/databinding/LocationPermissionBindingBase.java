@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class LocationPermissionBindingBase extends ViewDataBinding {
 
@@ -29,4 +33,7 @@ public abstract class LocationPermissionBindingBase extends ViewDataBinding {
     this.skipButton = skipButton;
   }
 
+  public static LocationPermissionBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_find_location, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

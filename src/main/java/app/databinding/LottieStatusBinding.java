@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Three animation and label pairs, stored as final fields once from the constructor arguments
@@ -37,5 +41,9 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
         this.secondaryLabel = secondaryLabel;
         this.tertiaryAnimation = tertiaryAnimation;
         this.tertiaryLabel = tertiaryLabel;
+    }
+
+    public static LottieStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.species_card_badges_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -17,15 +17,16 @@ public final class MainScreenBinding extends MainScreenBindingBase {
   }
 
   private MainScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slots 2, 5, 6 and 3 are passed in the base constructor's order. The container slots 1 and 4
-    // are mapped but not passed.
+    // Slots 2, 5, 6, 3 and 4 are passed in the base constructor's order. The container slot 1 is
+    // mapped but not passed.
     super(
         bindingComponent,
         root,
         (com.google.android.material.appbar.AppBarLayout) bindings[2],
         (com.google.android.material.bottomappbar.BottomAppBar) bindings[5],
         (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[6],
-        (androidx.appcompat.widget.Toolbar) bindings[3]
+        (androidx.appcompat.widget.Toolbar) bindings[3],
+        (android.view.View) bindings[4]
     );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

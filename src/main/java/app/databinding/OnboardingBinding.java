@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Base for the onboarding layout binding. It holds three views, each set once in the constructor.
@@ -31,4 +35,8 @@ public abstract class OnboardingBinding extends ViewDataBinding {
 	 * Static, so it can be read inside the super call.
 	 */
 	public static final int NO_FLAGS = 0;
+
+	public static OnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboarding, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
 }

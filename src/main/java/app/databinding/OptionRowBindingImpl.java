@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.editplant.callbacks.EditPlantViewItem;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Row that shows the icon and label of the item in mOptionViewItem.
+ * Row that shows the icon and label of the item in mViewState.
  */
 public final class OptionRowBindingImpl extends ActionRowBase {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -35,12 +35,12 @@ public final class OptionRowBindingImpl extends ActionRowBase {
         View border = (View) bindings[3];
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.icon.setTag(null);
-        this.tertiaryText.setTag(null);
+        this.iconView.setTag(null);
+        this.tertiaryValue.setTag(null);
         root.setTag(greg.io.care_app_android.R.id.dataBinding, this);
 
         synchronized (this) {
-			// Bit 2 marks the initial bind; setOptionViewItem adds bit 1.
+			// Bit 2 marks the initial bind; setViewState adds bit 1.
 			mDirtyFlags = 2L;
         }
         requestRebind();
@@ -55,8 +55,8 @@ public final class OptionRowBindingImpl extends ActionRowBase {
             this.mDirtyFlags = 0L;
         }
         // Read once so the icon and the label come from the same item.
-        EditPlantViewItem.OptionValueViewItem optionViewItem = mOptionViewItem;
-        // Either bit triggers a bind: initially 2 & 3 = 2, after a setOptionViewItem call 1 & 3 =
+        EditPlantViewItem.OptionValueViewItem optionViewItem = mViewState;
+        // Either bit triggers a bind: initially 2 & 3 = 2, after a setViewState call 1 & 3 =
         // 1.
         long _flags = dirtyFlags & 3L;
         int optionIcon = 0;
@@ -65,13 +65,13 @@ public final class OptionRowBindingImpl extends ActionRowBase {
 
             // With no item, resource id 0 and a null label are passed on to the views.
             if (optionViewItem != null) {
-                optionIcon = optionViewItem.optionIcon;
-                optionText = optionViewItem.optionLabel;
+                optionIcon = optionViewItem.getOptionIcon();
+                optionText = optionViewItem.getOptionLabel();
             }
         }
         if (_flags != 0) {
-                this.icon.setImageResource(optionIcon);
-                TextBindingAdapters.setText(this.tertiaryText, optionText);
+                this.iconView.setImageResource(optionIcon);
+                TextViewBindingAdapter.setText(this.tertiaryValue, optionText);
         }
     }
 
@@ -83,8 +83,8 @@ public final class OptionRowBindingImpl extends ActionRowBase {
     }
 
     @Override
-    public final void setOptionViewItem(EditPlantViewItem.OptionValueViewItem OptionViewItem) {
-        this.mOptionViewItem = OptionViewItem;
+    public final void setViewState(EditPlantViewItem.OptionValueViewItem OptionViewItem) {
+        this.mViewState = OptionViewItem;
         synchronized(this) {
 			this.mDirtyFlags |= 1L;
         }
@@ -103,6 +103,10 @@ public final class OptionRowBindingImpl extends ActionRowBase {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (greg.io.care_app_android.BR.viewState == variableId) {
+            setViewState((EditPlantViewItem.OptionValueViewItem) variable);
+            return true;
+        }
         return false;
     }
 

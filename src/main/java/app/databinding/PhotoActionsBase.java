@@ -5,6 +5,9 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class PhotoActionsBase extends ViewDataBinding {
     public static final int defaultFlags = 0;
@@ -25,5 +28,9 @@ public abstract class PhotoActionsBase extends ViewDataBinding {
         this.viewPhotoButton = viewPhotoButton;
         this.makeCoverLoader = makeCoverLoader;
         this.removeLoader = removeLoader;
+    }
+
+    public static PhotoActionsBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gallery_bottom_sheet_dialog, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

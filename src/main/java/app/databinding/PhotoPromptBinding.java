@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class PhotoPromptBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
@@ -29,5 +33,9 @@ public abstract class PhotoPromptBinding extends ViewDataBinding {
         this.skipButton = TextView;
         this.takePhoto = AppCompatButton;
         this.uploadPhoto = AppCompatButton2;
+    }
+
+    public static PhotoPromptBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_intro_add_plant, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Card holder with sixteen required views: ten TextViews, five ConstraintLayouts and one
@@ -78,5 +82,9 @@ public abstract class PlantCardBinding2 extends ViewDataBinding{
         this.priceText = priceText;
         this.statusText = statusText;
         this.unitText = unitText;
+    }
+
+    public static PlantCardBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_weather_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

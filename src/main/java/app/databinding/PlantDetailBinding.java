@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Views of the plant detail screen: one button per care action, plus share, edit and delete, the
@@ -71,4 +75,8 @@ public abstract class PlantDetailBinding extends ViewDataBinding {
   }
 
   public static final int NONE = 0;
+
+  public static PlantDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plant_context_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Seventeen view fields, each set once in the constructor. None is null-checked.
@@ -95,4 +99,7 @@ public abstract class PlantDetailBinding2 extends ViewDataBinding {
 
     }
 
+    public static PlantDetailBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_indoor_light_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Base holding 26 views of a plant detail layout. Subclasses pass them in constructor parameter
@@ -102,5 +106,9 @@ public abstract class PlantDetailBinding4 extends ViewDataBinding {
         this.statusText = statusText;
         this.progressBar = progressBar;
         this.footerView = footerView;
+    }
+
+    public static PlantDetailBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_fertilizer_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -47,7 +47,10 @@ public final class PlantDetailsBinding extends ListScreenBindingBase {
     public PlantDetailsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 22 is one past the largest viewIds value (21), so the casts below may read any
         // slot up to 21. Slot 0 is the root.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 22, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 22, null, viewIds));
+    }
+
+    private PlantDetailsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             // The parent takes slots out of viewIds order: backdrop 4, snooze 5, track progress
             // 11, water 8, the two gradients 1 and 2, close 19, content 21, context menu 20,
             // recycler 3, then sticky group, header, name and species (18, 15, 16, 17). The shadow

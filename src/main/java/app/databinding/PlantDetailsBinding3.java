@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class PlantDetailsBinding3 extends ViewDataBinding {
     public final Group completeGroup;
@@ -32,5 +36,9 @@ public abstract class PlantDetailsBinding3 extends ViewDataBinding {
         this.nextButton = plantDetailsNext;
         this.pctChangeBar = pctChangeBar;
         this.tipsViewPager = tipsViewPager;
+    }
+
+    public static PlantDetailsBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_tips_section, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

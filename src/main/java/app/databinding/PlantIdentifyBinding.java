@@ -22,7 +22,10 @@ public final class PlantIdentifyBinding extends ViewBaseBinding {
     public PlantIdentifyBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 2 covers the root at slot 0 and identifying_plant at slot 1, which is listed but
         // not handed to the parent.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 2, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, null, viewIds));
+    }
+
+    private PlantIdentifyBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             super(_bindingComponent, _root);
 
                 ((ConstraintLayout) indexMap[0]).setTag(null);

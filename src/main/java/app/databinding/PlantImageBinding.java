@@ -16,7 +16,11 @@ public final class PlantImageBinding extends ImageTextBinding {
     public long dirtyFlags;
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
     }
 
     public PlantImageBinding(DataBindingComponent bindings, View root) {
@@ -56,14 +60,6 @@ public final class PlantImageBinding extends ImageTextBinding {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2;
-        }
-        requestRebind();
     }
 
     @Override

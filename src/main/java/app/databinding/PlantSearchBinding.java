@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class PlantSearchBinding extends ViewDataBinding {
     /**
@@ -38,5 +40,9 @@ public abstract class PlantSearchBinding extends ViewDataBinding {
         this.loadingBar = loadingBar;
         this.resultsRecycler = resultsRecycler;
         this.searchView = searchView;
+    }
+
+    public static PlantSearchBinding bind(View view) {
+        return (PlantSearchBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_set_city);
     }
 }

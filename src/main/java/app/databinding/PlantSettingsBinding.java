@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Base for the plant settings screen, holding fifteen views.
@@ -63,4 +65,8 @@ public abstract class PlantSettingsBinding extends ViewDataBinding {
 	 * Static, so it can be read in the super call above.
 	 */
 	public static final int NO_FLAGS = 0;
+
+	public static PlantSettingsBinding bind(View view) {
+		return (PlantSettingsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_edit_profile);
+	}
 }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import greg.io.care_app_android.ui.plantvision.ARPIView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Abstract holder for the plant vision screen's views. Every field is final and set once in the
@@ -82,5 +84,9 @@ public abstract class PlantVisionBinding extends ViewDataBinding{
         this.reticle = reticle;
         this.scans = scans;
         this.uploadingScan = uploadingScan;
+    }
+
+    public static PlantVisionBinding bind(View view) {
+        return (PlantVisionBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_plantvision_capture);
     }
 }

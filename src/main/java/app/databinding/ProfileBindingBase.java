@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ProfileBindingBase extends ViewDataBinding {
 
@@ -55,5 +59,9 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     this.detailGroup = detailGroup;
     this.subtitleText = subtitleText;
     this.arrowIcon = arrowIcon;
+  }
+
+  public static ProfileBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.hydration_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ProgressListBinding extends ViewDataBinding {
 
@@ -25,5 +27,9 @@ public abstract class ProgressListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
         this.list = list;
+    }
+
+    public static ProgressListBinding bind(View view) {
+        return (ProgressListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_add_plant_confirmation_dialog);
     }
 }

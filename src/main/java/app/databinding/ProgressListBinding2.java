@@ -5,6 +5,8 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * A progress bar and a recycler view, the same fields as ProgressRecyclerBinding.
@@ -23,4 +25,8 @@ public abstract class ProgressListBinding2 extends ViewDataBinding {
   }
 
   public static final int NO_ID = 0;
+
+  public static ProgressListBinding2 bind(View view) {
+    return (ProgressListBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_all_species_results);
+  }
 }

@@ -5,6 +5,8 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Pairs a progress bar with a recycler view.
@@ -23,4 +25,8 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
   }
 
   public static final int NO_ID = 0;
+
+  public static ProgressRecyclerBinding bind(View view) {
+    return (ProgressRecyclerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_species_card);
+  }
 }

@@ -5,6 +5,8 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ProgressRecyclerBinding2 extends ViewDataBinding {
   public static final int ZERO;
@@ -24,5 +26,9 @@ public abstract class ProgressRecyclerBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
     this.recycler = recycler;
+  }
+
+  public static ProgressRecyclerBinding2 bind(View view) {
+    return (ProgressRecyclerBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_manage_care);
   }
 }

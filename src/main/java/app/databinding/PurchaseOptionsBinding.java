@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Holder for the purchase options views. Loading is a ConstraintLayout Group, so it controls the
@@ -58,5 +62,9 @@ public abstract class PurchaseOptionsBinding extends ViewDataBinding{
         this.purchaseOptions = purchaseOptions;
         this.recycler = recycler;
         this.trialDescription = trialDescription;
+    }
+
+    public static PurchaseOptionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_super_greg, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Wraps a single RecyclerView handle, set once in the constructor.
@@ -19,5 +21,9 @@ public abstract class RecyclerBindingBase2 extends ViewDataBinding {
         // No observed local fields.
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
+    }
+
+    public static RecyclerBindingBase2 bind(View view) {
+        return (RecyclerBindingBase2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_plantvision_popup_dialog);
     }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Holder for a list and a ConstraintLayout Group. NONE is set at run time, not as a compile-time
@@ -32,5 +34,9 @@ public abstract class RecyclerGroupBinding extends ViewDataBinding{
         super(_bindingComponent, _root, 0);
         this.contentGroup = contentGroup;
         this.recyclerView = recyclerView;
+    }
+
+    public static RecyclerGroupBinding bind(View view) {
+        return (RecyclerGroupBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_care_details);
     }
 }

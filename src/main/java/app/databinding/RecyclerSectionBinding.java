@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class RecyclerSectionBinding extends ViewDataBinding {
 
@@ -23,5 +27,9 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.recycler = recycler;
         this.title = title;
+    }
+
+    public static RecyclerSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.plant_card_taxonomy, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

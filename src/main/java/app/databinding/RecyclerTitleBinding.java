@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class RecyclerTitleBinding extends ViewDataBinding {
     /**
@@ -24,5 +28,9 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.recycler = recycler;
+    }
+
+    public static RecyclerTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_experience_survey, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

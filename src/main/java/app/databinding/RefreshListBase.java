@@ -6,6 +6,10 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class RefreshListBase extends ViewDataBinding {
     public static final int defaultFlags = 0;
@@ -22,5 +26,9 @@ public abstract class RefreshListBase extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+    }
+
+    public static RefreshListBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plant_gallery, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,10 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Base holding the title and two number pickers of the reminder frequency layout.
@@ -31,4 +35,8 @@ public abstract class ReminderFrequencyBinding extends ViewDataBinding {
 	}
 
 	public static final int NO_FLAGS = 0;
+
+	public static ReminderFrequencyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reminder_frequency, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
 }

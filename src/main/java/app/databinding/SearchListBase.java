@@ -6,6 +6,10 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class SearchListBase extends ViewDataBinding {
     public static final int defaultFlags = 0;
@@ -22,5 +26,9 @@ public abstract class SearchListBase extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.searchView = searchView;
+    }
+
+    public static SearchListBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_species_select, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

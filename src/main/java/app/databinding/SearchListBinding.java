@@ -7,6 +7,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Search screen views: query field, results list, progress bar and a group named for the empty
@@ -33,4 +35,8 @@ public abstract class SearchListBinding extends ViewDataBinding {
   }
 
   public static final int NO_ID = 0;
+
+  public static SearchListBinding bind(View view) {
+    return (SearchListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_friend_search);
+  }
 }

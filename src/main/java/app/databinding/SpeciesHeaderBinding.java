@@ -27,7 +27,10 @@ public final class SpeciesHeaderBinding extends CardHeaderBindingBase {
 
     public SpeciesHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 5 is one past the largest viewIds value (4). Slot 0 is the root.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, viewIds));
+    }
+
+    private SpeciesHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             // The parent takes slots in its own order, not viewIds order: info_button (4),
             // species_image (1), genus (3), then name (2), with the component last. Reordering
             // either side swaps the views.

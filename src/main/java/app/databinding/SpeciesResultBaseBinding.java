@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class SpeciesResultBaseBinding extends ViewDataBinding {
   /**
@@ -40,4 +44,8 @@ public abstract class SpeciesResultBaseBinding extends ViewDataBinding {
   public final TextView speciesName;
   public final TextView speciesPrimaryName;
   public final AppCompatImageView topImage;
+
+  public static SpeciesResultBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.species_card_dialog_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class SurveyListBinding extends ViewDataBinding {
     /**
@@ -30,5 +34,9 @@ public abstract class SurveyListBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.recycler = recycler;
         this.footerText = footerText;
+    }
+
+    public static SurveyListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_persona_survey, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,10 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 /**
  * Base for a layout with a list, a progress bar and a pull-to-refresh container.
@@ -32,4 +36,8 @@ public abstract class SwipeRecyclerBinding extends ViewDataBinding {
 	}
 
 	public static final int NO_FLAGS = 0;
+
+	public static SwipeRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline_events, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class TabbedContentBinding extends ViewDataBinding {
   public static final int ZERO;
@@ -61,5 +65,9 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
     this.separator = separator;
     this.footerGroup = footerGroup;
     this.tabs = tabs;
+  }
+
+  public static TabbedContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tasks, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -24,7 +24,10 @@ public final class TaxonomyBinding extends RecyclerSectionBinding {
 
     public TaxonomyBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 3 is one past the largest viewIds value (2). Slot 0 is the root.
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, viewIds));
+    }
+
+    private TaxonomyBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             // The parent takes the list first: taxonomy_recycler (slot 2) as recycler, then
             // taxonomy_section (slot 1) as title. Swapping their viewIds values would swap the two
             // roles.

@@ -49,13 +49,13 @@ public final class TextLabelBinding extends TextLabelBindingBase {
       // Check if item is not null.
       if (item != null) {
         // A null item leaves itemTitle null, and that null is still passed to setText.
-        itemTitle = item.title;
+        itemTitle = item.getTitle();
       }
     }
 
     // Update Views that have been bound to a value.
     if ((dirtyFlagsOrZero) != 0L) {
-      adapters.TextBindings.setText(this.label, itemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemTitle);
     }
   }
 
@@ -89,6 +89,10 @@ public final class TextLabelBinding extends TextLabelBindingBase {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
+    if (greg.io.care_app_android.BR.item == variableId) {
+      setItem((zalrotix.CareViewItem.DaysViewItem) variable);
+      return true;
+    }
     return false;
   }
 

@@ -10,7 +10,7 @@ public abstract class TextLabelBindingBase extends ViewDataBinding {
   public final TextView label;
 
   /**
-   * The subclass's setItem assigns this field, and T reads it when rebinding the label.
+   * The subclass's setItem assigns this field, and executeBindings reads it when rebinding the label.
    */
   public zalrotix.CareViewItem.DaysViewItem mItem;
 
@@ -22,5 +22,9 @@ public abstract class TextLabelBindingBase extends ViewDataBinding {
 
   /** Attribute setter. */
   public abstract void setItem(zalrotix.CareViewItem.DaysViewItem item);
+
+  public zalrotix.CareViewItem.DaysViewItem getItem() {
+    return mItem;
+  }
 
 }

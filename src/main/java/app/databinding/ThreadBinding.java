@@ -9,6 +9,10 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ThreadBinding extends ViewDataBinding {
   public static final int ZERO;
@@ -51,5 +55,9 @@ public abstract class ThreadBinding extends ViewDataBinding {
     this.repliesList = repliesList;
     this.attachButton = attachButton;
     this.suggestionsList = suggestionsList;
+  }
+
+  public static ThreadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_post, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class TitledListBinding extends ViewDataBinding {
     /**
@@ -20,4 +24,8 @@ public abstract class TitledListBinding extends ViewDataBinding {
 
     public final TextView titleView;
     public final RecyclerView itemsView;
+
+    public static TitledListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plant_count_survey, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.DataBindingUtil;
+import greg.io.care_app_android.R;
 
 public abstract class ViewPagerBinding2 extends ViewDataBinding {
   /**
@@ -35,5 +37,9 @@ public abstract class ViewPagerBinding2 extends ViewDataBinding {
     this.footerRecycler = footerRecycler;
     this.titleView = titleView;
     this.viewPager = viewPager;
+  }
+
+  public static ViewPagerBinding2 bind(View view) {
+    return (ViewPagerBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_care_details_container);
   }
 }

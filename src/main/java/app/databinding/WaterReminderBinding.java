@@ -30,7 +30,10 @@ public final class WaterReminderBinding extends SwitchRowBinding {
     public long dirtyFlags = -1L;
 
     public WaterReminderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
-        Object[] indexMap = ViewDataBinding.mapBindings(_bindingComponent, _root, 8, null, viewIds);
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 8, null, viewIds));
+    }
+
+    private WaterReminderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] indexMap) {
             // label receives enabled_state (slot 6) and toggle receives side_button (slot 3).
             // water_reminder, description and the other listed views are not passed to the parent,
             // and the casts must match those views' types.

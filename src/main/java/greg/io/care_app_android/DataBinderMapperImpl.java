@@ -987,7 +987,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new greg.io.ar.DataBinderMapperImpl());
     result.add(new greg.io.classification.DataBinderMapperImpl());
     result.add(new greg.io.models.DataBinderMapperImpl());
-    result.add(new greg.io.networking.DataBinderMapperImpl());
     return result;
   }
 
@@ -1677,5 +1676,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Returns the R.layout id for a root tag "layout/<name>_0" of a layout this mapper owns, else 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** BR ids in the order of greg.io.care_app_android.BR. */
+  private static final String[] BR_KEYS = {"_all", "item", "viewState"};
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id >= 0 && id < BR_KEYS.length ? BR_KEYS[id] : null;
   }
 }

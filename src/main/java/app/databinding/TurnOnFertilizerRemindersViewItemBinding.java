@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+
+import greg.io.care_app_android.R;
+
+/** Binding of layout turn_on_fertilizer_reminders_view_item. */
+public final class TurnOnFertilizerRemindersViewItemBinding extends AbstractTextSwitchBinding {
+
+  public static final android.util.SparseIntArray idMap = new android.util.SparseIntArray();
+
+  public long dirtyFlags = -1L;
+
+  public TurnOnFertilizerRemindersViewItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, idMap));
+  }
+
+  private TurnOnFertilizerRemindersViewItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(
+        bindingComponent,
+        root,
+        (android.widget.TextView) bindings[1],
+        (androidx.appcompat.widget.SwitchCompat) bindings[2]
+    );
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return dirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  static {
+    idMap.put(R.id.label, 1);
+    idMap.put(R.id.toggle, 2);
+  }
+}
