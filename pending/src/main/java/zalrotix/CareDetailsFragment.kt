@@ -14,12 +14,12 @@ import app.analytics.AnalyticsEvent
 import app.plantcard.ActionDirections
 import app.web.UrlOpener
 import greg.io.care_app_android.R
-import greg.io.care_app_android.databinding.FragmentCareDetailsBinding
+import app.databinding.RecyclerGroupBinding
 import greg.io.care_app_android.ui.care.CareDetailsViewModel
 import kotlinx.coroutines.launch
 
 class CareDetailsFragment : InjectableBaseFragment() {
-    lateinit var binding: FragmentCareDetailsBinding
+    lateinit var binding: RecyclerGroupBinding
 
     private val viewModel: CareDetailsViewModel by viewModels()
 
@@ -136,7 +136,7 @@ class CareDetailsFragment : InjectableBaseFragment() {
             viewModel.fetchTip(plantId, type, isFromPlant, source)
         }
         val view = inflater.inflate(R.layout.fragment_care_details, container, false)
-        binding = FragmentCareDetailsBinding.bind(view)
+        binding = RecyclerGroupBinding.bind(view)
         binding.recyclerView.let {
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(binding.root.context)

@@ -20,7 +20,7 @@ public final class EmptyLayoutBinding extends ViewBaseBinding {
     super(bindingComponent, root
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

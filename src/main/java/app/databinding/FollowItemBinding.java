@@ -16,12 +16,12 @@ public final class FollowItemBinding extends ProfileFollowBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.avatar, 1);
-    sViewsWithIds.put(R.Ids.name, 2);
-    sViewsWithIds.put(R.Ids.subtitle, 3);
-    sViewsWithIds.put(R.Ids.barrier, 4);
-    sViewsWithIds.put(R.Ids.following_button, 5);
-    sViewsWithIds.put(R.Ids.follow_button, 6);
+    sViewsWithIds.put(R.id.avatar, 1);
+    sViewsWithIds.put(R.id.name, 2);
+    sViewsWithIds.put(R.id.subtitle, 3);
+    sViewsWithIds.put(R.id.barrier, 4);
+    sViewsWithIds.put(R.id.following_button, 5);
+    sViewsWithIds.put(R.id.follow_button, 6);
   }
 
   public long mDirtyFlags = -1;
@@ -43,7 +43,7 @@ public final class FollowItemBinding extends ProfileFollowBinding {
     // views without fields are still type-checked
     androidx.constraintlayout.widget.Barrier barrier = (androidx.constraintlayout.widget.Barrier) bindings[4];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -16,10 +16,10 @@ public final class HomeActionsBinding extends ThreeButtonBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.add_plant_button, 1);
-    sViewsWithIds.put(R.Ids.ask_question_button, 2);
-    sViewsWithIds.put(R.Ids.create_post_button, 3);
-    sViewsWithIds.put(R.Ids.fab, 4);
+    sViewsWithIds.put(R.id.add_plant_button, 1);
+    sViewsWithIds.put(R.id.ask_question_button, 2);
+    sViewsWithIds.put(R.id.create_post_button, 3);
+    sViewsWithIds.put(R.id.fab, 4);
   }
 
   public long mDirtyFlags = -1;
@@ -37,7 +37,7 @@ public final class HomeActionsBinding extends ThreeButtonBinding {
         , (androidx.appcompat.widget.AppCompatButton) bindings[2]
         , (androidx.appcompat.widget.AppCompatButton) bindings[3], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -16,8 +16,8 @@ public final class PaginationBinding extends ViewBaseBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.previous, 1);
-    sViewsWithIds.put(R.Ids.next, 2);
+    sViewsWithIds.put(R.id.previous, 1);
+    sViewsWithIds.put(R.id.next, 2);
   }
 
   public long mDirtyFlags = -1;
@@ -34,7 +34,7 @@ public final class PaginationBinding extends ViewBaseBinding {
     androidx.appcompat.widget.AppCompatButton nextButton = (androidx.appcompat.widget.AppCompatButton) bindings[2];
     androidx.appcompat.widget.AppCompatButton previousButton = (androidx.appcompat.widget.AppCompatButton) bindings[1];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Set under the lock, so a concurrent hasPendingBindings sees the pending state before
       // requestRebind.

@@ -17,9 +17,9 @@ public final class PlantHeroBinding extends LottieImageBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.plant_hero_image, 1);
-    sViewsWithIds.put(R.Ids.gallery_button, 2);
-    sViewsWithIds.put(R.Ids.green_being_lottie, 3);
+    sViewsWithIds.put(R.id.plant_hero_image, 1);
+    sViewsWithIds.put(R.id.gallery_button, 2);
+    sViewsWithIds.put(R.id.green_being_lottie, 3);
   }
 
   public long mDirtyFlags = -1;
@@ -33,7 +33,7 @@ public final class PlantHeroBinding extends LottieImageBinding {
     super(bindingComponent, root
         , (android.widget.ImageView) bindings[2], (com.airbnb.lottie.LottieAnimationView) bindings[3], (com.google.android.material.imageview.ShapeableImageView) bindings[1]);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

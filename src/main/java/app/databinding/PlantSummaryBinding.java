@@ -16,11 +16,11 @@ public final class PlantSummaryBinding extends PlantBannerBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.plant_name, 1);
-    sViewsWithIds.put(R.Ids.close, 2);
-    sViewsWithIds.put(R.Ids.subtitle, 3);
-    sViewsWithIds.put(R.Ids.species_image, 4);
-    sViewsWithIds.put(R.Ids.cta_button, 5);
+    sViewsWithIds.put(R.id.plant_name, 1);
+    sViewsWithIds.put(R.id.close, 2);
+    sViewsWithIds.put(R.id.subtitle, 3);
+    sViewsWithIds.put(R.id.species_image, 4);
+    sViewsWithIds.put(R.id.cta_button, 5);
   }
 
   public long mDirtyFlags = -1;
@@ -37,7 +37,7 @@ public final class PlantSummaryBinding extends PlantBannerBinding {
     // views without fields are still type-checked
     android.widget.TextView subtitleView = (android.widget.TextView) bindings[3];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -22,7 +22,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
 
   public final android.widget.ImageView avatarBackground;
 
-  public final android.widget.ImageView badgeIcon;
+  public final android.widget.ImageView hydrationHistorical;
 
   public final androidx.constraintlayout.widget.Group emptyGroup;
 
@@ -40,16 +40,16 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
 
   public final android.widget.TextView subtitleText;
 
-  public final android.widget.ImageView arrowIcon;
+  public final android.widget.ImageView hydrationProjected;
 
   /** Binding setup. */
-  public ProfileBindingBase(Object bindingComponent, View root, ImageView avatarBackground, ImageView badgeIcon, Group emptyGroup, Group contentGroup, TextView nameText, ShapeableImageView avatarImage, ShapeableImageView coverImage, ShapeableImageView thumbnailImage, Group detailGroup, TextView subtitleText, ImageView arrowIcon) {
+  public ProfileBindingBase(Object bindingComponent, View root, ImageView avatarBackground, ImageView hydrationHistorical, Group emptyGroup, Group contentGroup, TextView nameText, ShapeableImageView avatarImage, ShapeableImageView coverImage, ShapeableImageView thumbnailImage, Group detailGroup, TextView subtitleText, ImageView hydrationProjected) {
     // Eleven views are stored in parameter order, with no null check. Same-typed neighbours, such
     // as the three ShapeableImageViews or emptyGroup and contentGroup, still compile when swapped,
     // so callers must keep to this order.
     super(bindingComponent, root, bindingIndex);
     this.avatarBackground = avatarBackground;
-    this.badgeIcon = badgeIcon;
+    this.hydrationHistorical = hydrationHistorical;
     this.emptyGroup = emptyGroup;
     this.contentGroup = contentGroup;
     this.nameText = nameText;
@@ -58,7 +58,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     this.thumbnailImage = thumbnailImage;
     this.detailGroup = detailGroup;
     this.subtitleText = subtitleText;
-    this.arrowIcon = arrowIcon;
+    this.hydrationProjected = hydrationProjected;
   }
 
   public static ProfileBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

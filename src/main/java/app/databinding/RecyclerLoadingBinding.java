@@ -17,8 +17,8 @@ public final class RecyclerLoadingBinding extends ProgressListBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.recycler, 1);
-    sViewsWithIds.put(R.Ids.loading, 2);
+    sViewsWithIds.put(R.id.recycler, 1);
+    sViewsWithIds.put(R.id.loading, 2);
   }
 
   public long mDirtyFlags = -1;
@@ -32,7 +32,7 @@ public final class RecyclerLoadingBinding extends ProgressListBinding {
     super(bindingComponent, root
         , (ProgressBar) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[1]);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Until executeBindings runs, hasPendingBindings returns true.
       mDirtyFlags = 0x1L;

@@ -16,9 +16,9 @@ public final class SpeciesItemBinding extends SpeciesCardBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.species_image, 1);
-    sViewsWithIds.put(R.Ids.name, 2);
-    sViewsWithIds.put(R.Ids.pot_size, 3);
+    sViewsWithIds.put(R.id.species_image, 1);
+    sViewsWithIds.put(R.id.name, 2);
+    sViewsWithIds.put(R.id.pot_size, 3);
   }
 
   public long mDirtyFlags = -1;
@@ -28,12 +28,12 @@ public final class SpeciesItemBinding extends SpeciesCardBinding {
   }
 
   private SpeciesItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slots 2, 3 and 1 land in nameText, potSizeText and speciesImage, matching R.Ids.name,
+    // Slots 2, 3 and 1 land in nameText, potSizeText and speciesImage, matching R.id.name,
     // pot_size and species_image.
     super(bindingComponent, root
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[1]);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -16,8 +16,8 @@ public final class SurveyContainerBinding extends SurveyOptionsBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.survey_container, 1);
-    sViewsWithIds.put(R.Ids.survey_options, 2);
+    sViewsWithIds.put(R.id.survey_container, 1);
+    sViewsWithIds.put(R.id.survey_options, 2);
   }
 
   public long mDirtyFlags = -1;
@@ -28,13 +28,13 @@ public final class SurveyContainerBinding extends SurveyOptionsBinding {
   }
 
   private SurveyContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 2, R.Ids.survey_options, becomes surveyOptionsText.
+    // Slot 2, R.id.survey_options, becomes surveyOptionsText.
     super(bindingComponent, root
         , (android.widget.TextView) bindings[2]);
     // views without fields are still type-checked
     View surveyContainer = (View) bindings[1];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -17,13 +17,13 @@ public final class UserAvatarBinding extends IconGroupBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.avatar, 1);
-    sViewsWithIds.put(R.Ids.comment_avatar, 2);
-    sViewsWithIds.put(R.Ids.post_avatar, 3);
-    sViewsWithIds.put(R.Ids.verified_icon, 4);
-    sViewsWithIds.put(R.Ids.greg_team_rectangle, 5);
-    sViewsWithIds.put(R.Ids.greg_text_image, 6);
-    sViewsWithIds.put(R.Ids.is_staff_badge, 7);
+    sViewsWithIds.put(R.id.avatar, 1);
+    sViewsWithIds.put(R.id.comment_avatar, 2);
+    sViewsWithIds.put(R.id.post_avatar, 3);
+    sViewsWithIds.put(R.id.verified_icon, 4);
+    sViewsWithIds.put(R.id.greg_team_rectangle, 5);
+    sViewsWithIds.put(R.id.greg_text_image, 6);
+    sViewsWithIds.put(R.id.is_staff_badge, 7);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class UserAvatarBinding extends IconGroupBinding {
     View teamRectangle = (View) bindings[5];
     android.widget.ImageView teamTextImage = (android.widget.ImageView) bindings[6];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // One pending change, so hasPendingBindings reports true until executeBindings clears it.
       mDirtyFlags = 0x1L;

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FollowingViewItemBinding
-import app.databinding.NoFollowsViewItemBinding
+import app.databinding.ContainerBinding
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.oasis.FriendViewItemType
 import greg.io.care_app_android.ui.oasis.OasisFragment
@@ -76,7 +76,7 @@ class FriendAdapter(
                 FriendsViewHolder.FriendViewHolder(binding)
             }
             FriendViewItemType.NO_FRIENDS -> {
-                val binding: NoFollowsViewItemBinding = DataBindingUtil.inflate(
+                val binding: ContainerBinding = DataBindingUtil.inflate(
                     inflater,
                     R.layout.no_follows_view_item,
                     parent,

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import greg.io.care_app_android.R
-import greg.io.care_app_android.databinding.NoPlantsHaveBeenAddedViewItemBinding
-import greg.io.care_app_android.databinding.OasisPlantViewItemBinding
+import app.databinding.ButtonBase
+import app.databinding.PlantImageBinding3
 import greg.io.care_app_android.ui.oasis.OasisViewItemType
 
 class OasisAdapter(private val listener : ItemActionListener) :
@@ -82,7 +82,7 @@ class OasisAdapter(private val listener : ItemActionListener) :
         // viewType is always an ordinal that getItemViewType produced.
         return when(OasisViewItemType.values()[viewType]) {
             OasisViewItemType.PLANT -> {
-                val binding = DataBindingUtil.inflate<OasisPlantViewItemBinding>(
+                val binding = DataBindingUtil.inflate<PlantImageBinding3>(
                     layoutInflater,
                     R.layout.oasis_plant_view_item,
                     parent,
@@ -91,7 +91,7 @@ class OasisAdapter(private val listener : ItemActionListener) :
                 OasisViewHolder.PlantViewHolder(binding)
             }
             OasisViewItemType.NO_PLANTS -> {
-                val binding = DataBindingUtil.inflate<NoPlantsHaveBeenAddedViewItemBinding>(
+                val binding = DataBindingUtil.inflate<ButtonBase>(
                     layoutInflater,
                     R.layout.no_plants_have_been_added_view_item,
                     parent,

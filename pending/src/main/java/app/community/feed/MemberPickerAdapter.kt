@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.community.compose.ViewHolder
 import app.community.compose.ViewItem2
-import app.databinding.ComposeNoPlantsHaveBeenAddedViewItemBinding
-import app.databinding.DialogMemberPickerItemBinding
-import app.databinding.DialogPlantPickerItemBinding
+import app.databinding.PlainDataBinding
+import app.databinding.ProfileFollowBinding
+import app.databinding.ImageTextBinding
 import app.util.applyDefaultAvatar
 import coil.load
 import greg.io.care_app_android.R
@@ -107,21 +107,21 @@ class MemberPickerAdapter(
 
         return when (itemType) {
             DialogPickerItemType.PLANT_PICKER -> {
-                val currentBinding = DataBindingUtil.inflate<DialogPlantPickerItemBinding>(
+                val currentBinding = DataBindingUtil.inflate<ImageTextBinding>(
                     inflater, R.layout.dialog_plant_picker_item, parent, false
                 )
 
                 ViewHolder.GridItemViewHolder(currentBinding)
             }
             DialogPickerItemType.MEMBER -> {
-                val currentBinding = DataBindingUtil.inflate<DialogMemberPickerItemBinding>(
+                val currentBinding = DataBindingUtil.inflate<ProfileFollowBinding>(
                     inflater, R.layout.dialog_member_picker_item, parent, false
                 )
 
                 ViewHolder.CardViewHolder(currentBinding)
             }
             DialogPickerItemType.NO_PLANTS -> {
-                val currentBinding = DataBindingUtil.inflate<ComposeNoPlantsHaveBeenAddedViewItemBinding>(
+                val currentBinding = DataBindingUtil.inflate<PlainDataBinding>(
                     inflater, R.layout.compose_no_plants_have_been_added_view_item, parent, false
                 )
 

@@ -20,7 +20,7 @@ import app.care.questions.CyvaToQuestion
 import app.camera.CallbackDispatcher
 import app.clicklisteners.ClickDispatcher
 import app.contracts.StringInputContract
-import app.databinding.FragmentEditPlantBinding
+import app.databinding.ActionFormBindingBase
 import app.editplant.callbacks.AcquiredDateListener
 import app.editplant.callbacks.EditPlantAdapter
 import app.editplant.callbacks.EditPlantCallbacks
@@ -65,7 +65,7 @@ class EditPlantFragment : InjectableFragment() {
   val viewModel
     get() = viewModelLazy.value
 
-  lateinit var binding: FragmentEditPlantBinding
+  lateinit var binding: ActionFormBindingBase
 
   interface OptionPickerListener {
     fun onOptionPicked(id: String, dialogTitle: String, optionValue: List<String>)
@@ -351,7 +351,7 @@ class EditPlantFragment : InjectableFragment() {
     savedInstanceState: Bundle?
   ): View? {
     val view = inflater.inflate(R.layout.fragment_edit_plant, container, false)
-    binding = FragmentEditPlantBinding.bind(view)
+    binding = ActionFormBindingBase.bind(view)
     optionsAdapterLazy.apply {
       binding.itemRecycler.adapter = this
     }

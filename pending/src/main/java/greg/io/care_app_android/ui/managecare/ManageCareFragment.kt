@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.care.InjectableFragment
 import app.care.ManageCareAdapter
-import app.databinding.ProgressRecyclerBinding
+import app.databinding.ProgressRecyclerBinding2
 import app.model.GoalType
 import greg.io.care_app_android.R
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class ManageCareFragment: InjectableFragment() {
         )
     }
 
-    lateinit var binding: ProgressRecyclerBinding
+    lateinit var binding: ProgressRecyclerBinding2
 
     private val viewModel: ManageCareViewModel by viewModels()
 
@@ -205,7 +205,7 @@ class ManageCareFragment: InjectableFragment() {
         )
 
         // The inflated layout must contain the views this binding expects, or bind throws.
-        binding = ProgressRecyclerBinding.bind(
+        binding = ProgressRecyclerBinding2.bind(
             view
         )
 

@@ -15,7 +15,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat.getColor
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.databinding.FragmentTimelineAddNoteBinding
+import app.databinding.ComposePostBaseBinding
 import app.plantcard.InjectableAddNoteFragment
 import app.plantcard.TimelineAddNoteFragmentArgs
 import app.util.tintMenuItems
@@ -25,7 +25,7 @@ internal class TimelineAddNoteFragment : InjectableAddNoteFragment() {
 
     private val viewModel by viewModels<TimelineEventsViewModel>()
 
-    private var _binding: FragmentTimelineAddNoteBinding? = null
+    private var _binding: ComposePostBaseBinding? = null
     /**
      * Valid only while the view exists, from inflation in onCreateView until it is torn down; any
      * other access throws.
@@ -43,7 +43,7 @@ internal class TimelineAddNoteFragment : InjectableAddNoteFragment() {
         viewModel.userSettings.observe(viewLifecycleOwner, setGridSize)
         setHasOptionsMenu(true)
         _binding =
-            FragmentTimelineAddNoteBinding.inflate(inflater, container, false)
+            ComposePostBaseBinding.inflate(inflater, container, false)
         // Keeps the save item in step with the text box: enabled only for non-empty text, with its
         // title recoloured to match.
         binding.composePost.addTextChangedListener(object : TextWatcher {

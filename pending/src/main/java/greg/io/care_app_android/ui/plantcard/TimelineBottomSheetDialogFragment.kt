@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.databinding.FragmentTimelineBottomSheetDialogBinding
+import app.databinding.ButtonBarBinding
 import app.plantcard.InjectableBottomSheetFragment
 import app.plantcard.TimelineBottomSheetDialogFragmentArgs
 import greg.io.care_app_android.R
@@ -16,7 +16,7 @@ internal class TimelineBottomSheetDialogFragment: InjectableBottomSheetFragment(
 
     private val viewModel by viewModels<TimelineBottomSheetViewModel>()
 
-    private var _binding: FragmentTimelineBottomSheetDialogBinding? = null
+    private var _binding: ButtonBarBinding? = null
     private val binding get() = _binding!!
     private val args by navArgs<TimelineBottomSheetDialogFragmentArgs>()
 
@@ -25,7 +25,7 @@ internal class TimelineBottomSheetDialogFragment: InjectableBottomSheetFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentTimelineBottomSheetDialogBinding
+        _binding = ButtonBarBinding
             .inflate(LayoutInflater.from(requireContext()))
         return binding.root
     }

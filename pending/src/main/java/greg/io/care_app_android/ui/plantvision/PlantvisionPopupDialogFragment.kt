@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentPlantvisionPopupDialogBinding
+import app.databinding.RecyclerBindingBase2
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.MainViewModel
 import greg.io.care_app_android.R
@@ -30,7 +30,7 @@ import dorvetix.PlantDetector
  * popupListener by popup key.
  */
 internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBase() {
-    private lateinit var binding: FragmentPlantvisionPopupDialogBinding
+    private lateinit var binding: RecyclerBindingBase2
 
     /**
      * Scoped to the add_plant_navigation graph, so every destination in that graph shares this
@@ -129,7 +129,7 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_plantvision_popup_dialog, container, false)
-        binding = FragmentPlantvisionPopupDialogBinding.bind(view)
+        binding = RecyclerBindingBase2.bind(view)
         (activity as? MainActivity)?.supportActionBar?.hide()
         setHasOptionsMenu(true)
 

@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
 import reminders.CreateReminderBaseFragment
 import reminders.ReminderAdapter
 import reminders.ReminderListener
-import app.databinding.FragmentCreateReminderBinding
+import app.databinding.GroupRecyclerBaseBinding
 import app.util.tintMenuItems
 import java.time.LocalDate
 
 class CreateReminderFragment : CreateReminderBaseFragment() {
 
-    private var binding: FragmentCreateReminderBinding? = null
+    private var binding: GroupRecyclerBaseBinding? = null
 
     // Scoped to the create-reminder navigation graph.
     private val viewModel by navGraphViewModels<CreateReminderViewModel>(R.id.create_reminder_navigation) {
@@ -87,7 +87,7 @@ class CreateReminderFragment : CreateReminderBaseFragment() {
     ): View {
         // Without this, onCreateOptionsMenu is never called and the save item does not appear.
         setHasOptionsMenu(true)
-        return FragmentCreateReminderBinding.inflate(inflater, container, false).apply {
+        return GroupRecyclerBaseBinding.inflate(inflater, container, false).apply {
             this@CreateReminderFragment.binding = this
         }.root
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.FragmentSpeciesCardBinding
+import app.databinding.ProgressRecyclerBinding
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.care.CareDetailsTypeInfo
 import greg.io.models.plant.PlantDtoV2
@@ -25,7 +25,7 @@ import app.navigation.args.SpeciesCardFragmentArgs
 import app.util.BottomSheetWebView
 
 class SpeciesCardFragment : HiltSpeciesCardFragment() {
-    private lateinit var binding: FragmentSpeciesCardBinding
+    private lateinit var binding: ProgressRecyclerBinding
     private val viewModel by viewModels<SpeciesCardViewModel>()
     private val args: SpeciesCardFragmentArgs by navArgs()
     /**
@@ -221,7 +221,7 @@ class SpeciesCardFragment : HiltSpeciesCardFragment() {
         // collapsed guide count.
         viewModel.visibleGuideCount = resources.getInteger(R.integer.plant_card_guide_collapsed_item_count)
         val view = inflater.inflate(R.layout.fragment_species_card, container, false)
-        binding = FragmentSpeciesCardBinding.bind(view)
+        binding = ProgressRecyclerBinding.bind(view)
         setHasOptionsMenu(true)
         viewModel.speciesCardItemsView.observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)

@@ -16,7 +16,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentTasksBinding
+import app.databinding.TabbedContentBinding
 import greg.io.care_app_android.MainViewModel
 import greg.io.care_app_android.R
 import app.tasks.ui.BaseTasksFragment
@@ -27,7 +27,7 @@ import tasks.TasksAdapterListener
 import tasks.TasksFilterListener
 
 class TasksFragment : BaseTasksFragment() {
-  private var binding: FragmentTasksBinding? = null
+  private var binding: TabbedContentBinding? = null
   /**
    * Scoped to the activity, so the instance is shared with other fragments and outlives this
    * fragment's view.
@@ -79,7 +79,7 @@ class TasksFragment : BaseTasksFragment() {
 
   override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
     setHasOptionsMenu(true)
-    return FragmentTasksBinding.inflate(inflater, group, false).also {
+    return TabbedContentBinding.inflate(inflater, group, false).also {
       binding = it
     }.root
   }

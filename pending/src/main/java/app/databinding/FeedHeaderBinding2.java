@@ -18,9 +18,9 @@ public final class FeedHeaderBinding2 extends ViewBaseBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.feed_header_status_bar_spacer, 1);
-    sViewsWithIds.put(R.Ids.feed_header_title, 2);
-    sViewsWithIds.put(R.Ids.feed_header_rounded_corners, 3);
+    sViewsWithIds.put(R.id.feed_header_status_bar_spacer, 1);
+    sViewsWithIds.put(R.id.feed_header_title, 2);
+    sViewsWithIds.put(R.id.feed_header_rounded_corners, 3);
   }
 
   public long mDirtyFlags = -1;
@@ -39,7 +39,7 @@ public final class FeedHeaderBinding2 extends ViewBaseBinding {
     StatusBarPlaceholder statusBarSpacer = (StatusBarPlaceholder) bindings[1];
     android.widget.TextView titleView = (android.widget.TextView) bindings[2];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -16,7 +16,7 @@ class DateBubbleView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
     val binding: CardSectionBinding = CardSectionBinding.inflate(LayoutInflater.from(context), this, true)
 
-    fun updateBubble(position: TimelineDetails, value: String?, subtitle: String?) {
+    internal fun updateBubble(position: TimelineDetails, value: String?, subtitle: String?) {
 
         // Every branch sets all four views and leaves exactly one visible, so a reused view never
         // keeps an earlier position's visibility.
