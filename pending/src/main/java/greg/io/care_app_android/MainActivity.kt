@@ -30,7 +30,7 @@ import app.util.CounterHolder
 import app.util.OnboardingRouter
 import app.util.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.MainScreenBindingBase
+import greg.io.care_app_android.databinding.ActivityMainBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.tasks.await
@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
     }
 
     // ── View binding ──────────────────────────────────────────────────────────
-    private lateinit var binding: MainScreenBindingBase
+    private lateinit var binding: ActivityMainBinding
 
     private val bottomNav: BottomNavigationView by lazy { binding.navView }
 
@@ -345,7 +345,7 @@ class MainActivity : AppCompatActivity(), AuthSessionListener {
         super.onCreate(savedInstanceState)
 
         // DataBinding: inflate root layout
-        binding = MainScreenBindingBase.inflate(layoutInflater)
+        binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // This has to come after setContentView. The lazy navController looks up the nav host
