@@ -17,8 +17,6 @@ public final class CardBinding extends PlaceholderBinding {
     static {
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.card_container, 1);
-        // This key comes from greg.io.care_app_android.R, not the app's R, so it must equal the id set on the
-        // icon view in the layout.
         viewIdToIndex.put(greg.io.care_app_android.R.id.icon, 2);
         viewIdToIndex.put(R.id.card_label, 3);
     }

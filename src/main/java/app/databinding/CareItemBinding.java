@@ -11,10 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import greg.io.care_app_android.R;
 
-/**
- * The bare R here is greg.io.care_app_android.R, so only line1 comes from it. date, line2 and dataBinding
- * name the app's R in full.
- */
 public final class CareItemBinding extends TextRowBinding {
 
     public static final SparseIntArray viewIds;

@@ -17,7 +17,6 @@ public final class DateBubbleItemBinding extends DateBubbleBaseBinding {
 
     static {
         sViewsWithIds.put(R.id.wrapper, 1);
-        // This id comes from another package's R class, so the layout must use that same id.
         sViewsWithIds.put(greg.io.care_app_android.R.id.icon, 2);
         sViewsWithIds.put(R.id.label, 3);
         sViewsWithIds.put(R.id.imageIcon, 4);

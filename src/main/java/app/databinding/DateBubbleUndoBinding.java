@@ -10,8 +10,7 @@ import greg.io.care_app_android.R;
 
 public final class DateBubbleUndoBinding extends AvatarRowBinding {
     /**
-     * The icon and spacer ids come from a library R class, the rest from the app's. All keys must
-     * stay distinct, or put replaces the earlier slot.
+     * All keys must stay distinct, or put replaces the earlier slot.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -26,7 +26,6 @@ public final class DatePickerBindingImpl extends ViewBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // This key comes from greg.io.care_app_android.R. Every other key here is qualified with the app's R.
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(greg.io.care_app_android.R.id.today_button, 2);
         sViewsWithIds.put(greg.io.care_app_android.R.id.this_week_button, 3);

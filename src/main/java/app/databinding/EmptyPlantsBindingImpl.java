@@ -21,7 +21,6 @@ public final class EmptyPlantsBindingImpl extends ButtonBase {
         viewIds.put(greg.io.care_app_android.R.id.add_your_first_plant_text, 2);
         viewIds.put(greg.io.care_app_android.R.id.greg_ready_to_help_text, 3);
         viewIds.put(greg.io.care_app_android.R.id.add_plant_button, 4);
-        // This id is read from greg.io.care_app_android.R, not the app's R class.
         viewIds.put(greg.io.care_app_android.R.id.spacer, 5);
     }
 

@@ -20,7 +20,6 @@ public final class FertilizerReminderBinding extends ToggleRowBinding {
         viewIds = new SparseIntArray();
         viewIds.put(R.id.container, 1);
         viewIds.put(R.id.side_button, 2);
-        // This id resolves through greg.io.care_app_android.R, not the app's R used by the other ids.
         viewIds.put(greg.io.care_app_android.R.id.icon, 3);
         viewIds.put(R.id.fertilizer_reminder, 4);
         viewIds.put(R.id.enabled_state, 5);

@@ -20,7 +20,6 @@ public final class FrequencyBindingImpl extends CheckBoxRowBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.frequency_value, 2);
-        // This one key comes from greg.io.care_app_android.R. Every other key here uses the app's R.
         sViewsWithIds.put(greg.io.care_app_android.R.id.icon, 3);
         sViewsWithIds.put(R.id.set_frequency, 4);
         sViewsWithIds.put(R.id.detail_divider, 5);

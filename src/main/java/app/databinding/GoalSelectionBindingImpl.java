@@ -11,8 +11,7 @@ import greg.io.care_app_android.R;
 
 public final class GoalSelectionBindingImpl extends GoalSelectionBinding {
     /**
-     * Slots 1 to 11, one per id. The icon id comes from a library R class and the rest from the
-     * app's, and a repeated key would make put drop the earlier slot.
+     * Slots 1 to 11, one per id; a repeated key would make put drop the earlier slot.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

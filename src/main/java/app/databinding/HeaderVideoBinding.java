@@ -27,7 +27,6 @@ public final class HeaderVideoBinding extends ProfileHeaderBinding {
         viewIdToIndex.put(R.id.lock_video_button, 3);
         viewIdToIndex.put(R.id.header_image_bottom, 4);
         viewIdToIndex.put(R.id.plant_image, 5);
-        // These two keys come from the imported greg.io.care_app_android.R class rather than the app's R.
         // Each key must equal the id the inflated view carries.
         viewIdToIndex.put(greg.io.care_app_android.R.id.title, 6);
         viewIdToIndex.put(greg.io.care_app_android.R.id.icon, 7);

@@ -10,10 +10,6 @@ import greg.io.care_app_android.R;
 
 public final class IdentifyPlantBinding extends DetailCardBinding  {
 
-    /**
-     * Slots 2 and 3 use ids from a library R class rather than the app's. The layout must use
-     * those same ids.
-     */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -19,8 +19,6 @@ public final class ImageFrameBinding extends ImageOnlyBinding {
 
     static {
         viewIds = new SparseIntArray();
-        // This id resolves through greg.io.care_app_android.R, while dataBinding below names the app's R in
-        // full.
         viewIds.put(R.id.image, 1);
     }
 

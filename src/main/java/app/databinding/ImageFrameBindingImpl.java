@@ -11,7 +11,6 @@ public final class ImageFrameBindingImpl extends ImageBindingBase {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    // R in this file is greg.io.care_app_android.R, so this id comes from that library's R class.
     VIEW_IDS.put(R.id.image, 1);
   }
 
@@ -25,7 +24,6 @@ public final class ImageFrameBindingImpl extends ImageBindingBase {
         , (android.widget.ImageView) bindings[1]
         );
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
-    // The app's own R is named in full here because the imported R is the library's.
     root.setTag(greg.io.care_app_android.R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 1L;

@@ -52,7 +52,6 @@ public final class LocationPermissionBinding extends LocationPermissionBindingBa
 
   static {
     idMap.put(R.id.space_elements, 1);
-    // This id comes from a library's R class, not the app's own.
     idMap.put(greg.io.care_app_android.R.id.title, 2);
     idMap.put(R.id.description, 3);
     idMap.put(R.id.learn_more, 4);

@@ -10,9 +10,6 @@ import greg.io.care_app_android.R;
 
 public final class NoteItemBinding extends DateBubbleBinding  {
 
-    /**
-     * Slot 2 uses an id from a library R class; the other ids come from the app's R.
-     */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -16,8 +16,6 @@ public final class PhotoBindingImpl extends PhotoViewBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // R here is the imported greg.io.care_app_android.R, so this key is that class's constant. The tag
-        // key below is qualified with the app's own R.
         sViewsWithIds.put(R.id.image, 1);
     }
 

@@ -20,7 +20,6 @@ public final class PhotoPromptBindingImpl extends PhotoPromptBinding {
         viewIds.put(greg.io.care_app_android.R.id.skip_button, 1);
         viewIds.put(greg.io.care_app_android.R.id.leafs_background, 2);
         viewIds.put(greg.io.care_app_android.R.id.greg_logo, 3);
-        // This id is read from greg.io.care_app_android.R, not the app's R class.
         viewIds.put(greg.io.care_app_android.R.id.title, 4);
         viewIds.put(greg.io.care_app_android.R.id.description, 5);
         viewIds.put(greg.io.care_app_android.R.id.take_photo, 6);

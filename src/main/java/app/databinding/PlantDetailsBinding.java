@@ -37,8 +37,6 @@ public final class PlantDetailsBinding extends ListScreenBindingBase {
         viewIds.put(greg.io.care_app_android.R.id.sticky_group, 18);
         viewIds.put(greg.io.care_app_android.R.id.close, 19);
         viewIds.put(greg.io.care_app_android.R.id.context_menu, 20);
-        // Slot 21 uses an id from a different R class than every other entry, so its value comes
-        // from that library's resources.
         viewIds.put(greg.io.care_app_android.R.id.content, 21);
         }
 

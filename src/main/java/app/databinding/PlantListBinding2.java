@@ -49,7 +49,6 @@ public final class PlantListBinding2 extends TabbedContentBinding {
         viewIds.put(R.id.intro_add_plant_group, 18);
         viewIds.put(R.id.leafs_background, 19);
         viewIds.put(R.id.greg_logo, 20);
-        // Only title resolves through greg.io.care_app_android.R. Every other id here comes from the app's R.
         viewIds.put(greg.io.care_app_android.R.id.title, 21);
         viewIds.put(R.id.description, 22);
         viewIds.put(R.id.take_photo, 23);

@@ -22,7 +22,6 @@ public final class PostItemBindingImpl extends DateBubbleBindingBase {
 	static {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.wrapper, 1);
-		// This id and the spacer id below come from a library's R class, not the app's.
 		sViewsWithIds.put(greg.io.care_app_android.R.id.icon, 2);
 		sViewsWithIds.put(R.id.label, 3);
 		sViewsWithIds.put(R.id.post_contents, 4);

@@ -39,7 +39,6 @@ public final class ProductCardBinding extends RadioRowBinding {
 
     static {
         viewIdMap.put(R.id.radio_button, 1);
-        // This id comes from a library's R class, not the app's.
         viewIdMap.put(greg.io.care_app_android.R.id.title, 2);
         viewIdMap.put(R.id.price, 3);
         viewIdMap.put(R.id.old_price, 4);

@@ -18,7 +18,6 @@ public final class ReminderItemBinding extends SettingsBaseBinding {
     static {
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.side_button, 2);
-        // This id comes from another package's R class, so the layout must use it.
         sViewsWithIds.put(greg.io.care_app_android.R.id.icon, 3);
         sViewsWithIds.put(R.id.fertilizer_reminder, 4);
         sViewsWithIds.put(R.id.enabled_state, 5);

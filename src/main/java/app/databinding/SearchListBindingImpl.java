@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class SearchListBindingImpl extends SearchListBase {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        // This id is read from greg.io.care_app_android.R, not the app's R class.
         viewIds.put(greg.io.care_app_android.R.id.search_bar, 1);
         viewIds.put(greg.io.care_app_android.R.id.recycler, 2);
         viewIds.put(greg.io.care_app_android.R.id.loading, 3);

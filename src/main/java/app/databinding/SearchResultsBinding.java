@@ -21,8 +21,6 @@ public final class SearchResultsBinding extends SearchListBinding {
     public long dirtyFlags = -1L;
 
     static {
-        // Plain R in this file is greg.io.care_app_android.R; the remaining ids are qualified with the app's
-        // R.
         viewIdToIndex.put(R.id.search_bar, 1);
         viewIdToIndex.put(greg.io.care_app_android.R.id.recycler, 2);
         viewIdToIndex.put(greg.io.care_app_android.R.id.loading, 3);
@@ -42,7 +40,6 @@ public final class SearchResultsBinding extends SearchListBinding {
         final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        // The app's R is named in full because plain R here is the other class.
         view.setTag(greg.io.care_app_android.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 1L;

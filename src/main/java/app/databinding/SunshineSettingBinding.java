@@ -57,7 +57,7 @@ public final class SunshineSettingBinding extends SunshineItemBinding {
     idMap.put(R.id.section_header, 1);
     idMap.put(R.id.container, 2);
     idMap.put(R.id.side_button, 3);
-    // This id comes from a library's R class rather than the app's own; its slot is 4.
+    // Its slot is 4.
     idMap.put(greg.io.care_app_android.R.id.icon, 4);
     idMap.put(R.id.automatic_updates, 5);
     idMap.put(R.id.enabled_state, 6);

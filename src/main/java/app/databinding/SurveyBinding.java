@@ -41,7 +41,6 @@ public final class SurveyBinding extends TitledListBinding {
     static {
         viewIds.put(R.id.skip_button, 1);
         viewIds.put(R.id.icon_elements, 2);
-        // The title entry uses an id from another package's R class, not this app's.
         viewIds.put(greg.io.care_app_android.R.id.title, 3);
         viewIds.put(R.id.survey_recycler, 4);
     }

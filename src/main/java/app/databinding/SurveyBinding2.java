@@ -18,8 +18,6 @@ public final class SurveyBinding2 extends ListScreenBinding {
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.skip_button, 1);
         viewIdToIndex.put(R.id.icon_elements, 2);
-        // This key comes from greg.io.care_app_android.R rather than the app's R, so it must equal the id on
-        // the title view in the layout.
         viewIdToIndex.put(greg.io.care_app_android.R.id.title, 3);
         viewIdToIndex.put(R.id.survey_recycler, 4);
     }

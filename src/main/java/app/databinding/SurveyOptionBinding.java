@@ -37,7 +37,6 @@ public final class SurveyOptionBinding extends SurveyOptionBase {
     static {
         viewIds.put(R.id.survey_options, 1);
         viewIds.put(R.id.checkmark, 2);
-        // The icon id comes from another package's R class, not this app's.
         viewIds.put(greg.io.care_app_android.R.id.icon, 3);
         viewIds.put(R.id.label, 4);
     }

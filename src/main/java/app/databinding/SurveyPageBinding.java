@@ -14,7 +14,6 @@ public final class SurveyPageBinding extends RecyclerTitleBinding {
     static {
         sViewsWithIds.put(R.id.skip_button, 1);
         sViewsWithIds.put(R.id.icon_elements, 2);
-        // This id comes from another package's R class, and the layout must use that id.
         sViewsWithIds.put(greg.io.care_app_android.R.id.title, 3);
         sViewsWithIds.put(R.id.survey_recycler, 4);
     }

@@ -18,7 +18,6 @@ public final class TitleOnlyBinding extends TitleBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        // The key is taken from greg.io.care_app_android.R; the dataBinding tag below uses the app's R.
         viewIdToIndex.put(R.id.title, 1);
     }
 

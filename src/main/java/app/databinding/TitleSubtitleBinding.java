@@ -17,7 +17,6 @@ public final class TitleSubtitleBinding extends TitleSubtitleBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        // The title key comes from greg.io.care_app_android.R and the subtitle key from the app's R.
         viewIdToIndex.put(R.id.title, 1);
         viewIdToIndex.put(greg.io.care_app_android.R.id.subtitle, 2);
 
@@ -33,7 +32,6 @@ public final class TitleSubtitleBinding extends TitleSubtitleBaseBinding {
         final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        // The app's R is named in full because plain R here is the other class.
         view.setTag(greg.io.care_app_android.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 1L;

@@ -14,7 +14,7 @@ public final class ViewPagerBindingImpl extends ViewPagerBinding2 {
         VIEW_IDS.put(R.id.view_pager, 1);
         VIEW_IDS.put(R.id.status_bar_spacer, 2);
         VIEW_IDS.put(R.id.toolbar, 3);
-        // This id comes from greg.io.care_app_android.R, not the app's R; it maps to index 4, the title view.
+        // Index 4 is the title view.
         VIEW_IDS.put(greg.io.care_app_android.R.id.title, 4);
         VIEW_IDS.put(R.id.back, 5);
         VIEW_IDS.put(R.id.footer_line, 6);

@@ -19,8 +19,6 @@ public final class WaterReminderBinding extends SwitchRowBinding {
             viewIds.put(R.id.section_header, 1);
         viewIds.put(R.id.container, 2);
         viewIds.put(R.id.side_button, 3);
-        // This id comes from another R class than the app's. Every other entry uses the app's own
-        // ids.
         viewIds.put(greg.io.care_app_android.R.id.icon, 4);
         viewIds.put(R.id.water_reminder, 5);
         viewIds.put(R.id.enabled_state, 6);

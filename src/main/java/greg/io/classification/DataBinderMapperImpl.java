@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binding mapper with no layouts of its own. Its dependencies are the base adapters, models and
- * util mappers.
+ * Binding mapper with no layouts of its own. Its dependencies are the base adapters and models
+ * mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
