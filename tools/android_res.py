@@ -6,6 +6,8 @@ greg.io.care_app_android.R, one R for each library package (--extra-packages), a
 that Robolectric reads; it then writes com/android/tools/test_config.properties for Robolectric.
 aapt knows no attribute newer than API 29 and no aapt2-only tag, so the copies of the libraries' res that it
 reads leave those out (folders for API 30 and up, unknown android: attributes and items, <macro> ...).
+android: attributes newer than API 29 that the libraries' styleables name are put back into the generated
+R (their SDK 35 ids, from android-all), since the libraries' code reads their indices.
 `android_res.py unpack` (run by libs/pom.xml) unpacks each AAR into libs/target/aar/<name>/ and its classes
 into libs/target/classes.
 """
@@ -21,6 +23,7 @@ ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 OUT = os.path.join(TARGET, 'aapt')
 GEN = os.path.join(TARGET, 'generated-sources', 'r')
 PACKAGE = 'greg.io.care_app_android'
+ANDROID_ALL = '15-robolectric-14663667-2'
 DROPPED_TAGS = ('macro', 'staging-public-group', 'staging-public-group-final', 'overlayable', 'public')
 
 
@@ -109,6 +112,57 @@ def copy_res(src, dst, known, macros):
                 shutil.copyfile(s, d)
 
 
+def dropped_styleable_attrs(dirs, known):
+    """The android: attributes of the libraries' styleables that API 29 doesn't know."""
+    dropped = {}
+    for res in dirs:
+        for folder in os.listdir(res):
+            if not folder.startswith('values') or too_new(folder):
+                continue
+            for name in os.listdir(os.path.join(res, folder)):
+                text = open(os.path.join(res, folder, name), encoding='utf-8').read()
+                for m in re.finditer(r'<declare-styleable\s+name="([^"]+)"[^>]*>(.*?)</declare-styleable>', text, flags=re.S):
+                    for a in re.finditer(r'<attr\s[^>]*?name="android:(\w+)"', m.group(2)):
+                        if ('attr', a.group(1)) not in known:
+                            dropped.setdefault(m.group(1).replace('.', '_'), set()).add(a.group(1))
+    return dropped
+
+
+def sdk_attr_ids():
+    jar = os.path.expanduser('~/.m2/repository/org/robolectric/android-all/%s/android-all-%s.jar' % (ANDROID_ALL, ANDROID_ALL))
+    out = subprocess.run(['javap', '-constants', '-cp', jar, 'android.R$attr'], capture_output=True, text=True).stdout
+    return {m.group(1): int(m.group(2)) for m in re.finditer(r'int (\w+) = (-?\d+);', out)}
+
+
+def put_back_attrs(dropped):
+    ids = sdk_attr_ids()
+    for folder, _, files in os.walk(GEN):
+        for f in files:
+            path = os.path.join(folder, f)
+            text = open(path, encoding='utf-8').read()
+            for styleable, attrs in dropped.items():
+                m = re.search(r'public static final int\[\] %s = \{([^}]*)\};' % styleable, text)
+                if not m:
+                    continue
+                end = text.find('public static final int[]', m.end())
+                end = len(text) if end < 0 else end
+                block = text[m.end():end]
+                values = [int(v, 16) for v in re.findall(r'0x[0-9a-f]+', m.group(1))]
+                consts = re.findall(r'public static final int %s_(\w+) = (\d+);' % styleable, block)
+                pairs = [(values[int(i)], n) for n, i in consts]
+                pairs += [(ids[a], 'android_' + a) for a in attrs if a in ids]
+                pairs.sort()
+                index = {n: i for i, (_, n) in enumerate(pairs)}
+                block = re.sub(r'(public static final int %s_(\w+) = )\d+;' % styleable,
+                               lambda c: '%s%d;' % (c.group(1), index[c.group(2)]), block)
+                block = ''.join('\n        public static final int %s_android_%s = %d;' % (styleable, a, index['android_' + a])
+                                for a in sorted(attrs) if a in ids) + block
+                array = 'public static final int[] %s = {\n            %s\n        };' % (
+                    styleable, ', '.join('0x%08x' % v for v, _ in pairs))
+                text = text[:m.start()] + array + block + text[end:]
+            open(path, 'w', encoding='utf-8').write(text)
+
+
 def library_dirs():
     libs = []
     for name in sorted(os.listdir(AARS)):
@@ -128,6 +182,8 @@ def unpack():
     os.makedirs(classes, exist_ok=True)
     for name in sorted(os.listdir(files)):
         dest = os.path.join(AARS, name[:-4])
+        if os.path.isdir(dest) and os.path.getmtime(dest) >= os.path.getmtime(os.path.join(files, name)):
+            continue
         shutil.rmtree(dest, ignore_errors=True)
         with zipfile.ZipFile(os.path.join(files, name)) as aar:
             aar.extractall(dest)
@@ -170,6 +226,7 @@ def main():
     if run.returncode != 0:
         sys.stderr.write(run.stderr)
         sys.exit(1)
+    put_back_attrs(dropped_styleable_attrs([res for _, res, _ in libraries if res], known))
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
