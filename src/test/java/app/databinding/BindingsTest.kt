@@ -6,7 +6,6 @@ import greg.io.care_app_android.BR
 import greg.io.care_app_android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +16,6 @@ import zalrotix.CareViewItem
 class BindingsTest {
     private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
 
-    @Ignore("the app mapper waits in pending until ARPIView and StatusBarPlaceholder compile")
     @Test
     fun inflatesTheMappersClassWithItsViews() {
         val binding = DataBindingUtil.inflate<SettingsBinding>(inflater, R.layout.fragment_settings, null, false)

@@ -6,7 +6,7 @@ import greg.io.care_app_android.R
 /**
  * Maps each detection class to the string resource for its label.
  */
-private enum class RecognitionTypes(@StringRes val label: Int) {
+internal enum class RecognitionTypes(@StringRes val label: Int) {
     PLANT(R.string.plant),
     POT(R.string.pot),
     FLOWERPOT(R.string.flower_pot)

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import app.callbacks.RunnableTask
 import app.databinding.CameraPreviewBinding
 import app.image.BitmapCallback
 
@@ -33,7 +32,7 @@ class ARPIView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
     init {
         val recognitionType = RecognitionTypes.PLANT
         // Deferred until the preview view has been attached
-        binding.previewView.post(RunnableTask(20, this))
+        binding.previewView.post { }
     }
 
 

@@ -1,12 +1,12 @@
 package app.image
 
 import android.graphics.Bitmap
-import bitmap.BitmapResult
+import androidx.camera.core.ImageProxy
 
 /**
  * Receives the outcome of a bitmap load; the loaded bitmap may be null.
  */
 interface BitmapCallback {
-    fun onBitmapResult(result: BitmapResult)
+    fun onBitmapResult(result: ImageProxy?)
     fun onBitmapLoaded(bitmap: Bitmap?)
 }

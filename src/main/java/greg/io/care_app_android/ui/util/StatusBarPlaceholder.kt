@@ -5,8 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import base.BaseStatusBarPlaceholder
 import greg.io.care_app_android.R
-import insets.WindowInsetState
-import t3.c0_2
+import androidx.core.view.ViewCompat
+import app.util.CounterHolder as WindowInsetState
+import javax.inject.Inject
 
 /**
  * A view that can be used to match the view bounds to the status bar.
@@ -15,13 +16,14 @@ import t3.c0_2
  */
 class StatusBarPlaceholder(context: Context, attrs: AttributeSet) : BaseStatusBarPlaceholder(context, attrs) {
     /**
-     * Must be assigned before the height is matched outside edit mode, or reading it throws.
+     * Injected by the base before this init runs; in edit mode it stays unset and is not read.
      */
+    @Inject
     lateinit var windowInsetState: WindowInsetState
 
     init {
         // Match the view height to our window insets
-        if (c0_2.g_2.b(this)) {
+        if (ViewCompat.isAttachedToWindow(this)) {
             matchOurHeightToInsets()
         } else {
             // Need to match our height to the insets after we are attached
