@@ -1,9 +1,9 @@
 package greg.io.care_app_android
 
-import account.AuthRepository
-import account.AuthState
-import account.XpEvent
-import account.XpRepository
+import app.repository.AuthRepository
+import app.repository.AuthState
+import app.repository.XpEvent
+import app.repository.XpRepository
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
@@ -12,11 +12,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
 import com.google.firebase.messaging.FirebaseMessaging
+import app.util.Event
 import app.util.OneShot
+import dagger.hilt.android.lifecycle.HiltViewModel
 import greg.io.models.popups.PopupDto
 import greg.io.models.popups.PopupType
 import greg.io.models.user.UserSettingsDto
 import greg.io.models.util.ApiResult
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import repository.BillingRepository
 import repository.NotificationsRepository
@@ -25,16 +28,17 @@ import repository.PopupRepository
 import repository.UserRepository
 import tasks.countTasks
 
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     private val authRepository: AuthRepository,
-    private val notificationsRepository: NotificationsRepository,
-    private val popupRepository: PopupRepository,
-    private val userRepository: UserRepository,
+    val notificationsRepository: NotificationsRepository,
+    val popupRepository: PopupRepository,
+    val userRepository: UserRepository,
     private val xpRepository: XpRepository,
     private val billingRepository: BillingRepository,
     private val plantsRepository: PlantsRepository,
     private val pinpointManager: PinpointManager,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
 ) : ViewModel() {
 
     val hasUnreadNotifications = MutableLiveData(false)
@@ -48,12 +52,14 @@ class MainViewModel(
     val reviewPrompt = MutableLiveData<OneShot<PopupDto>>()
     val unreadCount = MutableLiveData<Int?>()
     val pendingCount = MutableLiveData<OneShot<Int>>()
+    val tabReselectedEvent = MutableLiveData<Event<Int>>()
 
     private var isInitialized = false
     init {
         viewModelScope.launch {
-            authRepository.getAuthStateFlow().collect { authState: AuthState? ->
-                isAuthenticated.value = OneShot(authState is AuthState.Authenticated)
+            authRepository.getAuthState().collect { authState: AuthState? ->
+                // Null is the state not yet read from storage.
+                authState?.let { isAuthenticated.value = OneShot(it is AuthState.Authenticated) }
 
                 // Data is fetched only for a valid auth state, and again on every later valid
                 // emission. Each fetch gets its own coroutine so a slow one does not hold up the
@@ -122,8 +128,8 @@ class MainViewModel(
     private suspend fun collectScheduledNotifications() {
         // update XP if applicable
         xpRepository.getXpEventFlow().collect { result: XpEvent? ->
-            val hasChanged = result != null && result.amount != 0
-            val isValid = result != null && result.type != "None"
+            val hasChanged = result != null && result.points != 0
+            val isValid = result != null && result.message != "None"
             if (result != null && hasChanged && isValid) {
                 xpEvents.value = OneShot(result)
             }
