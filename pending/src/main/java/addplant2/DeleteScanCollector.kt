@@ -10,7 +10,7 @@ internal class DeleteScanCollector(
     override suspend fun emit(value: ApiResult<Unit>) {
         // Every other status is dropped silently; each SUCCESS emission calls onDeleteSuccess
         // again.
-        if (value.status == ApiResult.ApiResultStatus.SUCCESS) {
+        if (value.status == ApiResult.Status.SUCCESS) {
             viewModel.onDeleteSuccess()
         }
     }

@@ -11,7 +11,7 @@ internal class GetScansCollector(
 ) : FlowCollector<ApiResult<ScannedPlantFeed?>> {
     override suspend fun emit(value: ApiResult<ScannedPlantFeed?>) {
         // Non-success emissions leave scanResults untouched.
-        if (value.status == ApiResult.ApiResultStatus.SUCCESS) {
+        if (value.status == ApiResult.Status.SUCCESS) {
             val mutableSetOf = mutableListOf<PlantVisionCaptureViewItem>()
 
             // Null data, a null list and an empty list all take the description branch.

@@ -7,6 +7,6 @@ internal class RandomNameResultCheck {
      * True only for SUCCESS; the carried data, even null, is never inspected.
      */
     suspend operator fun invoke(rand: ApiResult<*>): Boolean {
-        return rand.status == ApiResult.ApiResultStatus.SUCCESS
+        return rand.status == ApiResult.Status.SUCCESS
     }
 }

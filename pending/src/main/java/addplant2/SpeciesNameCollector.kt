@@ -11,7 +11,7 @@ internal class SpeciesNameCollector(
     override suspend fun emit(value: ApiResult<SpeciesInfoDto?>?) {
         var speciesName: String? = null
         // A null or failed result clears holder to null rather than keeping an earlier name.
-        if (value?.status == ApiResult.ApiResultStatus.SUCCESS) {
+        if (value?.status == ApiResult.Status.SUCCESS) {
             val data = value.data
             if (data != null) {
                 // scientificName is used only when name is null.

@@ -11,13 +11,13 @@ class SetReminderCollector(
   override suspend fun emit(result: ApiResult<*>) {
     // Only ERROR and SUCCESS are handled; any other status is ignored.
     when (result.status) {
-      ApiResult.ApiResultStatus.ERROR -> {
+      ApiResult.Status.ERROR -> {
         // Both loading flags are reset, and a null message shows as empty text.
         model.state.value = model.state.value?.copy(loading = false)
         model.loading = false
         model.messages.value = OneShot(result.message.orEmpty())
       }
-      ApiResult.ApiResultStatus.SUCCESS -> {
+      ApiResult.Status.SUCCESS -> {
         model.closeEvents.value = OneShot(Unit)
       }
       else -> {}

@@ -13,7 +13,7 @@ import greg.io.care_app_android.ui.scans.AddPlantConfirmationDialogFragment
 import greg.io.care_app_android.ui.speciescard.SpeciesCardDialogFragment
 import greg.io.care_app_android.ui.speciescard.SpeciesCardFragment
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 
 // kind selects which fragment's observer this instance runs
 class FragmentObserver(
@@ -34,11 +34,11 @@ class FragmentObserver(
                 // throws here.
                 val result = value as ApiResult
                 when (result.status) {
-                    ApiResultStatus.LOADING -> {
+                    Status.LOADING -> {
                         fragment.binding.progressBar.visibility = View.VISIBLE
                     }
 
-                    ApiResultStatus.ERROR -> {
+                    Status.ERROR -> {
                         fragment.binding.progressBar.visibility = View.GONE
                         // An error with no message only hides the progress bar.
                         result.message?.let {
@@ -49,7 +49,7 @@ class FragmentObserver(
                         }
                     }
 
-                    ApiResultStatus.SUCCESS -> {
+                    Status.SUCCESS -> {
                         fragment.binding.progressBar.visibility = View.GONE
                         // Null data submits an empty list. The element type is unchecked, so a
                         // wrong element type fails only when an item is used.
@@ -76,12 +76,12 @@ class FragmentObserver(
                 // A null result matches no status and is ignored.
                 val result = (value as OneShot<ApiResult?>).take()
                 when (result?.status) {
-                    ApiResultStatus.SUCCESS -> {
+                    Status.SUCCESS -> {
                         fragment.binding.progressBar.visibility = View.GONE
                         v9_2.s(fragment).r()
                     }
 
-                    ApiResultStatus.ERROR -> {
+                    Status.ERROR -> {
                         fragment.binding.progressBar.visibility = View.GONE
                         result?.message?.let {
                             SnackbarUtils.showMessage(
@@ -91,7 +91,7 @@ class FragmentObserver(
                         }
                     }
 
-                    ApiResultStatus.LOADING -> {
+                    Status.LOADING -> {
                         fragment.binding.progressBar.visibility = View.VISIBLE
                     }
 

@@ -15,7 +15,7 @@ suspend fun AllSpeciesResultsViewModel.loadOtherSpecies(
     // Never returns while the flow stays open. Every successful emission rebuilds the whole list,
     // and null or non-success results are ignored.
     plantRepository.observeSettings().collect { result ->
-        if (result != null && result.status == ApiResult.ApiResultStatus.SUCCESS) {
+        if (result != null && result.status == ApiResult.Status.SUCCESS) {
             val data = result.data
             val list = ArrayList<ResultsViewItem>()
             if (!data.isNullOrEmpty()) {
@@ -35,7 +35,7 @@ suspend fun AllSpeciesResultsViewModel.loadOtherSpecies(
                 val otherResultsText = context.getString(R.string.no_other_results_found)
                 list.add(ResultsViewItem.HeaderItem(otherResultsText))
             }
-            mutableResults.value = ApiResult(ApiResult.ApiResultStatus.SUCCESS, list, null, null)
+            mutableResults.value = ApiResult(ApiResult.Status.SUCCESS, list, null, null)
         }
     }
 }

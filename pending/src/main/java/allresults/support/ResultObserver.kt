@@ -15,7 +15,7 @@ import greg.io.care_app_android.ui.settings.SettingsFragment
 import greg.io.care_app_android.ui.speciescard.SpeciesCardDialogFragment
 import greg.io.care_app_android.ui.speciescard.SpeciesCardFragment
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 
 // kind selects which screen's callback this instance runs
 class ResultObserver(
@@ -35,15 +35,15 @@ class ResultObserver(
                 // A null result has no status, falls to the else branch and changes nothing.
                 val result = (value as OneShot<ApiResult?>).take()
                 when (result?.status) {
-                    ApiResultStatus.LOADING -> {
+                    Status.LOADING -> {
                         target.binding.progressBar.visibility = View.VISIBLE
                     }
 
-                    ApiResultStatus.ERROR -> {
+                    Status.ERROR -> {
                         target.binding.progressBar.visibility = View.GONE
                     }
 
-                    ApiResultStatus.SUCCESS -> {
+                    Status.SUCCESS -> {
                         target.binding.progressBar.visibility = View.GONE
                         target.addPlantViewModel.value.reset()
 
@@ -87,15 +87,15 @@ class ResultObserver(
             3 -> {
                 // SettingsFragment
                 target as SettingsFragment
-                val status = (value as OneShot<ApiResultStatus?>).take()
+                val status = (value as OneShot<Status?>).take()
                 // Every status other than LOADING or SUCCESS, including null, shows the
                 // account-deletion error.
                 when (status) {
-                    ApiResultStatus.LOADING -> {
+                    Status.LOADING -> {
                         target.binding.progressBar.visibility = View.VISIBLE
                     }
 
-                    ApiResultStatus.SUCCESS -> {
+                    Status.SUCCESS -> {
                         val msg = target.getString(R.string.account_deleted)
                         Snackbar.make(
                             target.binding.root,
@@ -119,20 +119,20 @@ class ResultObserver(
             4 -> {
                 // SpeciesCardDialogFragment
                 target as SpeciesCardDialogFragment
-                val result = (value as OneShot<ApiResultStatus?>).take()
+                val result = (value as OneShot<Status?>).take()
                 when (result) {
-                    ApiResultStatus.LOADING -> {
+                    Status.LOADING -> {
                         target.binding.progressBar.visibility = View.VISIBLE
                     }
 
                     // SUCCESS and ERROR both hide the progress bar and navigate the same way.
-                    ApiResultStatus.SUCCESS -> {
+                    Status.SUCCESS -> {
                         target.binding.progressBar.visibility = View.GONE
                         v9_2.s(target).q()
                     }
 
 
-                    ApiResultStatus.ERROR -> {
+                    Status.ERROR -> {
                         target.binding.progressBar.visibility = View.GONE
                         v9_2.s(target).q()
                     }
@@ -145,14 +145,14 @@ class ResultObserver(
                 target as SpeciesCardFragment
                 // Only SUCCESS and ERROR navigate. LOADING and null are ignored, and this branch
                 // never touches a progress bar.
-                val result = (value as OneShot<ApiResultStatus?>).take()
+                val result = (value as OneShot<Status?>).take()
                 when (result) {
-                    ApiResultStatus.SUCCESS -> {
+                    Status.SUCCESS -> {
                         v9_2.s(target).r()
                     }
 
 
-                    ApiResultStatus.ERROR -> {
+                    Status.ERROR -> {
                         v9_2.s(target).r()
                     }
 

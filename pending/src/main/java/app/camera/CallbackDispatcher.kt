@@ -87,10 +87,10 @@ class CallbackDispatcher(
         val target = target as r_2
         val location = value as Location?
         if (location == null) {
-            target.j(ApiResult(ApiResult.ApiResultStatus.ERROR, null, null, "No location found"))
+            target.j(ApiResult(ApiResult.Status.ERROR, null, null, "No location found"))
         } else {
             val userLocation = n_2(location.latitude, location.longitude, location.altitude)
-            target.j(ApiResult(ApiResult.ApiResultStatus.SUCCESS, userLocation, null, null))
+            target.j(ApiResult(ApiResult.Status.SUCCESS, userLocation, null, null))
         }
     }
 
@@ -171,14 +171,14 @@ class CallbackDispatcher(
                 val target = target as SetCityFragment
                 val apiResult = value as ApiResult<*>
                 when (apiResult.status) {
-                    ApiResult.ApiResultStatus.LOADING -> {
+                    ApiResult.Status.LOADING -> {
                         // `binding!!` throws if this runs after the fragment's view binding has
                         // been cleared.
                         target.binding!!.apiResultMessage.visibility = View.VISIBLE
                         target.binding!!.searchView.visibility = View.GONE
                     }
 
-                    ApiResult.ApiResultStatus.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         target.binding!!.apiResultMessage.visibility = View.GONE
                         target.binding!!.searchView.visibility = View.GONE
                         val errorMessage = apiResult.errorMessage
@@ -187,7 +187,7 @@ class CallbackDispatcher(
                         }
                     }
 
-                    ApiResult.ApiResultStatus.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         target.binding!!.apiResultMessage.visibility = View.GONE
                         val cities = apiResult.data as List<City>?
                         val items = cities?.map { city ->
@@ -209,12 +209,12 @@ class CallbackDispatcher(
                 val target = target as GalleryBottomSheetDialogFragment
                 val apiResult = value as ApiResult<*>
                 when (apiResult.status) {
-                    ApiResult.ApiResultStatus.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         // With no view, nothing is shown. A null message shows an empty snackbar.
                         target.view?.showSnackbar(apiResult.errorMessage ?: "")
                     }
 
-                    ApiResult.ApiResultStatus.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         v9_2.s(target).g()?.b()?.c("hasChanged", true)
                         v9_2.s(target).r()
                     }
@@ -263,7 +263,7 @@ class CallbackDispatcher(
                 val target = target as CommunityFeedFragment
                 val apiResult = value as ApiResult<*>
                 when (apiResult.status) {
-                    ApiResult.ApiResultStatus.LOADING -> {
+                    ApiResult.Status.LOADING -> {
                         target.binding.apiProgressBar.visibility = View.VISIBLE
                         target.isLoading = true
                         // LOADING and ERROR both reset the push flag to false. ERROR does not
@@ -271,12 +271,12 @@ class CallbackDispatcher(
                         target.sendPushNotification = false
                     }
 
-                    ApiResult.ApiResultStatus.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         target.binding.apiProgressBar.visibility = View.GONE
                         target.sendPushNotification = false
                     }
 
-                    ApiResult.ApiResultStatus.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         // A SUCCESS with null data changes nothing. The progress bar and loading
                         // flag keep their LOADING values.
                         val sendPushNotification = apiResult.data as Boolean?
@@ -308,7 +308,7 @@ class CallbackDispatcher(
                 // status decides its final state. For example, rooms LOADING with gardeners
                 // SUCCESS leaves the bar hidden.
                 when (viewState.oasis.status) {
-                    ApiResult.ApiResultStatus.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         // Set on any SUCCESS, even when the data is null.
                         target.isProfileLoaded = true
                         val oasisProfileViewItem = viewState.oasis.data as UserSettingsDto?
@@ -346,7 +346,7 @@ class CallbackDispatcher(
                         }
                     }
 
-                    ApiResult.ApiResultStatus.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         val error = viewState.oasis.errorMessage
                         if (error != null) {
                             target.binding!!.root.showSnackbar(error)
@@ -356,7 +356,7 @@ class CallbackDispatcher(
                     else -> {}
                 }
                 when (viewState.allRooms.status) {
-                    ApiResult.ApiResultStatus.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         (viewState.allRooms.data as List<*>?)?.let {
                             target.roomsAdapter.value.e.b(it, null)
                             // Only PlantViewItem entries are counted. For example, 7 items of
@@ -366,7 +366,7 @@ class CallbackDispatcher(
                         target.binding!!.oasisApiProgressBar.visibility = View.GONE
                     }
 
-                    ApiResult.ApiResultStatus.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         val error = viewState.allRooms.errorMessage
                         if (error != null) {
                             target.binding!!.root.showSnackbar(error)
@@ -374,21 +374,21 @@ class CallbackDispatcher(
                         target.binding!!.oasisApiProgressBar.visibility = View.GONE
                     }
 
-                    ApiResult.ApiResultStatus.LOADING -> {
+                    ApiResult.Status.LOADING -> {
                         target.binding!!.oasisApiProgressBar.visibility = View.VISIBLE
                     }
 
                     else -> {}
                 }
                 when (viewState.gardeners.status) {
-                    ApiResult.ApiResultStatus.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         (viewState.gardeners.data as List<*>?)?.let {
                             target.gardenersAdapter.value.e.b(it, null)
                         }
                         target.binding!!.oasisApiProgressBar.visibility = View.GONE
                     }
 
-                    ApiResult.ApiResultStatus.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         val error = viewState.gardeners.errorMessage
                         if (error != null) {
                             target.binding!!.root.showSnackbar(error)
@@ -396,7 +396,7 @@ class CallbackDispatcher(
                         target.binding!!.oasisApiProgressBar.visibility = View.GONE
                     }
 
-                    ApiResult.ApiResultStatus.LOADING -> {
+                    ApiResult.Status.LOADING -> {
                         target.binding!!.oasisApiProgressBar.visibility = View.VISIBLE
                     }
 
@@ -446,14 +446,14 @@ class CallbackDispatcher(
                 val target = target as PlantCountSurveyFragment
                 val apiResult = value as ApiResult<*>
                 when (apiResult.status) {
-                    ApiResult.ApiResultStatus.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         val errorMessage = apiResult.errorMessage
                         if (errorMessage != null) {
                             target.binding!!.root.showSnackbar(errorMessage)
                         }
                     }
 
-                    ApiResult.ApiResultStatus.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         // Each key must be a String and each value a SurveyOption. Any other type
                         // throws ClassCastException.
                         val itemsList = ArrayList<Any>()
@@ -527,11 +527,11 @@ class CallbackDispatcher(
                 val target = target as TimelineBottomSheetDialogFragment
                 val result: ApiResult<*> = value as ApiResult<*>
                 when (result.status) {
-                    ApiResult.ApiResultStatus.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         v9_2.s(target).r()
                     }
 
-                    ApiResult.ApiResultStatus.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         val errorMessage: String? = result.errorMessage
                         target.view?.showSnackbar(errorMessage ?: "")
                     }
@@ -560,10 +560,10 @@ class CallbackDispatcher(
                     // Only SUCCESS acts. `openTasksOnSuccess` chooses between starting work in the
                     // view model and switching navigation to the tasks screen. LOADING and ERROR
                     // are ignored.
-                    if (apiResult.status == ApiResult.ApiResultStatus.SUCCESS && !target.openTasksOnSuccess) {
+                    if (apiResult.status == ApiResult.Status.SUCCESS && !target.openTasksOnSuccess) {
                         val model = target.viewModel
                         k8_2.O(k8_2.K(model), null, null, d0_2(model, null), 3)
-                    } else if (apiResult.status == ApiResult.ApiResultStatus.SUCCESS && target.openTasksOnSuccess) {
+                    } else if (apiResult.status == ApiResult.Status.SUCCESS && target.openTasksOnSuccess) {
                         (target.mainViewModel.value as MainViewModel).selectedNavItem.j(R.id.fragment_tasks)
                     }
                 }

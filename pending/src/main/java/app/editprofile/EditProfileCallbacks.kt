@@ -12,7 +12,7 @@ import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.editprofile.EditProfileFragment
 import greg.io.models.user.UserSettingsDto
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import logging.AppLogger
 import utils.SnackbarUtils
 
@@ -32,13 +32,13 @@ class EditProfileCallbacks(private val fragment: EditProfileFragment) :
 
     override fun onChanged(value: ApiResult<UserSettingsDto>) {
         when (value.status) {
-            ApiResultStatus.LOADING -> {
+            Status.LOADING -> {
                 fragment.binding.progressBar.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the content's layout space while loading.
                 fragment.binding.contentLayout.visibility = View.INVISIBLE
             }
 
-            ApiResultStatus.SUCCESS -> {
+            Status.SUCCESS -> {
                 fragment.binding.progressBar.visibility = View.GONE
                 fragment.binding.contentLayout.visibility = View.VISIBLE
 
@@ -102,7 +102,7 @@ class EditProfileCallbacks(private val fragment: EditProfileFragment) :
 
             // Errors leave contentLayout as it was. The snackbar only shows when a message exists
             // and the fragment still has a view.
-            ApiResultStatus.ERROR -> {
+            Status.ERROR -> {
                 fragment.binding.progressBar.visibility = View.GONE
                 value.message?.let {
                     fragment.view?.let { v ->

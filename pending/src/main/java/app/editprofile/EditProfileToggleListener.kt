@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.editprofile.EditProfileFragment
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 
 /**
  * With toggle 0, listener must be the EditProfileFragment. With any other value it must be a
@@ -19,7 +19,7 @@ class EditProfileToggleListener(private val toggle: Int, private val listener: A
                 // Checked means private, so isPublic is stored inverted. With no loaded data, the
                 // state becomes SUCCESS with null data.
                 fragment.viewModel.settingsState.value =
-                    ApiResult(ApiResultStatus.SUCCESS, dto?.copy(isPublic = !checked), null, null)
+                    ApiResult(Status.SUCCESS, dto?.copy(isPublic = !checked), null, null)
                 if (checked) {
                     fragment.binding.privacyDescriptionText.text =
                         fragment.resources.getString(R.string.private_profile_description)

@@ -2,7 +2,7 @@ package app.editprofile
 
 import greg.io.care_app_android.ui.editprofile.EditProfileViewModel
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.collect
 
 suspend fun loadUserSettings(viewModel: EditProfileViewModel) {
@@ -18,13 +18,13 @@ suspend fun loadUserSettings(viewModel: EditProfileViewModel) {
 
         // A null emission becomes SUCCESS with null data.
         viewModel.settingsState.value = ApiResult(
-            value?.status ?: ApiResultStatus.SUCCESS,
+            value?.status ?: Status.SUCCESS,
             dto,
             value?.error,
             value?.message
         )
 
-        if (value?.status == ApiResultStatus.ERROR) {
+        if (value?.status == Status.ERROR) {
             viewModel.reportError("userSettings", "something_went_wrong")
         }
     }

@@ -12,7 +12,7 @@ internal class LoadUserSettingsCoroutine2(private val viewModel: SetCityViewMode
         // Suspends until the flow completes. Only ERROR results are acted on; others and nulls are
         // ignored.
         viewModel.userRepository.getPlantsFlow().collect { result ->
-            if (result?.status == ApiResult.ApiResultStatus.ERROR) {
+            if (result?.status == ApiResult.Status.ERROR) {
                 viewModel.reportError("userSettings", "something_went_wrong")
             }
         }

@@ -3,7 +3,7 @@ package app.editprofile
 import app.model.StagedUserSettings
 import app.util.OneShot
 import greg.io.care_app_android.ui.editprofile.EditProfileViewModel
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 
 internal class SubmitCoroutine(private val viewModel: EditProfileViewModel, private val firstName: String?, private val lastName : String?, private val phone: String?) {
 
@@ -29,7 +29,7 @@ internal class SubmitCoroutine(private val viewModel: EditProfileViewModel, priv
         viewModel.userRepository.observeBatches(pending).collect { result ->
             result?.status?.let { status ->
                 viewModel.saveEvent.value = OneShot(result)
-                if (status == ApiResultStatus.ERROR) {
+                if (status == Status.ERROR) {
                     viewModel.reportError("editProfile", "edit_profile_failed")
                 }
             }

@@ -3,7 +3,7 @@ package app.editprofile
 import app.model.UnitSystem
 import greg.io.care_app_android.ui.editprofile.EditProfileFragment
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 
 class UnitSelectionHandler(private val fragment: EditProfileFragment) : (Int) -> Unit {
     override fun invoke(index: Int) {
@@ -12,7 +12,7 @@ class UnitSelectionHandler(private val fragment: EditProfileFragment) : (Int) ->
         val unit = if (index == 0) UnitSystem.IMPERIAL else UnitSystem.METRIC
         val dto = fragment.viewModel.settingsState.value?.data
         fragment.viewModel.settingsState.value =
-            ApiResult(ApiResultStatus.SUCCESS, dto?.copy(units = unit), null, null)
+            ApiResult(Status.SUCCESS, dto?.copy(units = unit), null, null)
     }
 
 }

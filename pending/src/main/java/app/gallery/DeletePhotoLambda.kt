@@ -2,7 +2,7 @@ package app.gallery
 
 import greg.io.care_app_android.ui.gallery.GalleryBottomSheetViewModel
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,14 +16,14 @@ class DeletePhotoLambda(
             viewModel.plantsRepository.observeFertilizer(plantId, photoId)
                 .collect {
                     when (it.status) {
-                        ApiResultStatus.SUCCESS -> {
-                            viewModel.mutableResult.value = ApiResult(ApiResultStatus.SUCCESS, it.data, null, null)
+                        Status.SUCCESS -> {
+                            viewModel.mutableResult.value = ApiResult(Status.SUCCESS, it.data, null, null)
                         }
-                        ApiResultStatus.LOADING -> {
-                            viewModel.mutableResult.value = ApiResult(ApiResultStatus.LOADING, null, null, null)
+                        Status.LOADING -> {
+                            viewModel.mutableResult.value = ApiResult(Status.LOADING, null, null, null)
                         }
-                        ApiResultStatus.ERROR -> {
-                            viewModel.mutableResult.value = ApiResult(ApiResultStatus.ERROR, null, it.message, "gallery")
+                        Status.ERROR -> {
+                            viewModel.mutableResult.value = ApiResult(Status.ERROR, null, it.message, "gallery")
                         }
                     }
                 }

@@ -19,9 +19,9 @@ class DeletePostJob (
         override suspend fun emit(result: ApiResult<Void?>) {
             // Success and error each post a one-shot boolean; any other status leaves the view
             // model unchanged.
-            if (result.status == ApiResult.ApiResultStatus.SUCCESS) {
+            if (result.status == ApiResult.Status.SUCCESS) {
                 model.mutableBoolEvent.value = OneShot(true)
-            } else if (result.status == ApiResult.ApiResultStatus.ERROR) {
+            } else if (result.status == ApiResult.Status.ERROR) {
 
                 // The message is reported and shown only when it is non-empty, but the false event
                 // is posted either way.

@@ -23,7 +23,7 @@ class EditCommentJob(
         override suspend fun emit(result: greg.io.models.util.ApiResult<Void?>?) {
             // Only success empties the items and reloads the current post; a null or non-success
             // result is ignored.
-            if (result?.status == greg.io.models.util.ApiResult.ApiResultStatus.SUCCESS) {
+            if (result?.status == greg.io.models.util.ApiResult.Status.SUCCESS) {
                 model.setItems(emptyList())
                 model.postId?.let { model.loadPost(it) }
             }

@@ -56,7 +56,7 @@ class PostFragmentResultObserver(
                 val items = state.items
                 val isOwnPost = state.isOwnPost
                 when (items.status) {
-                    ApiResult.ApiResultStatus.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         fragment.binding!!.repliesList.visibility = View.VISIBLE
                         fragment.binding!!.loadingBar.visibility = View.GONE
                         val comments = items.data as MutableList<PostViewItem?>?
@@ -96,11 +96,11 @@ class PostFragmentResultObserver(
                         }
                     }
 
-                    ApiResult.ApiResultStatus.LOADING -> {
+                    ApiResult.Status.LOADING -> {
                         fragment.binding!!.loadingBar.visibility = View.VISIBLE
                     }
 
-                    ApiResult.ApiResultStatus.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         items.message?.let {
                             SnackbarUtils.showSnackbar(fragment.binding!!.root, it)
                         }
@@ -111,7 +111,7 @@ class PostFragmentResultObserver(
                 // INVISIBLE rather than GONE keeps the group's layout space while no action is
                 // loading.
                 fragment.binding!!.emptyGroup.visibility =
-                    if (state.action.status == ApiResult.ApiResultStatus.LOADING)
+                    if (state.action.status == ApiResult.Status.LOADING)
                         View.VISIBLE
                     else View.INVISIBLE
                 fragment.headers = state.authHeaders

@@ -35,9 +35,9 @@ class PostFragmentStateObserver(
             }
 
             2 -> {
-                val event = result as OneShot<ApiResult.ApiResultStatus>
+                val event = result as OneShot<ApiResult.Status>
                 val status = event.take()
-                if (status == ApiResult.ApiResultStatus.SUCCESS) {
+                if (status == ApiResult.Status.SUCCESS) {
                     // A successful action reloads the post so the list shows the result.
                     fragment.postViewModel.loadPost(fragment.navArgs.postId)
                 }

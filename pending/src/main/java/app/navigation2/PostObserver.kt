@@ -31,20 +31,20 @@ class PostObserver(
                 // Kind 0 expects an ApiResult holding a list. LOADING submits any data it carries
                 // but leaves the loading bar alone; only SUCCESS and ERROR hide it.
                 when (result.status) {
-                    ApiResult.ApiStatus.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         val items = result.data
                         if (items != null) {
                             fragment.hashtagAdapter.value!!.submitList(items as List<*>?)
                         }
                         fragment.binding!!.loadingBar.setVisibility(View.GONE)
                     }
-                    ApiResult.ApiStatus.LOADING -> {
+                    ApiResult.Status.LOADING -> {
                         val loadingItems = result.data
                         if (loadingItems != null) {
                             fragment.hashtagAdapter.value!!.submitList(loadingItems as List<*>?)
                         }
                     }
-                    ApiResult.ApiStatus.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         val errorMessage = result.message
                         if (errorMessage != null) {
                             SnackbarUtils.showSnackbar(fragment.binding!!.getRoot(), errorMessage)

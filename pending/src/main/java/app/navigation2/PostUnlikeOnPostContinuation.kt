@@ -9,12 +9,12 @@ internal suspend fun PostViewModel.`postUnlikeOnPost`(postId: String) {
     // Suspends until the flow from fetchTasks completes.
     feedRepository.fetchTasks(postId).collect(object : FlowCollector<ApiResult?> {
         override suspend fun emit(`value`: ApiResult?): Unit {
-            val status: ApiResult.ApiResultStatus? =
+            val status: ApiResult.Status? =
              `value`?.status
             // Null emissions and null statuses are dropped. Each status is posted once, wrapped in
             // a OneShot.
             if (status != null) {
-                mutableResult.j(OneShot<ApiResult.ApiResultStatus?>(status))
+                mutableResult.j(OneShot<ApiResult.Status?>(status))
             }
         }
     })

@@ -5,7 +5,7 @@ import greg.io.models.util.ApiResult
 
 internal suspend fun findLocationContinuation(model: FindLocationViewModel) = with(model) {
     // LOADING is published before collecting; collect suspends until the location flow completes.
-    mutableResult.value = ApiResult(ApiResult.ApiResultStatus.LOADING)
+    mutableResult.value = ApiResult(ApiResult.Status.LOADING)
 
     locationRepository
         .observeLocation()

@@ -3,9 +3,9 @@ package app.onboarding
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.onboarding.FindLocationViewModel
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus.ERROR
-import greg.io.models.util.ApiResult.ApiResultStatus.LOADING
-import greg.io.models.util.ApiResult.ApiResultStatus.SUCCESS
+import greg.io.models.util.ApiResult.Status.ERROR
+import greg.io.models.util.ApiResult.Status.LOADING
+import greg.io.models.util.ApiResult.Status.SUCCESS
 import kotlinx.coroutines.flow.FlowCollector
 
 class LocationLookupCollector(

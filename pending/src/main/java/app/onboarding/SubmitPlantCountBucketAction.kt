@@ -28,7 +28,7 @@ class SubmitPlantCountBucketAction(
         private val viewModel: OnboardingViewModel,
     ) : FlowCollector<ApiResult<Any>?> {
         override suspend fun emit(value: ApiResult<Any>?) {
-            if (value?.status == ApiResult.ApiResultStatus.ERROR) {
+            if (value?.status == ApiResult.Status.ERROR) {
                 viewModel.reportError("setPlantCountBucket", "set_plant_count_bucket_failed")
             }
         }

@@ -10,9 +10,9 @@ internal class DeletePlantCollector(private val model: PlantCardViewModel) :
     FlowCollector<ApiResult<CareActionResponse>?> {
     override suspend fun emit(value: ApiResult<CareActionResponse>?) {
         // A null result counts as SUCCESS, so the one-shot value is set for every emission.
-        model.weatherRequest.value = OneShot(value?.status ?: ApiResult.ApiResultStatus.SUCCESS)
+        model.weatherRequest.value = OneShot(value?.status ?: ApiResult.Status.SUCCESS)
         // Reported after the state update, and only for ERROR.
-        if (value?.status == ApiResult.ApiResultStatus.ERROR) {
+        if (value?.status == ApiResult.Status.ERROR) {
             model.reportError("contextMenu", "delete_plant_failed")
         }
     }

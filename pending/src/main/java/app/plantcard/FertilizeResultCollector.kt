@@ -12,7 +12,7 @@ internal class FertilizeResultCollector(private val model: PlantCardViewModel) :
     FlowCollector<ApiResult<CompleteTasksResponse>> {
     override suspend fun emit(value: ApiResult<CompleteTasksResponse>) {
         // Only ERROR triggers a report; every other status is ignored.
-        if (value.status == ApiResult.ApiResultStatus.ERROR) {
+        if (value.status == ApiResult.Status.ERROR) {
             model.reportError("plantCard", "mark_as_done_fertilize")
         }
     }

@@ -3,7 +3,7 @@ package app.plantcard
 import app.analytics.AnalyticsEvent
 import greg.io.care_app_android.ui.plantcard.TimelineEventsViewModel
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -28,10 +28,10 @@ class PostTimelineNoteJob(
                     val typeId = noteTypeId ?: return@launch
                     viewModel.plantsRepository.markDone(typeId, noteText).collect { result ->
                         when (result.status) {
-                            ApiResultStatus.LOADING -> {
-                                viewModel.mutableActionResult.value = ApiResult(ApiResultStatus.LOADING, null, null, null)
+                            Status.LOADING -> {
+                                viewModel.mutableActionResult.value = ApiResult(Status.LOADING, null, null, null)
                             }
-                            ApiResultStatus.SUCCESS -> {
+                            Status.SUCCESS -> {
                                 // The press is tracked only after the post succeeds, not on
                                 // loading or error.
                                 viewModel.analytics23.trackEventWithParams(
@@ -40,10 +40,10 @@ class PostTimelineNoteJob(
                                 )
                                 viewModel.mutableActionResult.value = ApiResult(result.status, result.data, null, null)
                             }
-                            ApiResultStatus.ERROR -> {
+                            Status.ERROR -> {
                                 // The error result carries the "timelineEvents" tag in its fourth
                                 // field.
-                                viewModel.mutableActionResult.value = ApiResult(ApiResultStatus.ERROR, null, result.error, "timelineEvents")
+                                viewModel.mutableActionResult.value = ApiResult(Status.ERROR, null, result.error, "timelineEvents")
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import app.util.OneShot
 import greg.io.care_app_android.ui.plantcard.PlantCardViewModel
 import greg.io.models.plant.PlantDtoV2
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.collect
 
 class ReminderUpdateJob(
@@ -20,10 +20,10 @@ class ReminderUpdateJob(
             isRecommendedFertilizerSelected = viewModel.findFertilizerInfo()?.isRecommended == false
         ).collect { result ->
             viewModel.updateMessage.value = OneShot(when (result?.status) {
-                ApiResultStatus.ERROR -> ApiResult<String>(ApiResultStatus.ERROR, null, result?.error, "Unable to enable fertilizer reminders")
+                Status.ERROR -> ApiResult<String>(Status.ERROR, null, result?.error, "Unable to enable fertilizer reminders")
                 // On success the caller's source string is the result data.
-                ApiResultStatus.SUCCESS -> ApiResult<String>(ApiResultStatus.SUCCESS, source, null, null)
-                else -> ApiResult<String>(ApiResultStatus.LOADING, null, null, null)
+                Status.SUCCESS -> ApiResult<String>(Status.SUCCESS, source, null, null)
+                else -> ApiResult<String>(Status.LOADING, null, null, null)
             })
         }
     }

@@ -11,13 +11,13 @@ internal class UserSettingsCollector(private val model: TimelineEventsViewModel)
         // Keeps only the first result, so empty or missing results give null data; null input
         // becomes SUCCESS.
         model.userSettingsResult.value = ApiResult(
-            it?.status ?: ApiResult.ApiResultStatus.SUCCESS,
+            it?.status ?: ApiResult.Status.SUCCESS,
             it?.data?.results?.firstOrNull(),
             it?.error,
             it?.message
         )
         // Reported after the state update, and only for an ERROR status.
-        if (it?.status == ApiResult.ApiResultStatus.ERROR) {
+        if (it?.status == ApiResult.Status.ERROR) {
             model.reportError("timeline", "something_went_wrong")
         }
     }

@@ -1,7 +1,7 @@
 package app.repository
 
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * fails.
  */
 internal suspend fun FlowCollector<ApiResult<*>>.logInWithBrowser (repository: AuthRepositoryImpl) {
-    emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+    emit(ApiResult(Status.LOADING, null, null, null))
     val idToken = repository.sessionListener?.getIdToken()
     // A missing session listener and a missing token both end here with an error, before any
     // sign-in call.
     if (idToken == null) {
-        emit(ApiResult(ApiResultStatus.ERROR, null, null, "Failed to retrieve Google ID token"))
+        emit(ApiResult(Status.ERROR, null, null, "Failed to retrieve Google ID token"))
         return
     }
 

@@ -2,7 +2,7 @@ package app.repository
 
 import greg.io.models.util.ApiError
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -43,7 +43,7 @@ abstract class BaseRepository(val retrofit: Retrofit) {
         if (error?.statusMessage != null)
             errorMessage = error.statusMessage!!
 
-        return ApiResult(ApiResultStatus.ERROR, null, error, errorMessage)
+        return ApiResult(Status.ERROR, null, error, errorMessage)
     }
 
     suspend fun <T> getResponse(call: suspend () -> Response<T>,
@@ -56,7 +56,7 @@ abstract class BaseRepository(val retrofit: Retrofit) {
 
             if (response.isSuccessful)
                 // A successful response may still carry a null body.
-                return ApiResult(ApiResultStatus.SUCCESS, response.body(), null, null)
+                return ApiResult(Status.SUCCESS, response.body(), null, null)
 
             val url = raw.request().url().toString()
             val code = raw.code()
@@ -76,7 +76,7 @@ abstract class BaseRepository(val retrofit: Retrofit) {
             return parse(response, defaultErrorMessage)
         } catch (e: Throwable) {
             Timber.i(e, "Error: ${e.message}")
-            return ApiResult(ApiResultStatus.ERROR, null, null, "Unknown Error")
+            return ApiResult(Status.ERROR, null, null, "Unknown Error")
         }
     }
 }

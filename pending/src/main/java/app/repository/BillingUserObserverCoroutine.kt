@@ -2,7 +2,7 @@ package app.repository
 
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.logInWith
-import greg.io.models.util.ApiResult.Status2
+import greg.io.models.util.ApiResult.Status
 
 /*
  * Observes changes to the user's settings to associate purchases with the correct user ID.
@@ -16,7 +16,7 @@ private class BillingUserObserverCoroutine(private val repository: BillingReposi
     repository.prefs
       .observeUserSettings()
       .collect { event ->
-        if (event?.status === Status2.SUCCESS) {
+        if (event?.status === Status.SUCCESS) {
           // Only the first result's id is used; a null or blank id skips logInWith.
           event?.data?.results?.firstOrNull()?.userId
             .orEmpty()

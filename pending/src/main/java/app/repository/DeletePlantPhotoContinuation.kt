@@ -25,7 +25,7 @@ class DeletePlantPhotoContinuation(private val repository: PlantsRepositoryImpl,
     suspend operator fun invoke(collector: FlowCollector<ApiResult<ApiResponse>>) {
         // LOADING always reaches the collector before the request starts; the wrapped result
         // follows.
-        collector.emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
         val result = repository.fetchResponse({
             DeletePlantPhotoStep(plantId, repository, photoId)()
         }, "Could not delete photo")

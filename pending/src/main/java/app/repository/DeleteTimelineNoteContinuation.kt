@@ -20,7 +20,7 @@ class DeleteTimelineNoteContinuation(private val repository: PlantsRepositoryImp
 
     suspend operator fun invoke(collector: FlowCollector<ApiResult<ApiResponse>>) {
         // Collectors see LOADING first, then exactly one result from fetchResponse.
-        collector.emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
         val result = repository.fetchResponse({
             DeleteTimelineNoteStep(repository, noteId, plantId)()
         }, "Could not delete note")

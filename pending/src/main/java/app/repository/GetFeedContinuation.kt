@@ -3,7 +3,7 @@ package app.repository
 import app.util2.AppLogger
 import greg.io.models.communityfeed.FeedSection
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -27,7 +27,7 @@ class GetFeedContinuation(
         val feedList = replyState[feedType].orEmpty().toMutableList()
         val cursorState = repository.dismissedMessagesView.value.toMutableMap()
 
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
 
         val response = repository.fetchResponse(
             {

@@ -1,7 +1,7 @@
 package app.repository
 
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 
 class GetFriendsContinuation(
     private val repository: UserRepositoryImpl
@@ -10,7 +10,7 @@ class GetFriendsContinuation(
      * Publishes LOADING and then the fetched result on statusState, in that order.
      */
     suspend operator fun invoke() {
-        repository.statusState.value = ApiResult(ApiResultStatus.LOADING, null, null, null)
+        repository.statusState.value = ApiResult(Status.LOADING, null, null, null)
         val result = fetchResponse(
             repository,
             { repository.userApi.getFriends() },

@@ -2,7 +2,7 @@ package app.repository
 
 import greg.io.models.communityfeed.TagResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +13,7 @@ internal class GetHashtagsFlow(
     suspend operator fun invoke(
         collector: FlowCollector<ApiResult<TagResponse>>,
     ) {
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
         delay(100)
 
         val result = repository.insightsState.value
@@ -23,7 +23,7 @@ internal class GetHashtagsFlow(
             hashtag.lowercase() to ""
         )
         // Always succeeds with an empty result list.
-        collector.emit(ApiResult(ApiResultStatus.SUCCESS, TagResponse(
+        collector.emit(ApiResult(Status.SUCCESS, TagResponse(
             results = emptyList()
         ), null, null))
     }

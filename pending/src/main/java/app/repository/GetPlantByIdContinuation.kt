@@ -4,9 +4,9 @@ import greg.io.models.plant.PlantDtoV2
 import greg.io.models.plant.Sunshine
 import greg.io.models.plant.Weather
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus.ERROR
-import greg.io.models.util.ApiResult.ApiResultStatus.LOADING
-import greg.io.models.util.ApiResult.ApiResultStatus.SUCCESS
+import greg.io.models.util.ApiResult.Status.ERROR
+import greg.io.models.util.ApiResult.Status.LOADING
+import greg.io.models.util.ApiResult.Status.SUCCESS
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,7 +1,7 @@
 package app.repository
 
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 
 class GetTasksContinuation(
     private val repository: PlantsRepositoryImpl,
@@ -11,7 +11,7 @@ class GetTasksContinuation(
     suspend operator fun invoke() {
         // Observers see LOADING before the request starts; tasksState is then replaced by whatever
         // fetchResponse returns.
-        repository.tasksState.value = ApiResult(ApiResultStatus.LOADING, null, null, null)
+        repository.tasksState.value = ApiResult(Status.LOADING, null, null, null)
         val result = fetchResponse(
             repository,
             { repository.plantsApi.getTasks(userId, ids) },

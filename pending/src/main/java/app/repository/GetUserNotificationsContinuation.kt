@@ -2,7 +2,7 @@ package app.repository
 
 import greg.io.models.notifications.UserNotificationsResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetUserNotificationsContinuation(
@@ -13,7 +13,7 @@ class GetUserNotificationsContinuation(
     suspend operator fun invoke(
         collector: FlowCollector<ApiResult<UserNotificationsResponse>>
     ) {
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
 
         val result = repository.fetchResponse(
             {

@@ -1,7 +1,7 @@
 package app.repository
 
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -12,7 +12,7 @@ class GetZalroTixDetailsContinuation(
     private val guideKey: String
 ) {
     operator fun invoke(): Flow<ApiResult<Any?>> = flow {
-        emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        emit(ApiResult(Status.LOADING, null, null, null))
         // The explicit Any? lets the result match the flow's ApiResult<Any?> element type,
         // whichever branch runs.
         val result = fetchResponse<Any?>(

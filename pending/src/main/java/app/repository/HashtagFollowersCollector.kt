@@ -2,7 +2,7 @@ package app.repository
 
 import greg.io.models.communityfeed.TagFollowersResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class HashtagFollowersCollector(
@@ -11,7 +11,7 @@ internal class HashtagFollowersCollector(
 ) {
 
     suspend fun collect(collector: FlowCollector<ApiResult<TagFollowersResponse>>) {
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
         val result = fetchResponse(repository, {
             repository.apiClient.getTagFollowers(hashtag)
         }, "Error fetching users")

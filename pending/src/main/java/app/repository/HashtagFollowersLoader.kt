@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class HashtagFollowersLoader(private val repository: FeedRepositoryImpl, private val tag: String) {
 
     suspend operator fun invoke(collector: FlowCollector<ApiResult<TagFollowersResponse>>) {
-        collector.emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
         delay(100)
         // Copy and assign a new map: a StateFlow skips values equal to its current one, so
         // mutating in place would not notify collectors.
@@ -18,6 +18,6 @@ class HashtagFollowersLoader(private val repository: FeedRepositoryImpl, private
         currentMap[tag] = emptyList
         repository.hashtagFollowersState.value = currentMap
         val response = TagFollowersResponse(false, emptyList)
-        collector.emit(ApiResult(ApiResult.ApiResultStatus.SUCCESS, response, null, null))
+        collector.emit(ApiResult(ApiResult.Status.SUCCESS, response, null, null))
     }
 }

@@ -3,7 +3,7 @@ package app.repository
 import greg.io.models.communityfeed.FeedMeta
 import greg.io.models.communityfeed.FeedSection
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 import feed.FeedItem
 
@@ -14,7 +14,7 @@ class HealthChecksCollector(
     private val name: String
 ) {
     suspend fun collect(collector: FlowCollector<ApiResult<List<FeedSection>?>>) {
-        collector.emit(ApiResult(status = ApiResultStatus.LOADING, data = null, error = null, message = null))
+        collector.emit(ApiResult(status = Status.LOADING, data = null, error = null, message = null))
         val response = repository.safeApiCall(
             { repository.apiClient.getDiagnoseQuestionsFeed(name, key) },
             "Error getting post"

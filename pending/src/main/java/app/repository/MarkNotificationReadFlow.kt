@@ -1,7 +1,7 @@
 package app.repository
 
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import greg.io.networking.webservices.MarkAsReadBody
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,10 +17,10 @@ internal class MarkNotificationReadFlow(
             ?.let { it.state.lowercase() != "read" } == true
         if (!isFirstNotificationUnread) {
             // Nothing to mark: success is emitted without LOADING and without an API call.
-            collector.emit(ApiResult(ApiResultStatus.SUCCESS, Unit, null, null))
+            collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
             return
         }
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
         // Only the latest notification is marked as read.
         val unreadIds = repository.notificationsState.value
             .take(1)
@@ -30,7 +30,7 @@ internal class MarkNotificationReadFlow(
         }, "Error marking as read")
         // Local state changes only after the server accepts, so a failed call leaves the
         // notification unread.
-        if (apiResult.status == ApiResultStatus.SUCCESS) {
+        if (apiResult.status == Status.SUCCESS) {
             repository.notificationsState.value = repository.notificationsState.value
                 .map {
                     if (unreadIds.contains(it.id)) {

@@ -1,7 +1,7 @@
 package app.repository
 
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PlantBatchesCollector(
@@ -13,22 +13,22 @@ internal class PlantBatchesCollector(
     suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
         // Skip the request when batches are already loaded and no refresh is forced
         if (!forceRefresh && repository.plantBatchesState.value.isNotEmpty()) {
-            collector.emit(ApiResult(ApiResultStatus.SUCCESS, Unit, null, null))
+            collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
             return
         }
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
         // Batch ids are sent comma-separated, e.g. ["a", "b"] becomes "a, b"; null ids send null.
         val result = fetchResponse(repository, { repository.api.getPlantsV2(batchIds?.joinToString()) }, "Error fetching plant batches")
         val batchesResponse = result.data
-        if (result.status == ApiResultStatus.SUCCESS && batchesResponse != null) {
+        if (result.status == Status.SUCCESS && batchesResponse != null) {
             repository.weatherState.value = batchesResponse.weather
             repository.sunshineState.value = batchesResponse.sunshine
             // A null plant list is stored as empty, so the next non-forced call fetches again.
             repository.plantBatchesState.value = batchesResponse.plants ?: emptyList()
-            collector.emit(ApiResult(ApiResultStatus.SUCCESS, Unit, null, null))
+            collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
         } else {
             // On failure, weather, sunshine and batches keep their previous values.
-            collector.emit(ApiResult(ApiResultStatus.ERROR, null, result.error, result.message ?: "Failed to fetch plants"))
+            collector.emit(ApiResult(Status.ERROR, null, result.error, result.message ?: "Failed to fetch plants"))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PlantByIdCollector(
@@ -10,7 +10,7 @@ internal class PlantByIdCollector(
 ) {
 
     suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
         // The result is emitted unchanged, success or error, and is not kept in repository state.
         val result = fetchResponse(repository, { repository.api.getPlant(plantId) }, "Error fetching plant")
         collector.emit(result)

@@ -3,7 +3,7 @@ package app.repository
 import greg.io.models.plant.PlantGalleryMedia
 import greg.io.models.plant.PlantGalleryResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 class PlantPhotosCoroutine(
@@ -15,7 +15,7 @@ class PlantPhotosCoroutine(
     suspend operator fun invoke(
         collector: FlowCollector<ApiResult<PlantGalleryResponse>>
     ) {
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
         val response = repository.fetchResponse(
             request = { repository.plantsApi.getPlantGallery(plantId.toString(), token) },
             errorMsg = "Error fetching plant photos",

@@ -2,7 +2,7 @@ package app.repository
 
 import greg.io.models.task.TaskAttributes
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import greg.io.networking.webservices.PlantsRequestBody
 import kotlinx.coroutines.flow.FlowCollector
 import task.TaskType
@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<ApiResult<*>>.scheduleReminder (repository: P
                                                                    note: String,
                                                                    date: LocalDate,
                                                                    interval: Int?) {
-    emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+    emit(ApiResult(Status.LOADING, null, null, null))
     val res = repository.fetchResponse ({
         // The exhaustive when means a new TaskType will not compile until it gets a string here.
         val typeString = when(taskType) {
@@ -33,12 +33,12 @@ internal suspend fun FlowCollector<ApiResult<*>>.scheduleReminder (repository: P
 
     // Failures are re-emitted with the original error and a non-null message, empty when none was
     // given.
-    if (res.status != ApiResultStatus.SUCCESS) {
-        emit(ApiResult(ApiResultStatus.ERROR, null, res.error, res.message ?: ""))
+    if (res.status != Status.SUCCESS) {
+        emit(ApiResult(Status.ERROR, null, res.error, res.message ?: ""))
         return
     }
 
     // Reminders are refreshed only after a successful upsert, and before SUCCESS is emitted.
     repository.refreshReminders()
-    emit(ApiResult(ApiResultStatus.SUCCESS, Unit, null, null))
+    emit(ApiResult(Status.SUCCESS, Unit, null, null))
 }

@@ -3,7 +3,7 @@ package app.repository
 import greg.io.models.popups.PopupComplyDto
 import greg.io.models.popups.PopupsResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 class PopupComplyCollector(
@@ -12,7 +12,7 @@ class PopupComplyCollector(
 ) {
     suspend fun collect(collector: FlowCollector<ApiResult<PopupsResponse?>>) {
         // Collectors see LOADING first, then the response exactly as returned.
-        collector.emit(ApiResult(status = ApiResultStatus.LOADING, data = null, error = null, message = null))
+        collector.emit(ApiResult(status = Status.LOADING, data = null, error = null, message = null))
         val response = repository.safeApiCall(
             { repository.popupSource.complyPopup(body) },
             "Error complying to popup"
@@ -20,7 +20,7 @@ class PopupComplyCollector(
         // Shared state is marked SUCCESS whatever the response status; after a failed call its
         // data is null.
         repository.popupsState.value = ApiResult(
-            status = ApiResultStatus.SUCCESS,
+            status = Status.SUCCESS,
             data = response.data?.popups,
             error = null,
             message = null

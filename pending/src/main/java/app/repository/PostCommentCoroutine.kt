@@ -12,7 +12,7 @@ import network.MultipartHelper
 private suspend fun FeedRepositoryImpl.postComment(postId: String, comment: String, imageUrls: List<String>?, it: List<String>, mediaIds: Ref.ObjectRef<List<Int?>>)
 = flow {
     // Loading is emitted before any upload starts, so callers see it for the whole upload phase.
-    emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+    emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
     val apiResult = fetchResponse({
         // Wait for all uploads to complete
         coroutineScope {
@@ -36,7 +36,7 @@ private suspend fun FeedRepositoryImpl.postComment(postId: String, comment: Stri
         }
     }, "Error posting comment")
 
-    if (apiResult.status == ApiResult.ApiResultStatus.SUCCESS) {
+    if (apiResult.status == ApiResult.Status.SUCCESS) {
         // Only a successful comment bumps the post's count by one, before the result is emitted.
         updatePost(postId, PostCountIncrementer(itemCount = 1))
     }

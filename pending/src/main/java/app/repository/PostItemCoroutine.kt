@@ -3,7 +3,7 @@ package app.repository
 import app.multipart.createMultipartBuilder
 import greg.io.models.communityfeed.FeedPostAttachmentImage
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import greg.io.networking.webservices.CreatePostBody
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +29,7 @@ class PostItemCoroutine(
     suspend operator fun invoke(collector: FlowCollector<ApiResult<*>>) {
         // LOADING is emitted before any network call, so collectors see it even when the request
         // fails.
-        collector.emit(ApiResult<Any?>(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult<Any?>(Status.LOADING, null, null, null))
         val response = repository.fetchResponse(
             request = {
                 // Upload every image in parallel and collect the returned media ids
@@ -71,7 +71,7 @@ class PostItemCoroutine(
         )
         // Only a successful post refreshes the feed. The refresh runs in the repository's scope,
         // so the response is emitted without waiting for it.
-        if (response.status == ApiResultStatus.SUCCESS) {
+        if (response.status == Status.SUCCESS) {
             repository.scope.launch {
                 repository.retrieveFeed(null, "").collect()
             }

@@ -17,7 +17,7 @@ import java.io.IOException
  */
 private fun UserRepositoryImpl.postLogin(timezone: String): Flow<ApiResult<Nothing>> {
     return flow {
-        emit(ApiResult(ApiResult.Status2.LOADING, null, null, null))
+        emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
         val result = getResponse(
             {
                 userSource.signIn(
@@ -32,7 +32,7 @@ private fun UserRepositoryImpl.postLogin(timezone: String): Flow<ApiResult<Nothi
         // The result is stored before the sign-in or sign-out callbacks run, so they can read the
         // latest value.
         purchaseState.value = result
-        if (result.status == ApiResult.Status2.SUCCESS) {
+        if (result.status == ApiResult.Status.SUCCESS) {
             lifecycle.onSignedIn()
         } else {
             preferences.track(AnalyticsEvent.SIGNOUT_TRIGGERED_POSTLOGIN)
@@ -66,7 +66,7 @@ private fun UserRepositoryImpl.postLoginErrorParser(response: Response<*>, messa
                 ""
             }
 
-            ApiResult(ApiResult.Status2.ERROR, null, null, errorMessage)
+            ApiResult(ApiResult.Status.ERROR, null, null, errorMessage)
         } else {
             parseErrorResult(response, message)
         }

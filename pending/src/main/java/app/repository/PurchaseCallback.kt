@@ -37,7 +37,7 @@ class PurchaseCallback(private val viewModel: BillingViewModel, private val acti
             // The error state is set before the ERROR result goes to the continuation, so
             // observers already see it when the caller continues.
             viewModel.purchaseErrorState.value = viewModel.toErrorPair(PurchasesError(PurchasesErrorCode.PurchaseNotAllowedError))
-            continuation.j(ApiResult(ApiResult.ApiResultStatus.ERROR, null, null, "Purchases not allowed"))
+            continuation.j(ApiResult(ApiResult.Status.ERROR, null, null, "Purchases not allowed"))
         }
     }
 }

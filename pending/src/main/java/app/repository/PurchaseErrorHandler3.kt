@@ -3,7 +3,7 @@ package app.repository
 import app.analytics.AnalyticsEvent
 import com.revenuecat.purchases.PurchasesError
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import logging.AppLogger
 import xn.r_2
 
@@ -21,7 +21,7 @@ internal class PurchaseErrorHandler3(
         val cancelled = error.message.equals("Purchase was cancelled.", true)
         if (!cancelled) {
             viewModel.errorState.value = viewModel.toErrorPair(error)
-            continuation.j(ApiResult(ApiResultStatus.ERROR, null, null, "Purchase failed: $error"))
+            continuation.j(ApiResult(Status.ERROR, null, null, "Purchase failed: $error"))
         }
     }
 }

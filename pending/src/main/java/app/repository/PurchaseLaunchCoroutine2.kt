@@ -3,7 +3,7 @@ package app.repository
 import android.app.Activity
 import com.revenuecat.purchases.Purchases
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.Status2
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -14,7 +14,7 @@ private class PurchaseLaunchCoroutine2(
 ) {
   suspend fun run(producer: ProducerScope<ApiResult<*>>) {
     // LOADING is sent before the SKU lookup.
-    producer.trySend(ApiResult(Status2.LOADING, null, null, null))
+    producer.trySend(ApiResult(Status.LOADING, null, null, null))
     repository.offerings
       .firstOrNull { it.product.sku == requestedSku }
       ?.product
@@ -32,7 +32,7 @@ private class PurchaseLaunchCoroutine2(
       ?: run {
         // No offering matches the SKU, so an ERROR is sent and no purchase starts.
         go.a_2.a.w("[Purchases] No matches for $requestedSku in ${repository.offerings}")
-        producer.trySend(ApiResult(Status2.ERROR, null, null, "SKU not found"))
+        producer.trySend(ApiResult(Status.ERROR, null, null, "SKU not found"))
       }
     // Keeps the producer open so PurchaseCallback can still send results after this returns.
     producer.awaitClose { }

@@ -5,7 +5,7 @@ import app.logging.AppLogger
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus.SUCCESS
+import greg.io.models.util.ApiResult.Status.SUCCESS
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

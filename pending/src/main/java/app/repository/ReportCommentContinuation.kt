@@ -11,7 +11,7 @@ internal suspend inline fun FlowCollector<ApiResult<Any?>>.reportComment(
     repository: FeedRepositoryImpl,
     commentId: String,
 ) {
-    emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+    emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
     repository.fetchResponse(
         { repository.api.reportContent(Report(type = "other", comment_id = commentId)) },
         errorText = "Error reporting comment"

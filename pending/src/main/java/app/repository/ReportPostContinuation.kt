@@ -11,7 +11,7 @@ internal suspend inline fun FlowCollector<ApiResult<Any?>>.reportPost(
     repository: FeedRepositoryImpl,
     postId: String,
 ) {
-    emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+    emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
     repository.fetchResponse(
         { repository.api.reportContent(Report(type = "other", post_id = postId)) },
         errorText = "Error reporting post"

@@ -2,7 +2,7 @@ package app.repository
 
 import app.network.MultipartHelper
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.Status2
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 private class SpeciesFromImageFlow(
@@ -11,7 +11,7 @@ private class SpeciesFromImageFlow(
 ) {
   suspend fun run(collector: FlowCollector<ApiResult<*>>) {
     // LOADING is emitted before the file is read.
-    collector.emit(ApiResult(Status2.LOADING, null, null, null))
+    collector.emit(ApiResult(Status.LOADING, null, null, null))
     // The file is read inside apiCall, so the read is part of the request that fetchResponse runs.
     val transformedData = repository.fetchResponse(
       apiCall = {

@@ -4,7 +4,7 @@ import greg.io.models.util.ApiResult
 
 internal suspend inline fun PlantsRepositoryImpl.sunshine() {
     // LOADING is set first, so observers see progress until the result replaces it.
-    _sunshineState.value = ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null)
+    _sunshineState.value = ApiResult(ApiResult.Status.LOADING, null, null, null)
     fetchResponse(
         { plantsApi.sunshine() },
         errorText = "Error fetching sunshine info"

@@ -1,7 +1,7 @@
 package app.repository
 
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TimelineEventsCollector(
@@ -13,10 +13,10 @@ internal class TimelineEventsCollector(
     suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
         // An empty value means there is nothing to request
         if (itemId != null && itemId.isEmpty()) {
-            collector.emit(ApiResult(ApiResultStatus.SUCCESS, Unit, null, null))
+            collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
             return
         }
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
         // The key must be numeric, or toInt() throws.
         val result = fetchResponse(repository, { repository.api.getTimeline(timelineKey.toInt(), itemId) }, "Error fetching timeline details")
 
@@ -30,10 +30,10 @@ internal class TimelineEventsCollector(
         // New events go before the stored ones; with no data the stored list stays.
         eventsMap[timelineKey] = (result.data?.timelineDetails ?: emptyList()).plus(oldTimeline)
         repository.statusMapSource.value = eventsMap
-        if (result.status == ApiResultStatus.SUCCESS && result.data != null) {
-            collector.emit(ApiResult(ApiResultStatus.SUCCESS, Unit, null, null))
+        if (result.status == Status.SUCCESS && result.data != null) {
+            collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
         } else {
-            collector.emit(ApiResult(ApiResultStatus.ERROR, null, result.error, result.message ?: "Failed to fetch timeline"))
+            collector.emit(ApiResult(Status.ERROR, null, result.error, result.message ?: "Failed to fetch timeline"))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -14,7 +14,7 @@ class UnfollowHashtagContinuation(
      * unfollow request.
      */
     operator fun invoke(): Flow<ApiResult<Any?>> = flow {
-        emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        emit(ApiResult(Status.LOADING, null, null, null))
         val result = fetchResponse(
             repository,
             { repository.apiClient.unfollowTag(hashtag) },

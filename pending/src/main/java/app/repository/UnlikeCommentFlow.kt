@@ -1,7 +1,7 @@
 package app.repository
 
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.Status2
+import greg.io.models.util.ApiResult.Status
 import greg.io.networking.webservices.UnlikeCommentBody
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ private class UnlikeCommentFlow(
 ) {
   suspend fun run(collector: FlowCollector<ApiResult<*>>) {
     // Collectors see LOADING before the request result.
-    collector.emit(ApiResult(Status2.LOADING, null, null, null))
+    collector.emit(ApiResult(Status.LOADING, null, null, null))
     val transformedData = repository.fetchResponse(
       apiCall = {
         repository.apiClient.unlikeComment(

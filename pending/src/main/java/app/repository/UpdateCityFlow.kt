@@ -5,7 +5,7 @@ import greg.io.models.user.City
 import greg.io.models.user.UserSettingsDto
 import greg.io.models.user.UserSettingsResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import greg.io.networking.webservices.UserRequestBody
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +21,7 @@ internal class UpdateCityFlow(
     suspend operator fun invoke(
         collector: FlowCollector<ApiResult<Nothing>>,
     ) {
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
         // Snapshot taken before the update so the units check below compares against the old
         // settings; null when nothing is loaded yet.
         val userSettings = (repository.paywallFlow.value?.data as UserSettingsResponse?)?.results?.firstOrNull()
@@ -33,7 +33,7 @@ internal class UpdateCityFlow(
 
             // On failure the error result is emitted as is and the task list and remote config are
             // left alone.
-            if (result.status != ApiResultStatus.SUCCESS) {
+            if (result.status != Status.SUCCESS) {
                 collector.emit(result)
                 return
             }
@@ -47,7 +47,7 @@ internal class UpdateCityFlow(
             collector.emit(result)
         } catch (e: Exception) {
             AppLogger.i(e, "User settings update failed")
-            collector.emit(ApiResult(ApiResultStatus.ERROR, null, null, "Failed to load"))
+            collector.emit(ApiResult(Status.ERROR, null, null, "Failed to load"))
         }
     }
 
@@ -59,7 +59,7 @@ internal class UpdateCityFlow(
         suspend operator fun invoke(): ApiResult<Nothing> {
             // An unchanged city returns success with no network call and no task reload.
             if (request.city == userSettings?.city) {
-                return ApiResult(ApiResultStatus.SUCCESS, null, null, null)
+                return ApiResult(Status.SUCCESS, null, null, null)
             }
             return repository.apiSafeCall({
                 SaveRegionJob(repository, request.city)()

@@ -47,12 +47,12 @@ internal class UpdatePlantInfoAndImage(
 
         // LOADING is emitted before any request starts, so collectors can show progress straight
         // away.
-        collector.emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
         val imageRequest = repository.scope.async {
             // With no new image, this side counts as a success, so only the plant update decides
             // the outcome.
             if (imagePath == null) {
-                return@async ApiResult(ApiResult.ApiResultStatus.SUCCESS, null, null, null)
+                return@async ApiResult(ApiResult.Status.SUCCESS, null, null, null)
             }
             val imagePart = repository.fileHelper
                 .createRequestBody(imagePath, true)
@@ -62,7 +62,7 @@ internal class UpdatePlantInfoAndImage(
             repository.safeApiCall({
                 repository.plantsApi.updatePlantPhoto(plantId.toString(), imagePart.build())
             }, "Error with update plant image")
-                ?: ApiResult(ApiResult.ApiResultStatus.SUCCESS, null, null, null)
+                ?: ApiResult(ApiResult.Status.SUCCESS, null, null, null)
         }
 
 
@@ -130,7 +130,7 @@ internal class UpdatePlantInfoAndImage(
 
                     )
                 }, "Error with update plant")
-            } else ApiResult(ApiResult.ApiResultStatus.SUCCESS, null, null, null)
+            } else ApiResult(ApiResult.Status.SUCCESS, null, null, null)
         }
 
         // await rethrows any exception from either request, which the catch below turns into one
@@ -138,22 +138,22 @@ internal class UpdatePlantInfoAndImage(
         try {
             val imageResult = imageRequest.await()
             val plantResult = plantRequest.await()
-            if (imageResult.status == ApiResult.ApiResultStatus.SUCCESS &&
-                plantResult.status == ApiResult.ApiResultStatus.SUCCESS
+            if (imageResult.status == ApiResult.Status.SUCCESS &&
+                plantResult.status == ApiResult.Status.SUCCESS
             ) {
                 // The refresh runs only when both sides succeed; waiting for the first DAO
                 // emission lets the local copy load before the result is emitted.
                 repository.refreshAfterUpdate()
                 repository.plantDao.observeById(plantId.toString(), null).first()
                 collector.emit(plantResult)
-            } else if (plantResult.status == ApiResult.ApiResultStatus.ERROR) {
+            } else if (plantResult.status == ApiResult.Status.ERROR) {
                 collector.emit(plantResult)
             } else {
                 collector.emit(imageResult)
             }
         } catch (e: Exception) {
             AppLogger.instance.i(e, "Update failed")
-            collector.emit(ApiResult(ApiResult.ApiResultStatus.ERROR, null, null, "Could not update plant"))
+            collector.emit(ApiResult(ApiResult.Status.ERROR, null, null, "Could not update plant"))
         }
     }
 }

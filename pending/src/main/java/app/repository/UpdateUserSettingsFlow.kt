@@ -22,7 +22,7 @@ class UpdateUserSettingsFlow(
     private val hasImage: Boolean
 ) {
     fun run() = flow<ApiResult<*>> {
-        emit(ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null))
+        emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
 
         val existingSettingsResponse = repository.paywallFlow.value?.data as UserSettingsResponse?
         val existingSettings = existingSettingsResponse?.results?.firstOrNull()
@@ -35,7 +35,7 @@ class UpdateUserSettingsFlow(
                 // An image flagged without an avatar URL counts as success, and nothing is
                 // uploaded.
                 val url = settings.avatarUrl ?: return@async ApiResult(
-                    ApiResult.ApiResultStatus.SUCCESS, null, null, null
+                    ApiResult.Status.SUCCESS, null, null, null
                 )
 
                 val multipart = repository.authSession.getImageFile(url, true).toMultipartBuilder("avatar")
@@ -47,9 +47,9 @@ class UpdateUserSettingsFlow(
                         )
                     },
                     source = "Error with update user image"
-                ) ?: ApiResult(ApiResult.ApiResultStatus.SUCCESS, null, null, null)
+                ) ?: ApiResult(ApiResult.Status.SUCCESS, null, null, null)
             } else {
-                ApiResult(ApiResult.ApiResultStatus.SUCCESS, null, null, null)
+                ApiResult(ApiResult.Status.SUCCESS, null, null, null)
             }
         }
 
@@ -70,7 +70,7 @@ class UpdateUserSettingsFlow(
                 (settings.experienceLevel == existingSettings?.experienceLevel) &&
                 (settings.plantCountBucket == existingSettings?.plantCountBucket)
             ) {
-                ApiResult(ApiResult.ApiResultStatus.SUCCESS, null, null, null)
+                ApiResult(ApiResult.Status.SUCCESS, null, null, null)
             } else {
                 repository.getResponse(
                     responseFunction = {
@@ -101,8 +101,8 @@ class UpdateUserSettingsFlow(
             val imageUpdateResult = updateImageJob.await()
             val settingsUpdateResult = updateUserSettingsJob.await()
 
-            if (imageUpdateResult.status == ApiResult.ApiResultStatus.SUCCESS &&
-                settingsUpdateResult.status == ApiResult.ApiResultStatus.SUCCESS
+            if (imageUpdateResult.status == ApiResult.Status.SUCCESS &&
+                settingsUpdateResult.status == ApiResult.Status.SUCCESS
             ) {
                 // This runs only after both updates succeed. Missing cached settings with non-null
                 // units count as a change.
@@ -118,15 +118,15 @@ class UpdateUserSettingsFlow(
 
                 // On success, the settings result is emitted, never the image result.
                 emit(settingsUpdateResult)
-            } else if (settingsUpdateResult.status == ApiResult.ApiResultStatus.ERROR) {
+            } else if (settingsUpdateResult.status == ApiResult.Status.ERROR) {
                 emit(settingsUpdateResult)
-            } else if (imageUpdateResult.status == ApiResult.ApiResultStatus.ERROR) {
+            } else if (imageUpdateResult.status == ApiResult.Status.ERROR) {
                 emit(imageUpdateResult)
             }
         } catch(ex: Exception) {
             AppLogger.i(ex, "User settings update failed")
 
-            emit(ApiResult(ApiResult.ApiResultStatus.ERROR, null, null, "Failed to load"))
+            emit(ApiResult(ApiResult.Status.ERROR, null, null, "Failed to load"))
         }
     }
 }
@@ -155,7 +155,7 @@ private fun UserRepositoryImpl.updateUserErrorParser(response: retrofit2.Respons
                 UsernameError.min_length.name -> context.resources.getString(R.string.error_username_min_length)
                 else -> ""
             }
-            ApiResult(ApiResult.ApiResultStatus.ERROR, null, null, errorMessage)
+            ApiResult(ApiResult.Status.ERROR, null, null, errorMessage)
         }
         !error?.firstNameErrors.isNullOrEmpty() -> {
             val errorCode = error?.firstNameErrors?.firstOrNull() ?: ""
@@ -165,7 +165,7 @@ private fun UserRepositoryImpl.updateUserErrorParser(response: retrofit2.Respons
                 ValidationError.min_length.name -> context.resources.getString(R.string.error_firstname_min_length)
                 else -> ""
             }
-            ApiResult(ApiResult.ApiResultStatus.ERROR, null, null, errorMessage)
+            ApiResult(ApiResult.Status.ERROR, null, null, errorMessage)
         }
         else -> parseErrorResult(response, source)
     }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.util2.MultipartHelper
 import greg.io.models.scan.UpsertScanData
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -20,7 +20,7 @@ class UploadScanContinuation(
     suspend operator fun invoke(
         collector: FlowCollector<ApiResult<UpsertScanData>>
     ) {
-        collector.emit(ApiResult(ApiResultStatus.LOADING, null, null, null))
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
         val multipartBuilder =  MultipartHelper.createImageBuilder(repository.fileHelper.getFile(imagePath, false), "image_data")
         multipartBuilder.addFormDataPart("source", "create_post")
         val requestBody = multipartBuilder.build()
@@ -46,9 +46,9 @@ class UploadScanContinuation(
             "Error with upload scan"
         )
         // Statuses other than SUCCESS and ERROR log no create event.
-        if(uploadScanResult.status == ApiResultStatus.SUCCESS){
+        if(uploadScanResult.status == Status.SUCCESS){
             repository.analytics.logEvent(AnalyticsEvent.PLANTVISION_CREATE_SCAN_SUCCESS.eventName, null)
-        }else if(uploadScanResult.status == ApiResultStatus.ERROR){
+        }else if(uploadScanResult.status == Status.ERROR){
             repository.analytics.logEvent(AnalyticsEvent.PLANTVISION_CREATE_SCAN_FAILURE.eventName, null)
         }
 

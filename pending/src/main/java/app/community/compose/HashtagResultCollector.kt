@@ -5,7 +5,7 @@ import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.community.TagViewModel
 import greg.io.models.communityfeed.TagResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
@@ -20,7 +20,7 @@ class HashtagResultCollector(
      */
     override suspend fun emit(value: ApiResult<TagResponse>) {
         val apiResultStatus = value.status
-        if (apiResultStatus == ApiResultStatus.SUCCESS) {
+        if (apiResultStatus == Status.SUCCESS) {
             var list: List<SearchItem.HashtagItem>? = value.data?.results?.map { details ->
                 SearchItem.HashtagItem(details.hashtagName, details.displayName, details.followersCount, details.subtitle)
             }
@@ -45,17 +45,17 @@ class HashtagResultCollector(
             }
             viewModel.analytics5.trackEvent(AnalyticsEvent.SEARCH_TAG_LIST_VIEWED)
             // When the response has no results, null is posted as the success data.
-            viewModel.resultsLiveData.j(ApiResult(ApiResultStatus.SUCCESS, list, null, null))
-        } else if (apiResultStatus == ApiResultStatus.LOADING) {
+            viewModel.resultsLiveData.j(ApiResult(Status.SUCCESS, list, null, null))
+        } else if (apiResultStatus == Status.LOADING) {
             // An empty search key posts no loading message.
             if (searchKey.isNotEmpty()) {
                 val message = viewModel.context.getString(R.string.searching_tag) + searchKey
                 val loadingList = listOf(SearchItem.MessageItem(message))
-                viewModel.resultsLiveData.j(ApiResult(ApiResultStatus.LOADING, loadingList, null, null))
+                viewModel.resultsLiveData.j(ApiResult(Status.LOADING, loadingList, null, null))
             }
-        } else if (apiResultStatus == ApiResultStatus.ERROR) {
+        } else if (apiResultStatus == Status.ERROR) {
             val message = value.message
-            viewModel.resultsLiveData.j(ApiResult(ApiResultStatus.ERROR, null, value.error, message ?: ""))
+            viewModel.resultsLiveData.j(ApiResult(Status.ERROR, null, value.error, message ?: ""))
         }
     }
 }

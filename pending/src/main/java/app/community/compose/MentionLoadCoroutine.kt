@@ -2,7 +2,7 @@ package app.community.compose
 
 import greg.io.care_app_android.ui.community.TagViewModel
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,7 +23,7 @@ class MentionLoadCoroutine(
         // The loading state is posted only after the optional wait and only for a non-empty key,
         // so an empty key shows no loading entry at all.
         if (searchKey.isNotEmpty()) {
-            viewModel.resultsLiveData.j(ApiResult(ApiResultStatus.LOADING, null, null, null))
+            viewModel.resultsLiveData.j(ApiResult(Status.LOADING, null, null, null))
         }
         val query = tn.o_2.w1(searchKey, '@')
         val results = viewModel.feedRepository.unfollowUser(query, searchFilter)

@@ -5,7 +5,7 @@ import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.community.TagViewModel
 import greg.io.models.communityfeed.SearchUserResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 class MentionResultCollector(
@@ -15,7 +15,7 @@ class MentionResultCollector(
 
     override suspend fun emit(value: ApiResult<SearchUserResponse>) {
         val apiResultStatus = value.status
-        if (apiResultStatus == ApiResultStatus.SUCCESS) {
+        if (apiResultStatus == Status.SUCCESS) {
             val searchUserResponse = value.data
             var list2: List<SearchItem>? = searchUserResponse?.users?.map { response ->
                 SearchItem.MentionItem(response.user, response.isFollowed, response.isAFollower)
@@ -31,21 +31,21 @@ class MentionResultCollector(
                 SearchItem.MentionItem(response.user, response.isFollowed, response.isAFollower)
             }
             viewModel.analytics5.trackEvent(AnalyticsEvent.SEARCH_MENTION_LIST_VIEWED)
-            viewModel.resultsLiveData.j(ApiResult(ApiResultStatus.SUCCESS, list2, null, null))
-        } else if (apiResultStatus == ApiResultStatus.LOADING) {
+            viewModel.resultsLiveData.j(ApiResult(Status.SUCCESS, list2, null, null))
+        } else if (apiResultStatus == Status.LOADING) {
             // Loading with an empty key posts nothing; the message reuses the hashtag search text
             // followed by the raw key.
             if (searchKey.isNotEmpty()) {
                 val message = viewModel.context.getString(R.string.searching_tag) + searchKey
                 val loadingList = listOf(SearchItem.MessageItem(message))
-                viewModel.resultsLiveData.j(ApiResult(ApiResultStatus.LOADING, loadingList, null, null))
+                viewModel.resultsLiveData.j(ApiResult(Status.LOADING, loadingList, null, null))
             }
-        } else if (apiResultStatus == ApiResultStatus.ERROR) {
+        } else if (apiResultStatus == Status.ERROR) {
             val str = value.message
             // The error is reported under "tag" before it is posted; a null message is reported as
             // the text "null" but posted as an empty string.
             viewModel.reportError("tag", str.toString())
-            viewModel.resultsLiveData.j(ApiResult(ApiResultStatus.ERROR, null, value.error, str ?: ""))
+            viewModel.resultsLiveData.j(ApiResult(Status.ERROR, null, value.error, str ?: ""))
         }
     }
 }

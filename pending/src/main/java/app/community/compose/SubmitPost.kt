@@ -10,7 +10,7 @@ import greg.io.models.communityfeed.PostDetail
 import greg.io.models.popups.PopupType
 import greg.io.models.user.UserSettingsResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import unnamed.FeedUpsertPlantCard
@@ -109,7 +109,7 @@ class SubmitPost(
         private suspend fun handleResult(result: ApiResult<UserSettingsResponse?>?) {
             // Loading, error and null emissions are ignored and nothing is saved. Each SUCCESS
             // emission triggers its own createFeedItem call.
-            if (result?.status != ApiResultStatus.SUCCESS) {
+            if (result?.status != Status.SUCCESS) {
                 return
             }
 
@@ -135,7 +135,7 @@ class SubmitPost(
                 model.saveResultLiveData.postValue(
                     OneShot(ApiResult(status, null, value.error, value.message))
                 )
-                if (status == ApiResultStatus.ERROR) model.reportError("updateItem", "update_post_item_failed")
+                if (status == Status.ERROR) model.reportError("updateItem", "update_post_item_failed")
             }
         }
     }
@@ -151,7 +151,7 @@ class SubmitPost(
             // A successful public post with the flag set and body "question" opens the picker
             // instead, and no save result is posted.
             if (!isPrivate &&
-                value.status == ApiResultStatus.SUCCESS &&
+                value.status == Status.SUCCESS &&
                 askQuestionFlag &&
                 body == "question"
             ) {
@@ -168,7 +168,7 @@ class SubmitPost(
                         )
                     )
                 )
-                if (value.status == ApiResultStatus.ERROR) model.reportError("postItem", "post_item_failed")
+                if (value.status == Status.ERROR) model.reportError("postItem", "post_item_failed")
             }
         }
     }

@@ -18,7 +18,7 @@ class CommunityFeedListener(val fragment: CommunityFeedFragment) : SwipeRefreshL
         val it = value as ApiResult<FollowTagSuccessResponse>
 
         when (it.status) {
-            ApiResult.Status2.SUCCESS -> {
+            ApiResult.Status.SUCCESS -> {
                 // A SUCCESS without data leaves the loading view and both flags unchanged.
                 if (it.data != null) {
                     fragment.loadFeed()
@@ -28,13 +28,13 @@ class CommunityFeedListener(val fragment: CommunityFeedFragment) : SwipeRefreshL
                 }
             }
 
-            ApiResult.Status2.LOADING -> {
+            ApiResult.Status.LOADING -> {
                 fragment.binding.loading.visibility = View.VISIBLE
                 fragment.pending = true
                 fragment.joined = false
             }
 
-            ApiResult.Status2.ERROR -> {
+            ApiResult.Status.ERROR -> {
                 fragment.binding.loading.visibility = View.GONE
                 fragment.joined = false
             }

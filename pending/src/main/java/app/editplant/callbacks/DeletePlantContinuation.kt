@@ -25,13 +25,13 @@ internal class DeletePlantContinuation(
         override suspend fun emit(value: ApiResult<CareActionResponse>?) {
             val result = value
             // A null emission is treated as success.
-            val resultStatus: ApiResult.ApiResultStatus? =
+            val resultStatus: ApiResult.Status? =
                 result?.status
-                    ?: ApiResult.ApiResultStatus.SUCCESS
+                    ?: ApiResult.Status.SUCCESS
             model.metricState.j(OneShot(resultStatus))
 
             // Only ERROR is reported; the status was already published above either way.
-            if (resultStatus == ApiResult.ApiResultStatus.ERROR) {
+            if (resultStatus == ApiResult.Status.ERROR) {
                 model.reportError(
                     "editPlant",
                     "delete_plant_failed",

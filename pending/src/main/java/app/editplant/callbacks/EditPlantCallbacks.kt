@@ -56,7 +56,7 @@ class EditPlantCallbacks(
      */
     override fun onChanged(value: ApiResult<EditPlantViewModel.ViewState?>) {
         when (value.status) {
-            ApiResult.ApiResultStatus.SUCCESS -> {
+            ApiResult.Status.SUCCESS -> {
                 val binding = fragment.binding
                 binding.loadingBar.visibility = View.GONE
                 value.data?.let { viewState ->
@@ -392,12 +392,12 @@ class EditPlantCallbacks(
             }
             // The loading bar goes through fragment.binding directly because no local binding
             // exists outside the SUCCESS branch.
-            ApiResult.ApiResultStatus.LOADING -> {
+            ApiResult.Status.LOADING -> {
                 fragment.binding.loadingBar.visibility = View.VISIBLE
             }
             // An error only hides the progress bar. Content from an earlier success stays on
             // screen, and no message is shown here.
-            ApiResult.ApiResultStatus.ERROR -> {
+            ApiResult.Status.ERROR -> {
                 fragment.binding.loadingBar.visibility = View.GONE
             }
         }

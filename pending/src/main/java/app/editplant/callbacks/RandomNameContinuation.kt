@@ -23,7 +23,7 @@ internal class RandomNameContinuation(
         override suspend fun emit(value: ApiResult<RandomNameResponse>) {
             val result = value
             // Non-success results leave the name unchanged; a success with no data passes null.
-            if (result.status == ApiResult.ApiResultStatus.SUCCESS) {
+            if (result.status == ApiResult.Status.SUCCESS) {
                 val randomName = result.data?.randomName
                 model.updatePlantName(randomName)
             }

@@ -29,10 +29,10 @@ class TasksResultObserver(private val fragment: TasksFragment, private val mode:
                 when (apiResult.status) {
                     // LOADING shows the bar; ERROR and SUCCESS hide it, and any other status
                     // leaves it as it was.
-                    ApiResult.Status2.LOADING -> {
+                    ApiResult.Status.LOADING -> {
                         fragment.binding.loadingBar.visibility = View.VISIBLE
                     }
-                    ApiResult.Status2.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         // An error without a message hides the bar silently.
                         apiResult.message?.let {
                             SnackbarUtils.showSnackbar(
@@ -42,7 +42,7 @@ class TasksResultObserver(private val fragment: TasksFragment, private val mode:
                         }
                         fragment.binding.loadingBar.visibility = View.GONE
                     }
-                    ApiResult.Status2.SUCCESS ->{
+                    ApiResult.Status.SUCCESS ->{
                         // Null data skips the list update, the analytics event and the permission
                         // check, but the bar is still hidden and the buttons still wired.
                         val tasks = apiResult.data as List<CareViewItem>?

@@ -24,7 +24,7 @@ import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
 import greg.io.models.user.UserSettingsDto
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import app.util.ViewUtils
 import onboarding.applyDefaultAvatar
 
@@ -190,14 +190,14 @@ class EditProfileFragment : Fragment() {
         viewModel.settings.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 // Progress visibility is left as it is while loading.
-                ApiResultStatus.LOADING -> Unit
+                Status.LOADING -> Unit
 
-                ApiResultStatus.ERROR -> {
+                Status.ERROR -> {
                     result.message?.let { ViewUtils.showSnackBar(binding.root, it) }
                     binding.progress.visibility = View.GONE
                 }
 
-                ApiResultStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     // A SUCCESS with null data changes nothing, including the progress indicator.
                     result.data?.let { dto ->
                         binding.progress.visibility = View.GONE
@@ -257,12 +257,12 @@ class EditProfileFragment : Fragment() {
 
     private fun handleSaveResult(result: ApiResult<UserSettingsDto>) {
         when (result.status) {
-            ApiResultStatus.LOADING -> {
+            Status.LOADING -> {
                 binding.progress.visibility = View.VISIBLE
             }
 
             // A null message shows an empty snackbar.
-            ApiResultStatus.ERROR -> {
+            Status.ERROR -> {
                 ViewUtils.showSnackBar(
                     binding.root,
                     result.message.orEmpty(),
@@ -270,7 +270,7 @@ class EditProfileFragment : Fragment() {
                 binding.progress.visibility = View.INVISIBLE
             }
 
-            ApiResultStatus.SUCCESS -> {
+            Status.SUCCESS -> {
                 binding.progress.visibility = View.INVISIBLE
                 // A successful save leaves the screen.
                 findNavController().navigateUp()

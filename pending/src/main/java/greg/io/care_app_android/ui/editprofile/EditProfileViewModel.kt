@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import greg.io.models.user.UserSettingsDto
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.util.OneShot
@@ -35,7 +35,7 @@ class EditProfileViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            settingsState.value = ApiResult(ApiResultStatus.LOADING, null, null, null)
+            settingsState.value = ApiResult(Status.LOADING, null, null, null)
             settingsState.value = userRepository.getUserSettings()
         }
     }
@@ -50,7 +50,7 @@ class EditProfileViewModel @Inject constructor(
                 ?.copy(firstName = species, displayName = lastWatered, bio = bio)
                 ?: return@launch
             // LOADING is emitted first so the fragment shows progress during the save.
-            saveEvent.value = OneShot(ApiResult(ApiResultStatus.LOADING, null, null, null))
+            saveEvent.value = OneShot(ApiResult(Status.LOADING, null, null, null))
             saveEvent.value = OneShot(userRepository.saveUserSettings(updated))
         }
     }
@@ -62,7 +62,7 @@ class EditProfileViewModel @Inject constructor(
         val current = settings.value?.data
         if (current != null) {
             settingsState.value = ApiResult(
-                ApiResultStatus.SUCCESS,
+                Status.SUCCESS,
                 current.copy(firstName = species, displayName = lastWatered),
                 null,
                 null,
@@ -74,7 +74,7 @@ class EditProfileViewModel @Inject constructor(
         // If no data has loaded, this emits SUCCESS with null data, which the fragment ignores. A
         // LOADING or ERROR state is overwritten either way.
         settingsState.value = ApiResult(
-            ApiResultStatus.SUCCESS,
+            Status.SUCCESS,
             settingsState.value?.data?.copy(optIn = optIn),
             null,
             null,
@@ -86,7 +86,7 @@ class EditProfileViewModel @Inject constructor(
      */
     fun updateAvatar(goalType: GoalType?) {
         settingsState.value = ApiResult(
-            ApiResultStatus.SUCCESS,
+            Status.SUCCESS,
             settingsState.value?.data?.copy(goalType = goalType?.goalTypeToString()),
             null,
             null,

@@ -54,19 +54,19 @@ class SetCityViewModel(
             items.collect {
                 // Other statuses are ignored, so the list keeps its previous value.
                 when (it.status) {
-                    ApiResult.Status2.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         cities.value = ApiResult(
-                            ApiResult.Status2.SUCCESS,
+                            ApiResult.Status.SUCCESS,
                             it.data?.results?.map { city -> city } ?: emptyList(),
                             null,
                             null
                         )
                     }
-                    ApiResult.Status2.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         // toString turns a null message into "null" here.
                         super.reportError("setCity", it.message.toString())
                         cities.value = ApiResult(
-                            ApiResult.Status2.ERROR,
+                            ApiResult.Status.ERROR,
                             null,
                             it.error,
                             it.message ?: ""

@@ -22,7 +22,7 @@ import greg.io.models.communityfeed.FeedItemInsight
 import greg.io.models.communityfeed.FeedItemPost
 import greg.io.models.communityfeed.FollowTagSuccessResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -170,7 +170,7 @@ class FeedViewModel(
                     // This runs on every combined emission, even when the list is only the single
                     // PaginationItem from the null-count case.
                     _communityFeedResult.j(ApiResult(
-                        ApiResultStatus.SUCCESS,
+                        Status.SUCCESS,
                         data = resultItems
                     ))
                 }
@@ -240,7 +240,7 @@ class FeedViewModel(
                             // plus one post (2 rows), it is published.
                             if (resultItems.size > 1) {
                                 _feedResult.j(ApiResult(
-                                    ApiResultStatus.SUCCESS,
+                                    Status.SUCCESS,
                                     data = resultItems
                                 ))
                             }
@@ -291,7 +291,7 @@ class FeedViewModel(
                 // get a value before the combined flow produces one.
                 if (cursorsByTag[healthCheckPlantId].isNullOrEmpty()) {
                     _healthCheckFeedResult.j(ApiResult(
-                        ApiResultStatus.SUCCESS,
+                        Status.SUCCESS,
                         data = emptyList()
                     ))
                 }
@@ -333,7 +333,7 @@ class FeedViewModel(
                                 resultItems.add(FeedItem.PaginationItem())
                             }
                             _healthCheckFeedResult.j(ApiResult(
-                                ApiResultStatus.SUCCESS,
+                                Status.SUCCESS,
                                 data = resultItems
                             ))
                         }
@@ -352,7 +352,7 @@ class FeedViewModel(
                 // The home feed's cursor is stored under the empty-string key.
                 if (cursorsByTag[""].isNullOrEmpty()) {
                     _feedResult.j(ApiResult(
-                        ApiResultStatus.SUCCESS,
+                        Status.SUCCESS,
                         data = emptyList()
                     ))
                 }
@@ -363,7 +363,7 @@ class FeedViewModel(
                     .observeLikes(cursorsByTag[""], "")
                     .collect { result ->
                         when (result?.status) {
-                            ApiResultStatus.SUCCESS -> {
+                            Status.SUCCESS -> {
                                 // Only an empty SUCCESS is handled here. It re-emits the current
                                 // rows as SUCCESS, which ends a LOADING state without changing
                                 // items. Non-empty results are not written here; the rows come
@@ -371,14 +371,14 @@ class FeedViewModel(
                                 if (result?.data?.isEmpty() == true) {
                                     _feedResult.j(
                                         ApiResult(
-                                            ApiResultStatus.SUCCESS,
+                                            Status.SUCCESS,
                                             data = feed.value?.data ?: emptyList()
                                         )
                                     )
                                 }
                             }
 
-                            ApiResultStatus.LOADING -> {
+                            Status.LOADING -> {
                                 // The current rows are copied into a new list, so the LOADING
                                 // value keeps showing them without sharing the list held by the
                                 // previous value.
@@ -390,13 +390,13 @@ class FeedViewModel(
 
                                 _feedResult.j(
                                     ApiResult(
-                                        ApiResultStatus.LOADING,
+                                        Status.LOADING,
                                         data = existingFeed
                                     )
                                 )
                             }
 
-                            ApiResultStatus.ERROR -> {
+                            Status.ERROR -> {
                                 reportError(
                                     "feed",
                                     "Could not load feed"
@@ -405,7 +405,7 @@ class FeedViewModel(
                                 // rows from this value.
                                 _feedResult.j(
                                     ApiResult(
-                                        ApiResultStatus.ERROR,
+                                        Status.ERROR,
                                         error = result?.error,
                                         message = "Could not load feed"
                                     )
@@ -431,7 +431,7 @@ class FeedViewModel(
 
                  if (cursorsByTag[tag].isNullOrEmpty()) {
                      _communityFeedResult.j(ApiResult(
-                         ApiResultStatus.SUCCESS,
+                         Status.SUCCESS,
                          data = emptyList()
                      ))
                  }
@@ -440,18 +440,18 @@ class FeedViewModel(
                      .observeLikes(cursorsByTag[tag], tag)
                      .collect { result ->
                          when (result?.status) {
-                             ApiResultStatus.SUCCESS -> {
+                             Status.SUCCESS -> {
                                  if (result?.data?.isEmpty() == true) {
                                      _communityFeedResult.j(
                                          ApiResult(
-                                             ApiResultStatus.SUCCESS,
+                                             Status.SUCCESS,
                                              data = communityFeed.value?.data ?: emptyList()
                                          )
                                      )
                                  }
                              }
 
-                             ApiResultStatus.LOADING -> {
+                             Status.LOADING -> {
                                  val existingFeed = communityFeed.value?.data?.let {
                                      arrayListOf<FeedItem>().apply {
                                          addAll(it)
@@ -460,20 +460,20 @@ class FeedViewModel(
 
                                  _communityFeedResult.j(
                                      ApiResult(
-                                         ApiResultStatus.LOADING,
+                                         Status.LOADING,
                                          data = existingFeed
                                      )
                                  )
                              }
 
-                             ApiResultStatus.ERROR -> {
+                             Status.ERROR -> {
                                  reportError(
                                      "communityFeed",
                                      "Could not load feed"
                                  )
                                  _communityFeedResult.j(
                                      ApiResult(
-                                         ApiResultStatus.ERROR,
+                                         Status.ERROR,
                                          error = result?.error,
                                          message = "Could not load feed"
                                      )

@@ -55,7 +55,7 @@ class PlantGalleryViewModel @Inject constructor(
                     list.add(GalleryViewItem.AddPhotoItem())
                 }
 
-                galleryResult.value = ApiResult(ApiResult.ApiResultStatus.SUCCESS, list)
+                galleryResult.value = ApiResult(ApiResult.Status.SUCCESS, list)
             }
         }
     }
@@ -66,18 +66,18 @@ class PlantGalleryViewModel @Inject constructor(
             viewModelScope.launch {
                 plantsRepository.observeCareState(plantId, searchQuery).collect { result ->
                     when (result.status) {
-                        ApiResult.ApiResultStatus.LOADING -> {
+                        ApiResult.Status.LOADING -> {
                             // Keeps the items already shown while loading, or an empty list if
                             // nothing was posted yet.
                             val list = galleryResult.value?.data ?: listOf()
-                            galleryResult.value = ApiResult(ApiResult.ApiResultStatus.LOADING, list)
+                            galleryResult.value = ApiResult(ApiResult.Status.LOADING, list)
                         }
 
-                        ApiResult.ApiResultStatus.ERROR -> {
+                        ApiResult.Status.ERROR -> {
                             reportError("gallery", "Could not load photos")
                             // ERROR carries no data, so the shown items are replaced.
                             galleryResult.value = ApiResult(
-                                ApiResult.ApiResultStatus.ERROR,
+                                ApiResult.Status.ERROR,
                                 message = "Could not load photos",
                                 error = result.error
                             )

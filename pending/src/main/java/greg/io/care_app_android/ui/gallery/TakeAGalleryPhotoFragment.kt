@@ -27,9 +27,9 @@ class TakeAGalleryPhotoFragment : HiltGalleryFragment() {
         cameraViewModel.uploadResult.observe(viewLifecycleOwner) { event ->
             val result = event.getContentIfNotHandled() ?: return@observe
             when (result.status) {
-                ApiResult.ApiResultStatus.SUCCESS -> onUpdatePlantSuccess(result)
-                ApiResult.ApiResultStatus.LOADING -> {}
-                ApiResult.ApiResultStatus.ERROR -> onUpdatePlantError(result)
+                ApiResult.Status.SUCCESS -> onUpdatePlantSuccess(result)
+                ApiResult.Status.LOADING -> {}
+                ApiResult.Status.ERROR -> onUpdatePlantError(result)
             }
         }
     }

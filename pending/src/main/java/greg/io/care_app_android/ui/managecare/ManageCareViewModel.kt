@@ -11,7 +11,7 @@ import greg.io.models.plant.PlantDtoV2
 import greg.io.models.plant.Sunshine
 import greg.io.models.user.UserSettingsResponse
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.repository.CareRepository
@@ -36,8 +36,8 @@ class ManageCareViewModel(
     private val mutableItems = MutableLiveData<List<ManageCareItem>>()
     val items: LiveData<List<ManageCareItem>> = mutableItems
 
-    private val mutableStatus = MutableLiveData<ApiResultStatus>()
-    val status: LiveData<ApiResultStatus> = mutableStatus
+    private val mutableStatus = MutableLiveData<Status>()
+    val status: LiveData<Status> = mutableStatus
 
     val mutableFertilizerPlantIds = MutableLiveData<List<Int>>()
     val mutableSunshinePlantIds = MutableLiveData<List<Int>>()
@@ -70,8 +70,8 @@ class ManageCareViewModel(
                 // Items are rebuilt only when both results succeed. Otherwise the last posted list
                 // stays as it was.
                 if (
-                    userSettingsData?.status == ApiResultStatus.SUCCESS &&
-                    sunshine?.status == ApiResultStatus.SUCCESS
+                    userSettingsData?.status == Status.SUCCESS &&
+                    sunshine?.status == Status.SUCCESS
                 ) {
                     // Only the first settings entry is used. Null or empty results leave it null,
                     // which turns the settings-based toggles off.

@@ -26,7 +26,7 @@ import app.util.SnackbarUtils
 import app.util.BottomSheetWebView
 import com.google.android.material.tabs.TabLayout
 import greg.io.care_app_android.R
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.launch
 
 /**
@@ -187,14 +187,14 @@ class OasisFragment : BaseOasisFragment() {
             when (viewState.plants.status) {
                 // On ERROR or LOADING the adapters keep their previous items, and nothing is
                 // cleared.
-                ApiResultStatus.SUCCESS -> plantAdapterLazy.setItems(viewState.plants.data.orEmpty())
-                ApiResultStatus.ERROR, ApiResultStatus.LOADING -> Unit
+                Status.SUCCESS -> plantAdapterLazy.setItems(viewState.plants.data.orEmpty())
+                Status.ERROR, Status.LOADING -> Unit
             }
 
             // Display the friends.
             when (viewState.friends.status) {
-                ApiResultStatus.SUCCESS -> friendAdapterLazy.friendItems = viewState.friends.data.orEmpty()
-                ApiResultStatus.ERROR, ApiResultStatus.LOADING -> Unit
+                Status.SUCCESS -> friendAdapterLazy.friendItems = viewState.friends.data.orEmpty()
+                Status.ERROR, Status.LOADING -> Unit
             }
         }
 

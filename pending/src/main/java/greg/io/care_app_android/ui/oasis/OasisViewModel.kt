@@ -15,7 +15,7 @@ import app.repository.UserRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import greg.io.models.user.UserSettingsDto
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -38,9 +38,9 @@ class OasisViewModel @Inject constructor(
      * Each result starts as LOADING with null data. The fragment only reads data on SUCCESS.
      */
     data class OasisViewState(
-        val plants: ApiResult<List<OasisViewItem>> = ApiResult(ApiResultStatus.LOADING, null, null, null),
-        val friends: ApiResult<List<FriendViewItem>> = ApiResult(ApiResultStatus.LOADING, null, null, null),
-        val userSettings: ApiResult<UserSettingsDto> = ApiResult(ApiResultStatus.LOADING, null, null, null),
+        val plants: ApiResult<List<OasisViewItem>> = ApiResult(Status.LOADING, null, null, null),
+        val friends: ApiResult<List<FriendViewItem>> = ApiResult(Status.LOADING, null, null, null),
+        val userSettings: ApiResult<UserSettingsDto> = ApiResult(Status.LOADING, null, null, null),
         val authHeaders: Map<String, String> = emptyMap(),
         val tab: OasisFilterOption = OasisFilterOption.MY_PLANTS,
     )

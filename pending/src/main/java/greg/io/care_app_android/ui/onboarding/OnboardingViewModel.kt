@@ -70,7 +70,7 @@ class OnboardingViewModel(
             // The sign-in flow is collected twice: here only for errors, and below for successes
             // once signed in.
             userRepository.getSignInFlow().collect {
-                if (it?.status == ApiResult.ApiResultStatus.ERROR) {
+                if (it?.status == ApiResult.Status.ERROR) {
                     reportError("onboarding", it.message.toString())
                     // A null message falls back to a generic text.
                     _errorMessage.value = OneShot(it.message ?: "Something went wrong")
@@ -94,7 +94,7 @@ class OnboardingViewModel(
 
     private suspend fun handleSignIn(result: ApiResult<UserSignInResponse>?) {
         // Loading and error results are skipped here; errors are handled by the first collector.
-        if (result == null || result.status != ApiResult.ApiResultStatus.SUCCESS) return
+        if (result == null || result.status != ApiResult.Status.SUCCESS) return
         val response = result.data
 
         val personaItems = arrayListOf<PersonaSurveyViewItem>()
@@ -116,19 +116,19 @@ class OnboardingViewModel(
         response?.invitationInfo?.let { _invitationInfo.value = it }
         // Marked SUCCESS even when the response carries no data.
         _surveyOptions.value = ApiResult(
-            status = ApiResult.ApiResultStatus.SUCCESS,
+            status = ApiResult.Status.SUCCESS,
             data = response?.surveyOptions
         )
         _sections.value = ApiResult(
-            status = ApiResult.ApiResultStatus.SUCCESS,
+            status = ApiResult.Status.SUCCESS,
             data = personaItems
         )
         _extraOptions.value = ApiResult(
-            status = ApiResult.ApiResultStatus.SUCCESS,
+            status = ApiResult.Status.SUCCESS,
             data = response?.experienceLevelOptions
         )
         _additionalOptions.value = ApiResult(
-            status = ApiResult.ApiResultStatus.SUCCESS,
+            status = ApiResult.Status.SUCCESS,
             data = response?.plantCountBucketOptions
         )
         response?.user?.let {
@@ -144,7 +144,7 @@ class OnboardingViewModel(
         }
         // first suspends until a successful offering arrives, so this handler does not return
         // before then; if the flow ends without one, first throws NoSuchElementException.
-        popupRepository.observeOffering().first{ it?.status == ApiResult.ApiResultStatus.SUCCESS}
+        popupRepository.observeOffering().first{ it?.status == ApiResult.Status.SUCCESS}
             ?.let {
                 onboardingRouter.flagEvents.value = OneShot(true)
             }

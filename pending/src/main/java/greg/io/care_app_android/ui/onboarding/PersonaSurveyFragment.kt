@@ -87,11 +87,11 @@ class PersonaSurveyFragment : PersonaSurveyFragmentBase() {
         // not shown here.
         viewModel.sections.value?.let {
             when (it.status) {
-                ApiResult.ApiResultStatus.SUCCESS -> {
+                ApiResult.Status.SUCCESS -> {
                     // Null data shows an empty list instead of failing.
                     adapter.submitList(it.data ?: emptyList())
                 }
-                ApiResult.ApiResultStatus.ERROR -> {
+                ApiResult.Status.ERROR -> {
                     // An error with no message shows nothing.
                     it.message?.let { message ->
                         SnackbarUtils.showMessage(

@@ -22,7 +22,7 @@ import greg.io.models.plant.Weather
 import greg.io.models.popups.PopupDto
 import greg.io.models.popups.PopupType
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import app.plantcard.PlantCardItem2
 import app.plantcard.TimelineItem
 import kotlinx.coroutines.Job
@@ -96,7 +96,7 @@ class PlantCardViewModel(
     private val _hasCityView = MutableLiveData<OneShot<ApiResult<Boolean?>?>?>()
     val hasCityView: LiveData<OneShot<ApiResult<Boolean?>?>?> = _hasCityView
 
-    val weatherRequest: MutableLiveData<OneShot<ApiResultStatus?>?> = MutableLiveData<OneShot<ApiResultStatus?>?>()
+    val weatherRequest: MutableLiveData<OneShot<Status?>?> = MutableLiveData<OneShot<Status?>?>()
     val ctaType: MutableStateFlow<NotificationKind?> = MutableStateFlow<NotificationKind?>(null)
 
     val guidesExpanded: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -120,13 +120,13 @@ class PlantCardViewModel(
             billingRepository.observeState().collect { result ->
                 _primaryFeatureAccessView.value = OneShot (
                     ApiResult(
-                        ApiResultStatus.SUCCESS,
+                        Status.SUCCESS,
                         result?.areWaterRemindersEnabled == true
                     )
                 )
                 _secondaryFeatureAccessView.value = OneShot(
                     ApiResult(
-                        ApiResultStatus.SUCCESS,
+                        Status.SUCCESS,
                         result?.areFertilizerRemindersEnabled == true
                     )
                 )
@@ -134,14 +134,14 @@ class PlantCardViewModel(
         }
         viewModelScope.launch {
             userRepository.getPlantsFlow().collect { userResult ->
-                if (userResult?.status == ApiResultStatus.SUCCESS) {
+                if (userResult?.status == Status.SUCCESS) {
                     val responseData = userResult.data
                     // Only the first result's city decides. Null results give false. Non-success
                     // emissions leave hasCityView unchanged.
                     val userHasCity = responseData?.results?.first()?.city != null
 
                     _hasCityView.value = OneShot(ApiResult(
-                        ApiResultStatus.SUCCESS,
+                        Status.SUCCESS,
                         userHasCity
                     ))
                 }
@@ -287,16 +287,16 @@ class PlantCardViewModel(
                         // The loading state of the all-plants request takes priority over an error
                         // on the single-plant request. An error on the single plant is only
                         // reported once the list is no longer loading.
-                        plantModel.allPlantsRequest.status == ApiResultStatus.LOADING -> {
+                        plantModel.allPlantsRequest.status == Status.LOADING -> {
                             _plantCardsView.value = ApiResult(
-                                ApiResultStatus.LOADING
+                                Status.LOADING
                             )
                             return@collect
                         }
-                        plantModel.allPlantsRequest.status == ApiResultStatus.ERROR
-                                || plantModel.thisPlantRequest.status == ApiResultStatus.ERROR -> {
+                        plantModel.allPlantsRequest.status == Status.ERROR
+                                || plantModel.thisPlantRequest.status == Status.ERROR -> {
                             _plantCardsView.value = ApiResult(
-                                ApiResultStatus.ERROR,
+                                Status.ERROR,
                                 error = plantModel.thisPlantRequest.error,
                                 message = "Could not load plant"
                             )
@@ -778,7 +778,7 @@ class PlantCardViewModel(
                     }
 
                     // Success is posted even when the list holds only the name plate and header.
-                    _plantCardsView.value = ApiResult(ApiResultStatus.SUCCESS, mutableList)
+                    _plantCardsView.value = ApiResult(Status.SUCCESS, mutableList)
                 }
         }
     }
@@ -816,18 +816,18 @@ class PlantCardViewModel(
             // plantId argument.
             plantRepository.performCareAction(currentPlant.id, action).collect {
                 val result = when (it?.status) {
-                    ApiResultStatus.SUCCESS -> ApiResult(
-                        ApiResultStatus.SUCCESS,
+                    Status.SUCCESS -> ApiResult(
+                        Status.SUCCESS,
                         plantId
                     )
-                    ApiResultStatus.ERROR -> ApiResult<Int>(
-                        ApiResultStatus.ERROR,
+                    Status.ERROR -> ApiResult<Int>(
+                        Status.ERROR,
                         error = it.error,
                         message = "Unable to update"
                     )
                     else -> {
                         // A null result or any other status is posted as LOADING.
-                        ApiResult(ApiResultStatus.LOADING)
+                        ApiResult(Status.LOADING)
                     }
                 }
                 // Posted with every emission, including LOADING, whenever a matching popup exists.

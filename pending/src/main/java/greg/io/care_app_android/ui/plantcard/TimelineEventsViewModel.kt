@@ -290,7 +290,7 @@ class TimelineEventsViewModel(
                 // SUCCESS is set even for an empty list. It replaces any LOADING or ERROR value
                 // set by loadTimelineEvents.
                 _timelineEvents.value =
-                    ApiResult(ApiResult.ApiResultStatus.SUCCESS, timelineItems)
+                    ApiResult(ApiResult.Status.SUCCESS, timelineItems)
             }
         }
     }
@@ -313,15 +313,15 @@ class TimelineEventsViewModel(
                             cursor = notesByPlant[id.toString()]
                         ).collect { result ->
                             when (result.status) {
-                                ApiResult.ApiResultStatus.LOADING -> {
+                                ApiResult.Status.LOADING -> {
                                     _timelineEvents.value =
-                                        ApiResult(ApiResult.ApiResultStatus.LOADING)
+                                        ApiResult(ApiResult.Status.LOADING)
                                 }
 
-                                ApiResult.ApiResultStatus.ERROR -> {
+                                ApiResult.Status.ERROR -> {
                                     _timelineEvents.value =
                                         ApiResult(
-                                            ApiResult.ApiResultStatus.ERROR,
+                                            ApiResult.Status.ERROR,
                                             null,
                                             result.error,
                                             "timelineEvents"

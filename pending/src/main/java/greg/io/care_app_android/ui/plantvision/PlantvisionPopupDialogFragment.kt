@@ -177,15 +177,15 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
      */
     private fun handleUpdateStatus(result: ApiResult<String>) {
         when (result.status) {
-            ApiResult.ApiResultStatus.SUCCESS -> {
+            ApiResult.Status.SUCCESS -> {
                 if (plantAdded) {
                     plantAddedDialog()
                 }
             }
-            ApiResult.ApiResultStatus.ERROR -> {
+            ApiResult.Status.ERROR -> {
                 showResponse("Error", result.message, result.error)
             }
-            ApiResult.ApiResultStatus.LOADING -> {
+            ApiResult.Status.LOADING -> {
             }
         }
     }
@@ -213,12 +213,12 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
 
     private fun handleUpdate(result: ApiResult<Unit>) {
         when (result.status) {
-            ApiResult.ApiResultStatus.SUCCESS -> {
+            ApiResult.Status.SUCCESS -> {
             }
-            ApiResult.ApiResultStatus.ERROR -> {
+            ApiResult.Status.ERROR -> {
                 showResponse("Error", result.message, result.error)
             }
-            ApiResult.ApiResultStatus.LOADING -> {
+            ApiResult.Status.LOADING -> {
             }
         }
     }

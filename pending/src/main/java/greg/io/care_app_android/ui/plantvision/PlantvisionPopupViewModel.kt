@@ -69,13 +69,13 @@ internal class PlantvisionPopupViewModel @ViewModelInject constructor(
             val onComply = popupRepository.observeComply(dto)
             onComply.collect {
                 val result = when (it.status) {
-                    ApiResult.ApiResultStatus.SUCCESS ->
-                        ApiResult(ApiResult.ApiResultStatus.SUCCESS, it.data, null, null)
+                    ApiResult.Status.SUCCESS ->
+                        ApiResult(ApiResult.Status.SUCCESS, it.data, null, null)
                     // Errors keep the original error but replace the message with a fixed one; any
                     // other non-success status is reported as loading.
-                    ApiResult.ApiResultStatus.ERROR ->
-                        ApiResult(ApiResult.ApiResultStatus.ERROR, null, it.error, "Unable to update")
-                    else -> ApiResult(ApiResult.ApiResultStatus.LOADING, null, null, null)
+                    ApiResult.Status.ERROR ->
+                        ApiResult(ApiResult.Status.ERROR, null, it.error, "Unable to update")
+                    else -> ApiResult(ApiResult.Status.LOADING, null, null, null)
                 }
                 // Assigned with value, which needs the main thread; viewModelScope collects on
                 // Dispatchers.Main.

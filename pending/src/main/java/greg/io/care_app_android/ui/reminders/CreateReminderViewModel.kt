@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import greg.io.models.plant.PlantCardItem
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -50,13 +50,13 @@ class CreateReminderViewModel(
             // Suspends until the repository emits its first non-LOADING result, so only a settled
             // success or error is inspected below; the same holds for the second lookup.
             val plantResult =
-                plantsRepository.observePlantCount(plantId).first { it.status != ApiResultStatus.LOADING }
+                plantsRepository.observePlantCount(plantId).first { it.status != Status.LOADING }
             val plant2Result =
-                plantsRepository.observeFlag(plantId, false).first { it.status != ApiResultStatus.LOADING }
-            if (plantResult.status == ApiResultStatus.ERROR || plantResult.data == null) {
+                plantsRepository.observeFlag(plantId, false).first { it.status != Status.LOADING }
+            if (plantResult.status == Status.ERROR || plantResult.data == null) {
                 messages.value = OneShot("Could not find plant")
                 setLoading(false)
-            } else if (plant2Result.status == ApiResultStatus.ERROR || plant2Result.data == null) {
+            } else if (plant2Result.status == Status.ERROR || plant2Result.data == null) {
                 messages.value = OneShot("Could not find plant v2")
                 setLoading(false)
             } else {
@@ -79,7 +79,7 @@ class CreateReminderViewModel(
                         viewModelScope.launch {
                             plantsRepository.createPlantWithDefaults(plantId = plantId, isOffSeasonReminder = true)
                                 .collect {
-                                    if (it?.status == ApiResultStatus.ERROR) {
+                                    if (it?.status == Status.ERROR) {
                                         messages.value = OneShot("Could not update off season state")
                                     }
                                     setLoading(false)
@@ -149,7 +149,7 @@ class CreateReminderViewModel(
         viewModelScope.launch {
             plantsRepository.createPlantWithDefaults(plantId = plantId, isOffSeasonReminder = enabled)
                 .collect {
-                    if (it?.status == ApiResultStatus.ERROR) {
+                    if (it?.status == Status.ERROR) {
                         messages.value = OneShot("Could not update off season state")
                     }
                     setLoading(false)
@@ -177,7 +177,7 @@ class CreateReminderViewModel(
                 isOffSeasonReminder = isOutOfSeason
             ).collect {
                 val actionStr = if (enabled) "enable" else "disable"
-                if (it?.status == ApiResultStatus.ERROR) {
+                if (it?.status == Status.ERROR) {
                     messages.value = OneShot("Could not $actionStr reminders")
                 }
                 setLoading(false)

@@ -105,8 +105,8 @@ class TasksViewModel(
                     popupRepository.observeOffering(),
                     plantRepository.observeTaskCount(),
                 ) { tasksResult, option, popupsResult, plants ->
-                    if (tasksResult?.status == ApiResult.Status2.SUCCESS
-                        && popupsResult?.status == ApiResult.Status2.SUCCESS
+                    if (tasksResult?.status == ApiResult.Status.SUCCESS
+                        && popupsResult?.status == ApiResult.Status.SUCCESS
                     ) {
                         // False only when there are neither plants nor any tasks.
                         val hasPlants = plants.isNotEmpty() || tasksResult.data?.totalTaskCount() != 0
@@ -198,7 +198,7 @@ class TasksViewModel(
                     }
                     // On error only a failure is logged and _tasks is not posted, so the last list
                     // stays on screen. Loading emissions change nothing.
-                    if (tasksResult?.status == ApiResult.Status2.ERROR) {
+                    if (tasksResult?.status == ApiResult.Status.ERROR) {
                         logFailure("todaysPicks", "load_batches_failed")
                     }
                 }.collect()
@@ -223,11 +223,11 @@ class TasksViewModel(
                 .collect {
                     // LOADING and any other status fall through to the empty branch.
                     when (it.status) {
-                        ApiResult.Status2.ERROR -> {
+                        ApiResult.Status.ERROR -> {
                             logFailure("todaysPicks", "post_action_failed")
                         }
 
-                        ApiResult.Status2.SUCCESS -> {
+                        ApiResult.Status.SUCCESS -> {
                             var icon: Int? = null
                             // CHECK_SOIL and SNOOZE_FERTILIZING reuse the snooze icon. Any other
                             // task type posts no icon.
@@ -279,25 +279,25 @@ class TasksViewModel(
         viewModelScope.launch {
             popupRepository.observeComply(complyDto).collect {
                 when (it.status) {
-                    ApiResult.Status2.SUCCESS -> {
+                    ApiResult.Status.SUCCESS -> {
                         ApiResult(
-                            status = ApiResult.Status2.SUCCESS,
+                            status = ApiResult.Status.SUCCESS,
                             data = it.message
                         )
                     }
 
-                    ApiResult.Status2.ERROR -> {
+                    ApiResult.Status.ERROR -> {
                         // On failure, the only visible effect is this warning log.
                         AppLogger.w("Unable to notify", it.error)
                         ApiResult<Void>(
-                            status = ApiResult.Status2.ERROR,
+                            status = ApiResult.Status.ERROR,
                             error = it.error,
                             message = "Unable to notify"
                         )
                     }
 
                     else -> {
-                        ApiResult<Void>(status = ApiResult.Status2.LOADING)
+                        ApiResult<Void>(status = ApiResult.Status.LOADING)
                     }
                 }
             }
