@@ -2,6 +2,14 @@ package app.repository
 
 import android.content.Context
 import android.net.Uri
+import app.analytics.AnalyticsTracker
+import app.api.UserApi
+import app.model.StagedUserSettings
+import app.util.ImageConverter
+import greg.io.models.appattributes.AppConfigPaywall
+import greg.io.models.user.UserSettingsResponse
+import greg.io.models.user.UserSignInResponse
+import greg.io.models.util.ApiResult
 import greg.io.networking.webservices.UserRequestBody.PaywallProperties
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,85 +21,91 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import retrofit2.Retrofit
 import java.io.File
 
-class AccountRepositoryImpl(
-  private val context: Context,
-  private val spoonacularApiClass: SpoonacularService,
-  private val authRepo: AuthRepository,
-  private val storage: LocalStorage,
-  private val lifecycle: SessionManager,
-  private val userSource: UserService,
-  private val scope: CoroutineScope,
-  environment: RepositoryEnvironment
-) : BaseRepository(environment), UserRepository {
+class AccountRepositoryImpl internal constructor(
+  val context: Context,
+  val taskStore: CareRepository,
+  val authRepo: AuthRepository,
+  val imageConverter: ImageConverter,
+  val preferences: AnalyticsTracker,
+  internal val userSource: UserApi,
+  val scope: CoroutineScope,
+  retrofit: Retrofit
+) : BaseRepository(retrofit), UserRepository {
 
   /**
    * Replay 1 with no extra buffer and DROP_OLDEST, so emit never suspends. An unread event is
    * overwritten, and a new subscriber receives only the latest one.
    */
-  private val _events = MutableSharedFlow<ErrorUiAction>(1, 0, BufferOverflow.DROP_OLDEST)
-  override val events = _events
+  internal val _events = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+  override fun getPurchaseFlow() = _events
 
   override suspend fun loadUserProfile() {
     // This launches in the repository scope and returns at once, without waiting for the work to
     // finish.
-    scope.launch(block = AppOpenCoroutine(this))
+    scope.launch { AppOpenCoroutine(this@AccountRepositoryImpl).run() }
   }
 
-  override suspend fun sendPaywallProperties(s: String, s1: String, properties: PaywallProperties) {
-    scope.launch(block = PostFunnelEventAction(this, s, s1, properties))
+  override suspend fun sendPaywallProperties(event: String, action: String?, paywallProperties: PaywallProperties?) {
+    scope.launch { PostFunnelEventAction(this@AccountRepositoryImpl, event, action, paywallProperties)() }
   }
 
   /**
    * flowOn runs the upstream block on IO, while the collector keeps its own context.
    */
-  override fun observeUserById(id: String) = flow(DeleteAccountFlowCollector(this, id)).flowOn(Dispatchers.IO)
+  override fun observeUserById(user: String) = flow { DeleteAccountFlowCollector(this@AccountRepositoryImpl, user).collect(this) }.flowOn(Dispatchers.IO)
 
-  override fun observeBatches(model: UserModel) =
-    flow(UpdateUserSettingsFlow(this, model, null, File(Uri.parse(model.avatarUrl ?: "").path ?: "").exists())).flowOn(Dispatchers.IO)
+  override fun saveUserSettings(settings: StagedUserSettings) =
+    UpdateUserSettingsFlow(this, settings, File(Uri.parse(settings.avatarUrl ?: "").path ?: "").exists()).run().flowOn(Dispatchers.IO)
 
-  override fun observeBatchesFor(query: String) =
+  override fun searchCities(query: String) =
     flow(SearchCitiesFlow(this, query)).flowOn(Dispatchers.IO)
 
-  override fun observeLocationWeather(latitude: Double, longitude: Double, altitude: Double) =
-    flow(SaveLocationFlow(this, latitude, longitude, altitude)).flowOn(Dispatchers.IO)
+  override fun observeLocationWeather(latitude: Double, longitude: Double, timeoutSecs: Double) =
+    SaveLocationFlow(this, latitude, longitude, timeoutSecs)().flowOn(Dispatchers.IO)
 
-  override fun observePlants(model: UserModel) =
-    flow(UpdateCityFlow(this, model)).flowOn(Dispatchers.IO)
+  override fun observePlants(StagedUserSettings: StagedUserSettings) =
+    flow<ApiResult<*>> { UpdateCityFlow(this@AccountRepositoryImpl, StagedUserSettings)(this) }.flowOn(Dispatchers.IO)
 
-  override fun observePlant(id: String) =
-    flow(SearchFriendsFlow(this, id)).flowOn(Dispatchers.IO)
+  override fun observePlant(u: String) =
+    flow(SearchFriendsFlow(this, u)).flowOn(Dispatchers.IO)
 
-  override suspend fun deletePlant(id: String) {
-    scope.launch(block = UnfollowUserFlow(this, id))
+  override suspend fun unfollowFriend(plantId: String) {
+    scope.launch { UnfollowUserFlow(this@AccountRepositoryImpl, plantId).unfollow() }
   }
 
-  private val _paywallState = MutableStateFlow<PaywallUiAction?>(null)
-  override val paywallState: StateFlow<PaywallUiAction?> = _paywallState.asStateFlow()
+  internal val _paywallState = MutableStateFlow<AppConfigPaywall?>(null)
+  override val userFlow: StateFlow<AppConfigPaywall?> = _paywallState.asStateFlow()
 
-  override suspend fun loadSubscriptions() {
-    scope.launch(block = GetFriendsContinuation(this))
+  override suspend fun getFriends() {
+    scope.launch { GetFriendsContinuation(this@AccountRepositoryImpl)() }
   }
 
-  override suspend fun fetchPlantById(id: String) {
-    scope.launch(block = FollowContinuation(this, id))
+  override suspend fun fetchPlantById(plantId: String) {
+    scope.launch { follow(plantId) }
   }
 
-  override suspend fun loadRemoteConfig() {
-    scope.launch(block = UserSettingsFetch(this))
+  override suspend fun getUserSettings() {
+    scope.launch { fetchUserSettings() }
   }
 
-  private val _errorState = MutableStateFlow<LoadingDialogUiState?>(null)
-  override val errorState: StateFlow<LoadingDialogUiState?> = _errorState.asStateFlow()
+  internal val _userSettings = MutableStateFlow<ApiResult<UserSettingsResponse>?>(null)
+  override fun getUserSettingsFlow(): StateFlow<ApiResult<UserSettingsResponse>?> = _userSettings.asStateFlow()
+
+  override val statusState = MutableStateFlow<ApiResult<*>?>(null)
+
+  internal val _followState = MutableStateFlow<ApiResult<*>?>(null)
+  override val followState: StateFlow<ApiResult<*>?> = _followState.asStateFlow()
 
   private val unusedState = MutableStateFlow<Any?>(null).asStateFlow()
 
-  private val _user = MutableStateFlow<UserState?>(null)
-  override val user: StateFlow<UserState?> = _user.asStateFlow()
+  internal val _user = MutableStateFlow<ApiResult<UserSignInResponse>?>(null)
+  override fun getSignInFlow(): StateFlow<ApiResult<UserSignInResponse>?> = _user.asStateFlow()
 
   private val _errors = MutableStateFlow<String?>(null)
-  override val errors: StateFlow<String?>
+  val errors: StateFlow<String?>
     get() = _errors.asStateFlow()
 
   /**
@@ -99,9 +113,9 @@ class AccountRepositoryImpl(
    * set before `this` goes to the coroutines.
    */
   init {
-    lifecycle.addResetListener(ClearErrorCallback(this))
-    scope.launch(block = UserSyncCoroutine(this))
-    scope.launch(block = UserSettingsSyncCoroutine(this))
+    authRepo.addListener(ClearErrorCallback(this))
+    scope.launch { UserSyncCoroutine(this@AccountRepositoryImpl)(this) }
+    scope.launch { UserSettingsSyncCoroutine(this@AccountRepositoryImpl).run() }
   }
 
 }

@@ -1,8 +1,8 @@
 package app.repository
 
-interface AnalyticsTracker {
+interface AnalyticsRepository {
     /**
      * Callers receive an untyped, possibly null, return value.
      */
-    fun logEvent(name:String, params:Map<String, Any>): Any?
+    fun logEvent(name:String, params:Map<String, Any>?): Any?
 }

@@ -18,8 +18,8 @@ class AnnotateCommentAction(
         // Collectors get LOADING first; the request starts only after this emit returns, then the
         // success or error from safeApiCall follows.
         collector.emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
-        val response = repository.safeApiCall({
-            repository.feedApi.annotateComment(commentId, AnnotateCommentBody(flagged, hidden))
+        val response = repository.fetchResponse({
+            repository.apiClient.annotateComment(commentId, AnnotateCommentBody(flagged, hidden))
         }, "Error annotating comment")
         collector.emit(response)
     }

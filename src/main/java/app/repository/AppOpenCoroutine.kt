@@ -1,11 +1,11 @@
 package app.repository
 
-private class AppOpenCoroutine(private val repository: UserRepositoryImpl) {
+internal class AppOpenCoroutine(private val repository: AccountRepositoryImpl) {
   suspend fun run() {
     // Only a non-null paywall config updates errorState; otherwise it stays unchanged.
     repository.fetchResponse(
-      apiCall = { repository.userSource.getAppOpenAttributes() },
+      call = { repository.userSource.getAppOpenAttributes() },
       errorMessage = "Error fetching app open"
-    ).data?.appConfigs?.paywall?.let { repository.errorState.setValue(it) }
+    ).data?.appConfigs?.paywall?.let { repository._paywallState.value = it }
   }
 }

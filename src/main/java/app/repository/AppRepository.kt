@@ -1,121 +1,128 @@
 package app.repository
 
+import app.community.compose.ImageCarouselItem
 import greg.io.models.communityfeed.FeedItemContent
+import greg.io.models.communityfeed.FeedPostAttachmentImage
+import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.navigation2.PostViewItem
+import unnamed.FeedUpsertPlantCard
 
 /**
- * Members typed MutableStateFlow let holders assign a new value directly; StateFlow members expose
- * read-only observation of current state.
+ * The community feed. The state functions expose maps keyed by feed (feed type or tag, "" for the
+ * main feed, a plant id for health checks) as read-only StateFlows; every operation returns a Flow
+ * that emits LOADING, then its result, once collected.
  */
 interface AppRepository {
 
-    /**
-     * With the star projection, values read as Any?, and value cannot be assigned through this
-     * type without a cast.
-     */
-    val loadingState: MutableStateFlow<*>
+    /** Feed sections per feed type or tag. */
+    fun tasksState(): StateFlow<Map<String, Any?>>
 
-    val currentUserState: MutableStateFlow<*>
+    /** Health-check sections per plant id. */
+    fun sessionState(): StateFlow<Map<String, Any?>>
 
-    val friendsState: MutableStateFlow<*>
+    /** Next-page cursor per feed. */
+    fun currentUserState(): StateFlow<Map<String, Any?>>
 
-    val statusState: MutableStateFlow<*>
+    /** Subtitle per tag. */
+    fun loadingState(): StateFlow<Map<String, Any?>>
 
-    val sessionState: MutableStateFlow<*>
-    fun followUser(
-        target: String,
-        userId: String
-    ): Flow<*>
+    /** Followers per tag. */
+    fun friendsState(): StateFlow<Map<String, Any?>>
 
-    fun updateUserProfile(
-        id: String,
-        profile: PostViewItem.CommentViewItem,
-        token: String,
-        email: List<*>,
-        tags: List<*>
-    ): Flow<*>
-
-    /**
-     * A StateFlow always holds a current value, so a new collector receives the latest snapshot
-     * immediately.
-     */
-    fun observeUserPosts(
-        source: String,
-        userId: String
-    ): StateFlow<*>
-
-    fun observeProfile(id: String): Flow<*>
-    fun observeLikes(
-        id: String,
-        userId: String
-    ): StateFlow<*>
-
-    fun observeNotifications(userId: String): StateFlow<*>
-
-    fun updateNotificationSettings(
-        id: String,
-        email: Boolean?,
-        id1: Boolean?
-    ): Flow<*>
-
-    fun createPost(
-        title: String,
-        subtitle: String,
-        content: String,
-        caption: ArrayList<*>,
-        images: List<*>,
-        videos: List<*>,
-        active: Boolean,
-        type: String
-    ): Flow<*>
-    val feedState: StateFlow<*>
-
-    fun observeComments(postId: String): Flow<*>
-
-    fun deleteFeedItem(options: String): Flow<*>
-
-    fun editFeedItem(
-        collectionId: String,
-        title: String,
-        content: List<*>,
-        groups: ArrayList<*>
-    ): Flow<*>
-
-    fun createFeedItem(
-        feedItem: FeedItemContent,
-        collectionId: String,
-        title: String,
-        category: String,
-        subcategory: List<*>,
-        images: List<*>,
-        videos: List<*>
-    ): Flow<*>
-
-    fun unfollowUser(
-        target: String,
-        userId: String
-    ): Flow<*>
+    /** Whether a feed has no more pages, per feed. */
+    fun feedState(): StateFlow<Map<String, Any?>>
 
     /**
      * Returns nothing, unlike the Flow-returning operations, so callers get no completion or error
      * result.
      */
     fun clearCache(source: String)
-    fun getNotifications(id: String): Flow<*>
-    fun fetchZalroTix(endpoint: String): Flow<*>
-    fun likeItem(id: String): Flow<*>
-    fun follow(id: String): Flow<*>
 
-    val tasksState: MutableStateFlow<*>
+    /** A page of a feed; a null or empty cursor starts the feed over. */
+    fun observeLikes(cursor: String?, feedType: String): Flow<ApiResult<*>>
 
-    fun observeHashtag(tag: String): Flow<*>
+    /** A page of health-check questions about the plant. */
+    fun observeUserPosts(cursor: String?, plantId: String): Flow<ApiResult<*>>
 
-    fun observeFollowers(userId: String): Flow<*>
+    /** The home call to action. */
+    fun observeTips(): Flow<ApiResult<*>>
 
-    fun unfollowHashtag(name: String): Flow<*>
+    /** A post with its comments. */
+    fun observeNotifications(postId: String): Flow<ApiResult<*>>
 
-    fun observeFeedItem(bookmarkId: String): Flow<*>
+    fun createPost(
+        title: String?,
+        body: String?,
+        type: String,
+        imageUrls: List<String>?,
+        plantCards: List<FeedUpsertPlantCard>?,
+        mentions: List<String>?,
+        isPrivate: Boolean,
+        privilege: String?
+    ): Flow<ApiResult<*>>
+
+    /** Edits a post. */
+    fun createFeedItem(
+        content: FeedItemContent?,
+        body: String,
+        title: String,
+        postId: String,
+        plantCards: List<FeedUpsertPlantCard>,
+        images: List<FeedPostAttachmentImage>,
+        mentions: List<String>
+    ): Flow<ApiResult<*>>
+
+    /** Deletes a post. */
+    fun observeHashtag(postId: String): Flow<ApiResult<*>>
+
+    /** Comments on a post. */
+    fun editFeedItem(comment: String, postId: String, mentions: List<String>, imageUrls: List<String>?): Flow<ApiResult<*>>
+
+    /** Edits a comment; currentText is its text before the edit. */
+    fun updateUserProfile(
+        text: String?,
+        currentText: String?,
+        commentId: String?,
+        attachments: List<ImageCarouselItem.ImageView>?,
+        mentions: List<String>?
+    ): Flow<ApiResult<*>>
+
+    /** Deletes a comment of the post. */
+    fun followUser(postId: String, commentId: String): Flow<ApiResult<*>>
+
+    /** Pins or unpins a comment. */
+    fun updateNotificationSettings(commentId: String, pin: Boolean?, unpin: Boolean?): Flow<ApiResult<*>>
+
+    fun likePost(postId: String): Flow<ApiResult<*>>
+
+    /** Takes back the like of a post. */
+    fun fetchTasks(postId: String): Flow<ApiResult<*>>
+
+    /** Likes a comment. */
+    fun deleteFeedItem(commentId: String): Flow<ApiResult<*>>
+
+    /** Takes back the like of a comment. */
+    fun observeComments(commentId: String): Flow<ApiResult<*>>
+
+    /** Reports a post. */
+    fun observeFollowers(postId: String): Flow<ApiResult<*>>
+
+    /** Reports a comment. */
+    fun hideFeedItem(commentId: String): Flow<ApiResult<*>>
+
+    fun searchHashtags(query: String): Flow<ApiResult<*>>
+
+    /** Users to mention in a post's comment. */
+    fun searchMentions(query: String?, postId: String): Flow<ApiResult<*>>
+
+    /** The tag's details, its subtitle going to loadingState. */
+    fun fetchZalroTix(tag: String): Flow<ApiResult<*>>
+
+    /** The tag's followers, going to friendsState. */
+    fun unlikeFeedItem(tag: String): Flow<ApiResult<*>>
+
+    fun follow(tag: String): Flow<ApiResult<*>>
+
+    fun unfollowHashtag(tag: String): Flow<ApiResult<*>>
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<ApiResult<*>>.logInWithBrowser (repository: AuthRepositoryImpl) {
     emit(ApiResult(Status.LOADING, null, null, null))
-    val idToken = repository.sessionListener?.getIdToken()
+    val idToken = repository.sessionListener?.onGoogleSignInRequested()
     // A missing session listener and a missing token both end here with an error, before any
     // sign-in call.
     if (idToken == null) {

@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -28,6 +29,9 @@ interface AuthRepository {
     fun assignUserToEndpoint(userId: String)
 
     fun setSessionListener(listener: AuthSessionListener)
+
+    /** Google sign-in through the session listener, then the IdP session: LOADING, then the result. */
+    fun loginWithBrowser(context: Context): Flow<ApiResult<*>>
 
     /** Told when the user signs out. */
     interface AuthListener {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.api.UserApi
-import auth.storage.AuthManager
+import app.util.IdpCredentialsManager
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
 import com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile.EndpointProfileUser
@@ -29,18 +29,16 @@ import timber.log.Timber
 /**
  * Data source abstraction
  */
-class AuthRepositoryImpl(
+class AuthRepositoryImpl internal constructor(
     context: Context,
     private val pinpointManager: PinpointManager,
     private val analytics: AnalyticsTracker,
-    appSession: AppSession,
-    authManager: AuthManager,
     private val apiService: UserApi,
-    private val credentialStore: AuthCredentialsManager,
+    private val credentialStore: IdpCredentialsManager,
     private val scope: CoroutineScope,
 ) : AuthRepository {
 
-    private var sessionListener: AuthSessionListener? = null
+    internal var sessionListener: AuthSessionListener? = null
 
     /**
      * Listeners notified when the user signs out
@@ -61,7 +59,7 @@ class AuthRepositoryImpl(
             if (credentialStore.hasCredentials()) {
                 try {
                     authStateMutable.value = AuthState.Authenticated(true)
-                } catch (e: AuthCredentialsManager.CredentialsException) {
+                } catch (e: IdpCredentialsManager.CredentialsException) {
                     Timber.w(e, "Could not get credentials from storage")
                     authStateMutable.value = AuthState.Unauthenticated
                 }
@@ -88,7 +86,7 @@ class AuthRepositoryImpl(
 
     override fun signOut2() {
         Timber.i("Logging out the user.")
-        credentialStore.sharedPreferences.edit().clear().apply()
+        credentialStore.encryptedPrefs.edit().clear().apply()
         Sentry.configureScope {
             it.user = null
         }
@@ -126,7 +124,7 @@ class AuthRepositoryImpl(
         return try {
             // A CredentialsException from storage becomes null here instead of reaching callers.
             credentialStore.getCredentials().accessToken
-        } catch (e: AuthCredentialsManager.CredentialsException) {
+        } catch (e: IdpCredentialsManager.CredentialsException) {
             Timber.w("Error receiving access token", e)
             // something went wrong with authentication, let's return null
             null
@@ -165,8 +163,10 @@ class AuthRepositoryImpl(
         sessionListener = listener
     }
 
+    override fun loginWithBrowser(context: Context): Flow<ApiResult<*>> = flow { logInWithBrowser(this@AuthRepositoryImpl) }
+
     suspend fun handleGoogleSignInResult(idToken: String): ApiResult<AuthState> {
-        val response = apiService.signInWithGoogle(IDPGoogleSignInRequest(null, null, idToken))
+        val response = apiService.signInWithGoogleIdp(IDPGoogleSignInRequest(null, null, idToken))
         if (response.isSuccessful) {
             val session = response.body()?.session
             val accessToken = session?.accessToken

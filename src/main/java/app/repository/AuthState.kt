@@ -9,5 +9,5 @@ sealed class AuthState {
 
     object Unauthenticated : AuthState()
 
-    fun isValid(): Boolean = this is Authenticated
+    fun isAuthenticated(): Boolean = this is Authenticated
 }

@@ -16,8 +16,8 @@ abstract class BaseRepository(val retrofit: Retrofit) {
      * carrying their ApiError.
      */
     suspend fun <T> fetchResponse(call: suspend () -> Response<T>,
-                                  defaultErrorMessage: String) : ApiResult<T> =
-        getResponse(call, defaultErrorMessage) { response, error ->
+                                  errorMessage: String) : ApiResult<T> =
+        getResponse(call, errorMessage) { response, error ->
             parseErrorResult(response, error)
         }
 
@@ -47,8 +47,8 @@ abstract class BaseRepository(val retrofit: Retrofit) {
     }
 
     suspend fun <T> getResponse(call: suspend () -> Response<T>,
-                                defaultErrorMessage: String,
-                                parse: (response: Response<T>, error: String) -> ApiResult<T>) : ApiResult<T> {
+                                errorMessage: String,
+                                errorHandler: (response: Response<T>, error: String) -> ApiResult<T>) : ApiResult<T> {
         try {
             Timber.v("I'm working in thread ${Thread.currentThread().name}")
             val response = call()
@@ -58,8 +58,8 @@ abstract class BaseRepository(val retrofit: Retrofit) {
                 // A successful response may still carry a null body.
                 return ApiResult(Status.SUCCESS, response.body(), null, null)
 
-            val url = raw.request().url().toString()
-            val code = raw.code()
+            val url = raw.request.url.toString()
+            val code = raw.code
 
             // App frames that led to this request, without the repository base and DI setup
             val stacktrace = Thread.currentThread().stackTrace
@@ -73,10 +73,14 @@ abstract class BaseRepository(val retrofit: Retrofit) {
                 .joinToString {"[$it]"}
 
             Timber.w(HttpException(response), "HTTP response $code from $url [${relevantStacktrace}]")
-            return parse(response, defaultErrorMessage)
+            return errorHandler(response, errorMessage)
         } catch (e: Throwable) {
             Timber.i(e, "Error: ${e.message}")
             return ApiResult(Status.ERROR, null, null, "Unknown Error")
         }
     }
 }
+
+/** [BaseRepository.fetchResponse] of the given repository, for the helpers that hold one. */
+suspend fun <T> fetchResponse(repository: BaseRepository, call: suspend () -> Response<T>, errorMessage: String): ApiResult<T> =
+    repository.fetchResponse(call, errorMessage)

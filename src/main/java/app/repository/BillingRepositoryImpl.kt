@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.api.FeatureAccessApi
+import billing.PurchaseProduct
 import com.appsflyer.AppsFlyerLib
 import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
@@ -18,25 +20,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.channelFlow
+import greg.io.models.feature.FeatureAccessResponse
+import greg.io.models.util.ApiResult
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import java.time.temporal.ChronoUnit
 
-class BillingRepositoryImpl(
+class BillingRepositoryImpl internal constructor(
     val context: Context,
     val userRepository: CareRepository,
-    val prefs: PlantRepository,
+    val prefs: UserRepository,
     val logger: AnalyticsTracker,
-    val authApi: FeatureAccessApi,
+    internal val authApi: FeatureAccessApi,
     val scope: CoroutineScope,
     retrofit: Retrofit,
 ) : BaseRepository(retrofit), BillingRepository {
-    var packages: List<Package> = emptyList()
-    val offeringsState = MutableStateFlow(emptyList<Any?>())
-    val packagesState = MutableStateFlow(emptyList<Any?>())
-    val entitlementsState = MutableStateFlow(emptyList<Any?>())
-    val featureAccessState = MutableStateFlow<FeatureAccessResult?>(null)
-    val customerInfoState = MutableStateFlow<CustomerInfo?>(null)
+    var offerings: List<Package> = emptyList()
+    val offeringsState = MutableStateFlow(emptyList<PurchaseProduct>())
+    val packagesState = MutableStateFlow(emptyList<EntitlementInfo>())
+    val entitlementsState = MutableStateFlow(emptyList<EntitlementInfo>())
+    val featureAccessState = MutableStateFlow<FeatureAccessResponse?>(null)
+    val errorState = MutableStateFlow<Pair<Int, String>?>(null)
 
     /**
      * refresh runs before unitMap below is assigned, so code it reaches synchronously sees unitMap
@@ -57,29 +61,28 @@ class BillingRepositoryImpl(
             "Y" to ChronoUnit.YEARS,
         )
 
-    override val state: StateFlow<Any?>
-        get() = featureAccessState.asStateFlow()
+    override fun observeState(): StateFlow<FeatureAccessResponse?> = featureAccessState.asStateFlow()
 
     /**
      * A new TrialEligibilityFlow is built on each access, all sharing entitlementsState.
      */
-    override val controller: TrialEligibilityFlow
+    override val isEligibleForTrial: TrialEligibilityFlow
         get() = TrialEligibilityFlow(entitlementsState)
 
     override fun observeUpload(
         activity: Activity,
         sku: String,
-    ): Flow<Any?> =
+    ): Flow<ApiResult<*>> =
         channelFlow {
-            PurchaseLaunchCoroutine2(this@BillingRepositoryImpl, sku, activity).invoke(this)
+            PurchaseLaunchCoroutine2(this@BillingRepositoryImpl, sku, activity).run(this)
         }
 
-    override val latestState: StateFlow<Any?>
+    override val latestState: StateFlow<List<PurchaseProduct>>
         get() = offeringsState.asStateFlow()
 
-    override fun observeEvents(): Flow<Any?> =
+    override fun observeEvents(): Flow<ApiResult<*>> =
         channelFlow {
-            RestorePurchasesFlowCollector(this@BillingRepositoryImpl).invoke(this)
+            RestorePurchasesFlowCollector(this@BillingRepositoryImpl).collect(this)
         }
 
     /**
@@ -99,7 +102,7 @@ class BillingRepositoryImpl(
                 .getAppsFlyerUID(context)
         Purchases.sharedInstance.setAppsflyerID(appsFlyerUid)
         scope.launch {
-            BillingUserObserverCoroutine(this@BillingRepositoryImpl).invoke(this)
+            BillingUserObserverCoroutine(this@BillingRepositoryImpl).run()
         }
         // Offerings and customer info load asynchronously; their handlers fill the state flows
         // later.
@@ -113,7 +116,7 @@ class BillingRepositoryImpl(
         )
     }
 
-    override suspend fun fetchFeatureAccessMap(online: Boolean) {
+    override suspend fun getSubscriptions(online: Boolean) {
         val result =
             fetchResponse(
                 call = { authApi.checkFeatureAccess(if (online) true else null) },
@@ -127,8 +130,8 @@ class BillingRepositoryImpl(
      * True only while the super_greg entitlement exists and is active; a missing entitlement gives
      * false.
      */
-    fun CustomerInfo.hasPremiumEntitlement(): Boolean =
-        entitlements.all["super_greg"]?.isActive == true
+    fun hasPremiumEntitlement(customerInfo: CustomerInfo): Boolean =
+        customerInfo.entitlements.all["super_greg"]?.isActive == true
 
-    fun PurchasesError.toErrorPair(): Pair<Int, String> = code.code to code.description
+    fun toErrorPair(error: PurchasesError): Pair<Int, String> = error.code.code to error.code.description
 }

@@ -7,14 +7,14 @@ import greg.io.models.util.ApiResult.Status
 /*
  * Observes changes to the user's settings to associate purchases with the correct user ID.
  */
-private class BillingUserObserverCoroutine(private val repository: BillingRepositoryImpl) {
+internal class BillingUserObserverCoroutine(private val repository: BillingRepositoryImpl) {
   /**
    * Each successful settings event logs Purchases in as that user.
    */
   suspend fun run() {
     // Syncs user ID with Purchases SDK.
     repository.prefs
-      .observeUserSettings()
+      .getUserSettingsFlow()
       .collect { event ->
         if (event?.status === Status.SUCCESS) {
           // Only the first result's id is used; a null or blank id skips logInWith.

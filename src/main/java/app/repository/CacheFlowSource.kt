@@ -1,20 +1,23 @@
 package app.repository
 
 import android.content.Context
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 
-class CacheFlowSource(context: Context) : FlowProvider {
-    val cache: mc.b_2
+class CacheFlowSource(context: Context) : LocationRepository {
+    val fusedLocationClient: FusedLocationProviderClient
 
     init {
-        val api: cb.a_2<cb.a_2.c_2.c_3> = mc.e_2.a
-        cache = mc.b_2(context)
+        val api: Api<Api.ApiOptions.NoOptions> = LocationServices.API
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
     }
 
     /**
      * Each collection starts a new FetchLocationFlow; channelFlow lets it send from other
      * coroutines.
      */
-    override fun asFlow(): Flow<Any?> = channelFlow { FetchLocationFlow(this@CacheFlowSource).invoke(this) }
+    override fun asFlow(): Flow<Any?> = channelFlow { FetchLocationFlow(this@CacheFlowSource).run(this) }
 }

@@ -1,16 +1,25 @@
 package app.repository
 
+import care.CareAction
 import greg.io.models.action.CareActionResponse
 import greg.io.models.carepage.UpdateFertilizerReminders
 import greg.io.models.plant.PlantDto
+import greg.io.models.plant.PlantDtoV2
+import greg.io.models.plant.PlantGalleryMedia
+import greg.io.models.plant.PlantGalleryResponse
+import greg.io.models.plant.PlantsResponse
 import greg.io.models.plant.RandomNameResponse
+import greg.io.models.plant.Sunshine
+import greg.io.models.plant.Weather
+import greg.io.models.scan.ScannedPlantFeed
 import greg.io.models.scan.UpsertScanData
+import greg.io.models.species.SpeciesSummaryResponse
 import greg.io.models.task.CompleteTasksResponse
 import greg.io.models.task.CompletedTask
+import greg.io.models.task.TasksResponse
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import care.CareAction
 import task.TaskType
 import java.time.Instant
 import java.time.LocalDate
@@ -20,84 +29,100 @@ import java.time.LocalDate
  * return a Flow of ApiResult for the caller to collect.
  */
 interface CareRepository {
+    /** The sunshine that came with the plants (observeTasksFiltered). */
+    fun observeCareReminders(): StateFlow<Sunshine?>
+    /** Loads the plant list into observeAlerts. */
+    suspend fun getPlants()
+    /** Loads the sunshine summary into observeTasksList. */
+    suspend fun fetchSettings()
+    fun observeTasksList(): StateFlow<ApiResult<Sunshine>?>
     /**
-     * List<*> leaves the element type unchecked at compile time, so callers must know the concrete
-     * type they read back.
+     * Loads the plants with their plant-card sections (of the given section types) into
+     * getPlantCountFlow; without filterPlants, only when none are loaded yet. Both parameters have
+     * defaults, so callers may pass neither.
      */
-    fun observeCareReminders(): StateFlow<ApiResult<List<*>>>
-    suspend fun fetchProfile(): ApiResult<*>
-    suspend fun fetchSettings(): ApiResult<*>
-    fun observeTasksList(): StateFlow<ApiResult<List<*>>>
+    fun observeTasksFiltered(plantUserIds: List<String>? = null, filterPlants: Boolean = false): Flow<ApiResult<*>>
+    fun observeAlerts(): StateFlow<ApiResult<PlantsResponse>?>
+    /** A page of the plant's photos into observeHistory; a null cursor starts over. */
+    fun observeCareState(plantId: Int, cursor: String?): Flow<ApiResult<PlantGalleryResponse>>
+    /** Loads the tasks into getTaskFlow. */
+    suspend fun getTasks(cursor: String? = null, taskTypes: List<String>? = null)
+    fun getTaskFlow(): StateFlow<ApiResult<TasksResponse>?>
+    fun getPlantCountFlow(): StateFlow<List<PlantDtoV2>>
+    /** The weather that came with the plants. */
+    fun observeLoading(): StateFlow<Weather?>
+    /** The gallery's next-page cursor. */
+    fun observeUser(): StateFlow<String?>
+    fun observeHistory(): StateFlow<List<PlantGalleryMedia>?>
+    fun observeSettings(): StateFlow<ApiResult<List<SpeciesSummaryResponse>>?>
     /**
-     * Both parameters have defaults, tasks null and isPermanent false, so callers may pass
-     * neither.
+     * A reminder of the task type for the plant from the given day; amount is the interval in days
+     * and may be null.
      */
-    fun observeTasksFiltered(tasks: List<*>? = null, isPermanent: Boolean = false): StateFlow<*>
-    fun observeAlerts(): StateFlow<List<*>>
-    fun observeCareState(plantId: Int, careId: String): StateFlow<*>
-    suspend fun updateTaskList(completeId: String, newTasks: List<*>)
-    fun observeLoading(): StateFlow<Boolean>
-    fun observeUser(): StateFlow<*>
-    fun observeHistory(): StateFlow<*>
+    fun scheduleCare(plantId: Int, taskType: TaskType, fertilizerTypeId: String, date: LocalDate, amount: Int?): Flow<ApiResult<*>>
+    /** Adds a note to the plant's timeline. */
+    fun markDone(plantId: Int, noteDetails: String): Flow<ApiResult<Unit>>
+    /** Undoes a care action. */
+    fun snoozeReminder(plantId: Int, actionId: Int): Flow<ApiResult<Unit>>
+    /** Deletes a timeline note. */
+    fun cancelCareAction(plantId: Int, noteId: Int): Flow<ApiResult<Unit>>
+    fun performCareAction(plantId: Int, actionType: CareAction): Flow<ApiResult<CareActionResponse>>
+    fun completeTasks(tasks: List<CompletedTask>): Flow<ApiResult<CompleteTasksResponse>>
+    /** Uploads the photo, then creates the scan from it. */
+    fun upsertScan(imagePath: String, scan: UpsertScanData): Flow<ApiResult<*>>
+    /** A page of the user's scans; a null cursor starts over. */
+    fun fetchScanResult(cursor: String?): Flow<ApiResult<ScannedPlantFeed>>
+    /** Saves changes to a scan. */
+    fun uploadScan(scan: UpsertScanData): Flow<ApiResult<*>>
+    fun deleteScan(id: String): Flow<ApiResult<Unit>>
     /**
-     * dateTime is a String while day is a LocalDate; endAt may be null.
-     */
-    fun scheduleCare(plantId: Int, type: TaskType, dateTime: String, day: LocalDate, endAt: Int?): StateFlow<ApiResult<*>>
-    fun markDone(plantId: Int, careId: String): Flow<ApiResult<Unit>>
-    fun snoozeReminder(plantId: Int, careId: String): Flow<ApiResult<Unit>>
-    fun cancelCareAction(plantId: Int, actionId: String): Flow<ApiResult<Unit>>
-    fun performCareAction(plantId: Int, post: CareAction): Flow<ApiResult<CareActionResponse>>
-    fun completeTasks(body: List<CompletedTask>): Flow<ApiResult<CompleteTasksResponse>>
-    fun upsertScan(plantId: String, body: UpsertScanData): Flow<ApiResult<*>>
-    fun fetchScanResult(plantId: Int): StateFlow<ApiResult<*>>
-    fun uploadScan(body: UpsertScanData): Flow<ApiResult<Unit>>
-    fun deleteScan(plantId: Int, scanId: Int): Flow<ApiResult<Unit>>
-    /**
-     * Every parameter defaults to null, so callers name only the fields they have, including plant
-     * and plantId themselves.
+     * Edits the plant, or adds one when plant and plantId are null: the photo at notes, the
+     * species, then the changed fields. Every parameter defaults to null, so callers name only the
+     * fields they have, including plant and plantId themselves.
      */
     fun createPlant(
         plant: PlantDto? = null,
         plantId: Int? = null,
         name: String? = null,
+        notes: String? = null,
+        bornAt: Instant? = null,
+        potSizeInches: Float? = null,
+        potSizeCentimeters: Float? = null,
+        directSunlight: Boolean? = null,
+        sunlightHours: String? = null,
+        windowDirectionCardinal: String? = null,
+        growLight: Boolean? = null,
+        potMaterialType: String? = null,
+        potDrainage: Boolean? = null,
+        soilVariety: String? = null,
+        nearAirConditioning: Boolean? = null,
+        nearHeater: Boolean? = null,
+        nearHumidifier: Boolean? = null,
         environmentType: String? = null,
-        acquiredAt: Instant? = null,
-        potDiameter: Float? = null,
-        potHeight: Float? = null,
-        hasDrainage: Boolean? = null,
-        potType: String? = null,
-        soilType: String? = null,
-        isOutdoor: Boolean? = null,
-        location: String? = null,
-        nearWindow: Boolean? = null,
-        windowDirection: String? = null,
-        hasGrowLight: Boolean? = null,
-        isHumid: Boolean? = null,
-        isDrafty: Boolean? = null,
-        lightLevel: String? = null,
         lastWateredAt: Instant? = null,
-        waterAmount: Float? = null,
-        wateringInterval: Int? = null,
-        waterRemindersEnabled: Boolean? = null,
-        fertilizerRemindersEnabled: Boolean? = null
-    ): Flow<ApiResult<PlantDto>>
+        windowDistanceMeters: Float? = null,
+        speciesId: Int? = null,
+        isFertilizerReminderEnabled: Boolean? = null,
+        isOffSeasonReminder: Boolean? = null
+    ): Flow<ApiResult<Any?>>
     fun fetchRandomName(): Flow<ApiResult<RandomNameResponse>>
-    fun observePlantStatus(): StateFlow<ApiResult<Boolean?>>
-    fun observePlantCount(): StateFlow<Int?>
-    fun saveTasks(tasks: List<*>): Flow<ApiResult<Unit>>
-    fun updateFertilizerReminders(settings: UpdateFertilizerReminders, plantIds: List<Int>): Flow<ApiResult<Unit>>
-    fun loadReminders(plantId: String): Flow<ApiResult<*>>
-    /**
-     * isEnabled is a String here and in observeFertilizer, while observeFlag and
-     * observeCareSetting take a Boolean.
-     */
-    fun observeWater(plantId: Int, isEnabled: String): Flow<String?>
-    fun observeFertilizer(plantId: Int, isEnabled: String): Flow<String?>
-    fun observeTaskCount(): StateFlow<Int?>
-    fun observeScan(plantId: String): StateFlow<ApiResult<*>>
-    fun observeFlag(configId: Int, isEnabled: Boolean): StateFlow<String?>
-    fun fetchPlantIds(query: String): Flow<ApiResult<List<Int>?>>
-    fun observeCareSetting(key: String, plantId: Int, isEnabled: Boolean): StateFlow<*>
-    fun deletePlant(plantId: String): Flow<ApiResult<Unit>>
-    fun fetchPlant(plantId: String): Flow<*>
+    /** The care page of a plant (updateFirst) or of a species. */
+    fun observePlantStatus(zalroTixType: String, speciesId: Int, updateFirst: Boolean): Flow<ApiResult<Any?>>
+    /** One plant. */
+    fun observePlantCount(plantId: Int): Flow<ApiResult<*>>
+    /** Summaries of the alternate species into observeSettings. */
+    fun saveTasks(speciesIds: List<Int>): Flow<ApiResult<List<SpeciesSummaryResponse>>>
+    fun updateFertilizerReminders(fertilizerConfig: UpdateFertilizerReminders, plantIds: List<Int>?): Flow<ApiResult<Unit>>
+    /** Identifies the species in the photo. */
+    fun loadReminders(imagePath: String): Flow<ApiResult<*>>
+    /** Makes the photo the plant's cover. */
+    fun makePhotoIconForPlant(plantId: Int, mediaId: String): Flow<ApiResult<Any?>>
+    fun removePhotoFromPlant(plantId: Int, mediaId: String): Flow<ApiResult<*>>
+    /** The species summary. */
+    fun observeScan(speciesId: String): Flow<ApiResult<SpeciesSummaryResponse>>
+    /** One plant with its plant-card sections, from the cached plants unless forceFetch. */
+    fun observeFlag(plantId: Int, forceFetch: Boolean): Flow<ApiResult<PlantDtoV2>>
+    /** Turns the scan into a plant; the new plant ids. */
+    fun fetchPlantIds(scanId: String): Flow<ApiResult<List<Int>>>
+    fun uploadGalleryPhoto(plantId: Int, photoUri: String): Flow<ApiResult<Any?>>
 }

@@ -1,10 +1,8 @@
 package app.repository
 
-import auth.AuthRepository
-
-private class ClearErrorCallback(val viewModel: AccountRepositoryImpl): AuthRepository.ErrorClearListener {
-    override fun clearError() {
+internal class ClearErrorCallback(val viewModel: AccountRepositoryImpl): AuthRepository.AuthListener {
+    override fun onSignedOut() {
         // Clearing the auth error also resets the paywall state.
-        viewModel.paywallState.value = null
+        viewModel._paywallState.value = null
     }
 }

@@ -3,16 +3,16 @@ package app.repository
 import com.revenuecat.purchases.CustomerInfo
 import app.analytics.AnalyticsEvent
 
-internal class CustomerInfoHandler(private val viewModel: BillingViewModel) : (CustomerInfo, Boolean) -> Unit {
+internal class CustomerInfoHandler(private val viewModel: BillingRepositoryImpl) : (CustomerInfo, Boolean) -> Unit {
     /**
      * The Boolean argument is ignored.
      */
     override fun invoke(customerInfo: CustomerInfo, aBoolean: Boolean) {
         // Active entitlements and all entitlements go to separate states.
-        viewModel._entitlementsState.value =
+        viewModel.packagesState.value =
             customerInfo.entitlements.active.values.toList()
-        viewModel._featureAccessState.value =
+        viewModel.entitlementsState.value =
             customerInfo.entitlements.all.values.toList()
-        viewModel.analytics.track(AnalyticsEvent.REVENUE_CAT_USER_IDENTIFIED)
+        viewModel.logger.logEventWithoutProperties(AnalyticsEvent.REVENUE_CAT_USER_IDENTIFIED)
     }
 }

@@ -1,6 +1,9 @@
 package app.repository
 
+import app.community.FeedType
+import feed.FeedItem
 import greg.io.models.communityfeed.FeedItemPost
+import greg.io.models.communityfeed.FeedMeta
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -26,11 +29,12 @@ internal class DeletePostFlow(
             val currentData = repository.repliesState.value.toMutableMap()
 
             for (key in currentData.keys) {
-                val currentReplies = (currentData[key] ?: emptyList()).toMutableList()
+                @Suppress("UNCHECKED_CAST")
+                val currentReplies = (currentData[key] as List<Pair<FeedMeta, List<FeedItem>>>? ?: emptyList()).toMutableList()
                 // Only pairs whose first item is a post can hold the reply, and only the first
                 // such pair per key is changed.
                 val replyIndex = currentReplies.indexOfFirst {
-                    it.first.itemType == FeedMetaTypes.POST.apiName()
+                    it.first.itemType == FeedType.POST.key
                             && it.second.any { reply ->
                         reply is FeedItemPost
                                 && reply.id == postId
@@ -62,7 +66,7 @@ internal class DeletePostFlow(
             }
 
             // The edited copy is published as one value, so observers see a single update.
-            repository.mutableRepliesState.value = currentData
+            repository.repliesState.value = currentData
         }
 
         emit(result)

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.community.compose.ImageCarouselItem
-import app.util2.MultipartHelper
+import app.util.toMultipartBuilder
 import greg.io.models.communityfeed.FeedPostAttachmentImage
 import greg.io.models.util.ApiResult
 import greg.io.networking.webservices.EditCommentBody
@@ -14,7 +14,7 @@ class EditCommentFlow(
     private val commentId: String,
     private val text: String,
     private val mentions: List<String>,
-    private val attachments: List<ImageCarouselItem.ImageItem>?,
+    private val attachments: List<ImageCarouselItem.ImageView>?,
     private val isPublic: Boolean
 ) : suspend (FlowCollector<ApiResult<*>>) -> Unit {
     // Media ids of the attachments, shared by the upload coroutines and kept across collections
@@ -32,16 +32,16 @@ class EditCommentFlow(
                         // Local file paths must be uploaded to get a media id; other items already
                         // carry one.
                         if (item.photoUrl.startsWith("file")) {
-                            val file = repository.remoteSource.fileFromPath(item.photoUrl, false)
-                            val multipartBody = MultipartHelper.createImagePart(file, "image_data")
+                            val file = repository.imageConverter.convert(item.photoUrl, false)
+                            val multipartBody = file.toMultipartBuilder("image_data")
                                 .addFormDataPart("source", "create_comment")
                                 .build()
                             val response = repository.apiClient.uploadMedia(multipartBody)
-                            val mediaId = response.body()?.mediaId
+                            val mediaId = response.body()?.mediaID
                             id = id + mediaId
                         } else {
                             // toInt throws if the item id is not numeric.
-                            id = id + item.itemId.toInt()
+                            id = id + item.id.toInt()
                         }
                     }
                 }

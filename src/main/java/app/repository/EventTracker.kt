@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 
 internal class EventTracker(
-    private val channel: UserApi,
+    internal val channel: UserApi,
     retrofit: Retrofit,
     private val scope: CoroutineScope
-) : BaseRepository(retrofit = retrofit), AnalyticsTracker {
+) : BaseRepository(retrofit = retrofit), AnalyticsRepository {
     override fun logEvent(eventName: String, properties: Map<String, Any>?) {
         // Null or empty properties become a single "viewed" = "true" entry, so every posted event
         // carries at least one property.
@@ -17,10 +17,11 @@ internal class EventTracker(
 
         // Posting runs in scope, so logEvent returns without waiting for the request.
         scope.launch {
-            postAnalyticEvent(
+            PostAnalyticEventContinuation(
+                this@EventTracker,
                 eventName = eventName,
                 properties = props
-            )
+            )()
         }
     }
 }

@@ -30,20 +30,20 @@ internal suspend fun FeedRepositoryImpl.updatePostItem(
 
                 // Build the update request with the edited flags
         val request = UpdatePostBody(
-                postTitle = id,
-                isTitleEdited = updatedPostTitle,
-                postBody = newPostBody,
-                isBodyEdited = updatedPostBody,
-                plantCard = newPlantCard,
-                attachments = annotatedImages,
-                labels = selectedLabels
+                title = id,
+                titleUpdated = updatedPostTitle,
+                body = newPostBody,
+                bodyUpdated = updatedPostBody,
+                plants = newPlantCard,
+                images = annotatedImages,
+                mentions = selectedLabels
         )
 
     val result =  fetchResponse(
         call = {
             apiClient.updatePost(
-                itemId = feedItemId,
-                postBody = request
+                postId = feedItemId,
+                updatePostBody = request
             )
         },
         errorMessage = "Error updating item"
@@ -53,7 +53,7 @@ internal suspend fun FeedRepositoryImpl.updatePostItem(
         // Refreshes run only on success and are launched separately, so emitting the result does
         // not wait for them.
         coroutineScope.launch {
-            observeNotifications(feedItemId = feedItemId).collect()
+            observeNotifications(feedItemId).collect()
             observeLikes(null, "").collect()
         }
     }

@@ -1,17 +1,22 @@
 package app.repository
 
 import app.api.CommunityApi
-import app.auth.AuthRepository
-import app.feed.FeedItemWrapper
-import app.feed.FeedSectionType
-import app.feed.value
-import app.navigation2.PostViewItem
-import app.util.TokenStore
+import app.community.FeedType
+import app.community.compose.ImageCarouselItem
+import app.util.ImageConverter
+import com.squareup.moshi.Moshi
+import feed.FeedItem
 import greg.io.models.communityfeed.FeedItemContent
 import greg.io.models.communityfeed.FeedItemInsight
 import greg.io.models.communityfeed.FeedItemPost
 import greg.io.models.communityfeed.FeedMeta
+import greg.io.models.communityfeed.FeedPostAttachmentImage
 import greg.io.models.communityfeed.FeedSection
+import greg.io.models.communityfeed.TagFollowersResponse
+import greg.io.models.communityfeed.TagResponse
+import greg.io.models.util.ApiResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,43 +24,44 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Retrofit
+import unnamed.FeedUpsertPlantCard
 
 /**
  * Keeps several key-to-value maps, each in a MutableStateFlow that is only exposed through a
  * read-only StateFlow view.
  */
-class FeedRepositoryImpl(
-    private val jsonMapper: yh.f0_2,
-    private val session: PopupRepository,
-    private val remoteSource: TokenStore,
+class FeedRepositoryImpl internal constructor(
+    private val jsonMapper: Moshi,
+    internal val session: PopupRepository,
+    internal val imageConverter: ImageConverter,
     private val sessionManager: AuthRepository,
-    private val apiClient: CommunityApi,
-    private val coroutineScope: vn.z_2,
+    internal val apiClient: CommunityApi,
+    internal val coroutineScope: CoroutineScope,
     retrofit: Retrofit
 ) : AppRepository, BaseRepository(retrofit) {
 
-    private val dismissedMessages = MutableStateFlow<Map<String, String>>(emptyMap())
-    private val _dismissedMessages: StateFlow<Map<String, String>> = dismissedMessages
+    internal val dismissedMessages = MutableStateFlow<Map<String, String>>(emptyMap())
+    internal val dismissedMessagesView: StateFlow<Map<String, String>> = dismissedMessages
 
-    private val postsState = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    internal val postsState = MutableStateFlow<Map<String, Any?>>(emptyMap())
     private val postsStateView: StateFlow<Map<String, Any?>> = postsState
 
-    private val repliesState = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    private val repliesStateView: StateFlow<Map<String, Any?>> = repliesState
+    internal val repliesState = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    internal val repliesStateView: StateFlow<Map<String, Any?>> = repliesState
 
-    private val insightsState = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    private val insightsStateView: StateFlow<Map<String, Any?>> = insightsState
+    internal val insightsState = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    internal val insightsStateView: StateFlow<Map<String, Any?>> = insightsState
 
-    private val answersState = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    private val answersStateView: StateFlow<Map<String, Any?>> = answersState
+    internal val answersState = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    internal val answersStateView: StateFlow<Map<String, Any?>> = answersState
 
-    private val feedState = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    private val feedStateView: StateFlow<Map<String, Any?>> = feedState
+    internal val feedState = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    internal val feedStateView: StateFlow<Map<String, Any?>> = feedState
 
     init {
         // Registers a FeedStateReset for this repository with the auth repository as soon as the
         // instance is built.
-        sessionManager.register(FeedStateReset(this))
+        sessionManager.addListener(FeedStateReset(this))
     }
 
     /**
@@ -67,9 +73,9 @@ class FeedRepositoryImpl(
         // writing sections[key] inside forEach does not throw ConcurrentModificationException.
         val sections = LinkedHashMap(repliesState.value)
         sections.forEach { (key, value) ->
-            val list = (value as List<Pair<FeedMeta, List<FeedItemWrapper>>>?).orEmpty()
+            val list = (value as List<Pair<FeedMeta, List<FeedItem>>>?).orEmpty()
             val index = list.indexOfFirst { (meta, wrappers) ->
-                    meta.itemType == FeedSectionType.POST.value &&
+                    meta.itemType == FeedType.POST.key &&
                             wrappers.any { (it as? FeedItemPost)?.id == postId }
                 }
             if (index > -1) {
@@ -99,18 +105,18 @@ class FeedRepositoryImpl(
      * Each raw item is turned back into text and parsed with the adapter for the section's item
      * type. Any other item type gives an empty list.
      */
-    private fun parseSection(sectionResponse: FeedSection): List<FeedItemWrapper> {
+    internal fun parseSection(sectionResponse: FeedSection): List<FeedItem> {
         return when (sectionResponse.sectionMeta.itemType) {
-            FeedSectionType.POST.value -> {
-                val adapter = jsonMapper.a(FeedItemPost::class.java)
+            FeedType.POST.key -> {
+                val adapter = jsonMapper.adapter(FeedItemPost::class.java)
                 sectionResponse.items.map {
-                    adapter.a(it.toString()) as FeedItemPost
+                    adapter.fromJson(it.toString()) as FeedItemPost
                 }.toMutableList()
             }
-            FeedSectionType.INSIGHT.value -> {
-                val adapter = jsonMapper.a(FeedItemInsight::class.java)
+            FeedType.INSIGHT.key -> {
+                val adapter = jsonMapper.adapter(FeedItemInsight::class.java)
                 sectionResponse.items.map {
-                    adapter.a(it.toString()) as FeedItemInsight
+                    adapter.fromJson(it.toString()) as FeedItemInsight
                 }.toMutableList()
             }
             else -> emptyList()
@@ -129,36 +135,36 @@ class FeedRepositoryImpl(
         dismissedMessages.value = queries
     }
 
-    override fun observeFollowers(userId: String) = flow<ApiState<FeedItemWrapper>> {
-
+    override fun observeFollowers(postId: String) = flow<ApiResult<Any?>> {
+        reportPost(this@FeedRepositoryImpl, postId)
     }.flowOn(Dispatchers.IO)
 
-    override fun observeComments(postId: String) = flow<ApiState<FeedItemWrapper>> {
-
+    override fun observeComments(commentId: String) = flow<ApiResult<*>> {
+        UnlikeCommentFlow(this@FeedRepositoryImpl, commentId).run(this)
     }
 
 
-    override fun observeHashtag(query: String) = flow<ApiState<FeedItemWrapper>> {
-
-    }.flowOn(Dispatchers.IO)
+    override fun observeHashtag(postId: String) = DeletePostFlow(this, postId)().flowOn(Dispatchers.IO)
 
     /**
-     * With a null or empty query, this user's entry is reset to null when the method is called,
+     * With a null or empty cursor, this plant's entry is reset to null when the method is called,
      * before the flow is collected.
      */
-    override fun observeUserPosts(query: String?, userId: String): Flow<ApiState<FeedItemWrapper>> {
+    override fun observeUserPosts(cursor: String?, plantId: String): Flow<ApiResult<List<FeedSection>?>> {
         val sections = postsState.value.toMutableMap()
-        if (query.isNullOrEmpty()) {
-            sections[userId] = null
+        if (cursor.isNullOrEmpty()) {
+            sections[plantId] = null
             postsState.value = sections
         }
-        return flow<ApiState<FeedItemWrapper>> {
-
+        return flow {
+            @Suppress("UNCHECKED_CAST")
+            val checksByKey = postsState.value.toMutableMap() as MutableMap<String, List<Pair<FeedMeta, List<FeedItem>>>>
+            HealthChecksCollector(this@FeedRepositoryImpl, checksByKey, plantId, cursor.orEmpty()).collect(this)
         }
     }
 
-    override fun observeTips() = flow<ApiState<Tip>> {
-
+    override fun observeTips() = flow<ApiResult<Any?>> {
+        GetHomeContinuation(this@FeedRepositoryImpl)(this)
     }
 
     /**
@@ -186,161 +192,154 @@ class FeedRepositoryImpl(
     }
 
     override fun currentUserState(): StateFlow<Map<String, Any?>> {
-        return _dismissedMessages
+        return dismissedMessagesView
     }
 
-    override fun observeSection(sectionKey: String) = flow<ApiState<FeedItemWrapper>> {
+    override fun follow(tag: String) = FollowHashtagFlow(this, tag).asFlow().flowOn(Dispatchers.IO)
 
+    override fun observeNotifications(postId: String) = flow<ApiResult<Any?>> {
+        GetPostContinuation(this@FeedRepositoryImpl, postId)(this)
     }.flowOn(Dispatchers.IO)
 
-    override fun observeNotifications(queryKey: String, userId: String) = flow<ApiState<FeedItemWrapper>> {
-
-    }.flowOn(Dispatchers.IO)
-
-    override fun observeHashtagFollowers(query: String, userId: String) = flow<ApiState<FeedItemWrapper>> {
-
-    }.flowOn(Dispatchers.IO)
+    override fun unfollowHashtag(tag: String) = UnfollowHashtagContinuation(this, tag)().flowOn(Dispatchers.IO)
 
     /**
-     * With a null or empty query, this post's entry in repliesState is reset to null at call time,
+     * With a null or empty cursor, this feed's entry in repliesState is reset to null at call time,
      * not on collection.
      */
-    override fun observeLikes(query: String?, postId: String): Flow<ApiState<FeedItemWrapper>> {
-        if (query.isNullOrEmpty()) {
+    override fun observeLikes(cursor: String?, feedType: String): Flow<ApiResult<List<FeedSection>>> {
+        if (cursor.isNullOrEmpty()) {
             val sections = repliesState.value.toMutableMap()
-            sections[postId] = null
+            sections[feedType] = null
             repliesState.value = sections
         }
-        return flow<ApiState<FeedItemWrapper>> {
-
+        return flow {
+            GetFeedContinuation(this@FeedRepositoryImpl, feedType, cursor.orEmpty())(this)
         }
     }
 
-    override fun likeFeedItem(postId: String) = flow<ApiState<String>> {
-
+    override fun likePost(postId: String) = flow {
+        PostLikePostCoroutine(this@FeedRepositoryImpl, postId)(this)
     }.flowOn(Dispatchers.IO)
 
     /**
-     * The two literal section names take their own branch; every other id takes the else branch.
+     * The two literal section names take their own branch; every other tag takes the else branch.
      */
-    override fun unlikeFeedItem(postId: String) =
-        when (postId) {
+    override fun unlikeFeedItem(tag: String) =
+        when (tag) {
             "New Posts",
             "Unanswered Questions" -> {
 
-                flow<ApiState<String>> {
-
+                flow<ApiResult<TagFollowersResponse>> {
+                    HashtagFollowersLoader(this@FeedRepositoryImpl, tag)(this)
                 }.flowOn(Dispatchers.IO)
             }
 
-            else -> flow<ApiState<String>> {
-
+            else -> flow<ApiResult<TagFollowersResponse>> {
+                HashtagFollowersCollector(this@FeedRepositoryImpl, tag).collect(this)
             }.flowOn(Dispatchers.IO)
         }
 
     override fun createFeedItem(
-        postContent: FeedItemContent?,
-        actionType: String?,
-        caption: String?,
-        replyBody: String?,
-        assetReferences: List<String>?,
-        tagReferences: List<String>?,
-        mentionReferences: List<String>?
-    ) = flow<ApiState<FeedItemWrapper>> {
-
+        content: FeedItemContent?,
+        body: String,
+        title: String,
+        postId: String,
+        plantCards: List<FeedUpsertPlantCard>,
+        images: List<FeedPostAttachmentImage>,
+        mentions: List<String>
+    ) = flow<ApiResult<Any?>> {
+        updatePostItem(this, title, content, body, postId, plantCards, images, mentions)
     }.flowOn(Dispatchers.IO)
 
     override fun createPost(
-        actionType: String?,
-        caption: String?,
-        replyBody: String?,
-        assetReferences: ArrayList<String>?,
-        tagReferences: List<String>?,
-        mentionReferences: List<String>?,
-        canObserverComment: Boolean,
-        knobleExclusive: String?
-    ): Flow<ApiState<FeedMeta>> {
-        var uploadedAssets: List<String> = emptyList()
-        return flow<ApiState<FeedMeta>> {
-
+        title: String?,
+        body: String?,
+        type: String,
+        imageUrls: List<String>?,
+        plantCards: List<FeedUpsertPlantCard>?,
+        mentions: List<String>?,
+        isPrivate: Boolean,
+        privilege: String?
+    ): Flow<ApiResult<*>> {
+        var uploadedAssets: List<Int?> = emptyList()
+        // PostItemCoroutine takes its arguments in the order of CreatePostBody's fields, then the
+        // images to upload and the media ids already known.
+        return flow<ApiResult<*>> {
+            PostItemCoroutine(this@FeedRepositoryImpl, title, type, body, privilege, mentions, plantCards.orEmpty(), imageUrls, isPrivate, uploadedAssets)(this)
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun observeTasks(sectionKey: String) = flow<ApiState<Task>> {
-
+    override fun fetchTasks(postId: String) = flow {
+        PostUnlikeFlowCollector(this@FeedRepositoryImpl, postId).collect(this)
     }.flowOn(Dispatchers.IO)
 
     override fun editFeedItem(
+        comment: String,
         postId: String,
-        postContent: String,
-        assetReferences: List<String>,
-        mentionReferences: ArrayList<String>?
-    ): Flow<ApiState<FeedMeta>> {
-        var uploadedAssets: List<String> = emptyList()
-        return flow<ApiState<FeedMeta>> {
-
-        }.flowOn(Dispatchers.IO)
+        mentions: List<String>,
+        imageUrls: List<String>?
+    ): Flow<ApiResult<*>> {
+        val uploadedAssets = Ref.ObjectRef<List<Int?>>().apply { element = emptyList() }
+        return postComment(postId, comment, imageUrls, mentions, uploadedAssets).flowOn(Dispatchers.IO)
     }
 
     override fun updateUserProfile(
-        feedItemMeta: String?,
-        feedItemType: PostViewItem.ProfileViewItem?,
-        feedItemState: String?,
-        assetReferences: List<String>?,
-        mentionedUsers: List<String>?
-    ): Flow<ApiState<String?>> {
-        var uploadedAssets: List<String> = emptyList()
-        // True when the given text differs from the item's current one
-        val isChanged = feedItemMeta != feedItemType?.content
-        return flow<ApiState<String?>> {
-
-        }.flowOn(Dispatchers.IO)
+        text: String?,
+        currentText: String?,
+        commentId: String?,
+        attachments: List<ImageCarouselItem.ImageView>?,
+        mentions: List<String>?
+    ): Flow<ApiResult<*>> {
+        // True when the given text differs from the comment's current one
+        val isChanged = text != currentText
+        return flow(EditCommentFlow(this, commentId.orEmpty(), text.orEmpty(), mentions.orEmpty(), attachments, isChanged)).flowOn(Dispatchers.IO)
     }
 
 
     override fun updateNotificationSettings(
-        channel: String,
-        frequency: Boolean?,
-        status: Boolean?
-    ) = flow<ApiState<String?>> {
-
+        commentId: String,
+        pin: Boolean?,
+        unpin: Boolean?
+    ) = flow<ApiResult<Unit>> {
+        AnnotateCommentAction(this, this@FeedRepositoryImpl, commentId, pin, unpin)()
     }.flowOn(Dispatchers.IO)
 
 
-    override fun deleteFeedItem(postId: String) = flow<ApiState<String?>> {
-
+    override fun deleteFeedItem(commentId: String) = flow {
+        PostCommentLikeCoroutine(this@FeedRepositoryImpl, commentId)(this)
     }.flowOn(Dispatchers.IO)
 
 
-    override fun hideFeedItem(postId: String) = flow<ApiState<String?>> {
-
+    override fun hideFeedItem(commentId: String) = flow<ApiResult<Any?>> {
+        reportComment(this@FeedRepositoryImpl, commentId)
     }.flowOn(Dispatchers.IO)
+
+    override fun searchHashtags(query: String) = flow(HashtagSearchCollector(this, query)).flowOn(Dispatchers.IO)
 
     /**
-     * Same split as unlikeFeedItem: the two named sections are handled apart from all other ids.
+     * Same split as unlikeFeedItem: the two named sections are handled apart from all other tags.
      */
-    override fun fetchZalroTix(tipId: String) =
-        when (tipId) {
+    override fun fetchZalroTix(tag: String) =
+        when (tag) {
             "New Posts",
             "Unanswered Questions" -> {
 
-                flow<ApiState<ZalroTix>> {
-
+                flow<ApiResult<TagResponse>> {
+                    GetHashtagsFlow(this@FeedRepositoryImpl, tag)(this)
                 }.flowOn(Dispatchers.IO)
             }
 
-            else -> flow<ApiState<ZalroTix>> {
-
-            }.flowOn(Dispatchers.IO)
+            else -> flow(HashtagSearchCollector(this, tag)).flowOn(Dispatchers.IO)
         }
 
-    override fun followUser(userId: String) = flow<ApiState<String?>> {
-
+    override fun followUser(postId: String, commentId: String) = flow<ApiResult<*>> {
+        deleteComment(this@FeedRepositoryImpl, postId, commentId)
     }.flowOn(Dispatchers.IO)
 
 
-    override fun unfollowUser(userId: String) = flow<ApiState<String?>> {
-
+    override fun searchMentions(query: String?, postId: String) = flow<ApiResult<Any?>> {
+        GetMentionUsersContinuation(this@FeedRepositoryImpl, postId, query)(this)
     }.flowOn(Dispatchers.IO)
 
 }

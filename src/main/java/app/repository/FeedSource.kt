@@ -1,14 +1,22 @@
 package app.repository
 
+import greg.io.models.notifications.NotificationDto
+import greg.io.models.notifications.UserNotificationsResponse
+import greg.io.models.util.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
 /**
- * Exposes posts and replies as mutable state that callers may write.
+ * The user's notifications and the cursor of the next page, as state that callers observe.
  */
-interface FeedSource {
-    val postsState: kotlinx.coroutines.flow.MutableStateFlow<Any?>
+interface NotificationsRepository {
+    /** Loads a page: a null cursor loads the first page and replaces the list. */
+    fun getNotifications(cursor: String? = null): Flow<ApiResult<UserNotificationsResponse>>
 
-    val repliesState: kotlinx.coroutines.flow.MutableStateFlow<Any?>
+    fun getNotificationsFlow(): StateFlow<List<NotificationDto>>
 
-    fun observePosts(): kotlinx.coroutines.flow.Flow<Any?>
+    fun observeCursor(): StateFlow<String?>
 
-    fun observeTag(tag: String): kotlinx.coroutines.flow.Flow<Any?>
+    /** Marks the latest notification read. */
+    fun markNotificationsAsRead(): Flow<ApiResult<Unit>>
 }

@@ -1,24 +1,27 @@
 package app.repository
 
-import greg.io.models.communityfeed.TagDetails
+import app.api.NotificationsApi
+import greg.io.models.notifications.NotificationDto
+import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import retrofit2.Retrofit
 
-class FeedStateRepository(
-  private val feedSource: FeedStateService,
-  environment: RepositoryEnvironment
-) : BaseRepository(environment), FeedSource {
-  private val _query = MutableStateFlow<String?>(null)
-  override val query: StateFlow<String?> = _query
+class FeedStateRepository internal constructor(
+  internal val api: NotificationsApi,
+  environment: Retrofit
+) : BaseRepository(environment), NotificationsRepository {
+  internal val cursorState = MutableStateFlow<String?>(null)
+  override fun observeCursor(): StateFlow<String?> = cursorState
 
-  private val _hashtags = MutableStateFlow<List<TagDetails>>(emptyList())
-  override val hashtags: StateFlow<List<TagDetails>> = _hashtags
+  internal val notificationsState = MutableStateFlow<List<NotificationDto>>(emptyList())
+  override fun getNotificationsFlow(): StateFlow<List<NotificationDto>> = notificationsState
 
   /**
    * Each collection of this cold flow runs its block again, and separate collectors share no run.
    */
-  override fun observeHashtags() = flow(MarkNotificationReadFlow(this))
+  override fun markNotificationsAsRead() = flow<ApiResult<Unit>> { MarkNotificationReadFlow(this@FeedStateRepository)(this) }
 
-  override fun searchHashtags(query: String) = flow(GetUserNotificationsContinuation(this, query))
+  override fun getNotifications(cursor: String?) = flow { GetUserNotificationsContinuation(this@FeedStateRepository, cursor)(this) }
 }

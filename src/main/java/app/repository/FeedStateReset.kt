@@ -5,11 +5,11 @@ package app.repository
  */
 class FeedStateReset(
     private val repository: FeedRepositoryImpl
-) : AuthRepository.ClearStateCallback {
+) : AuthRepository.AuthListener {
     /**
      * Resets every cached feed map to empty, so no feed state remains after this callback.
      */
-    override fun clearState() {
+    override fun onSignedOut() {
         repository.dismissedMessages.value = mapOf()
         repository.postsState.value = mapOf()
         repository.repliesState.value = mapOf()

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.ApiResponse
+import retrofit2.Response
 import greg.io.models.communityfeed.FeedResponse
 
 class FetchFeedLambda(
@@ -9,7 +9,7 @@ class FetchFeedLambda(
     private val pageToken: String,
 ) {
 
-    suspend operator fun invoke(): ApiResponse<FeedResponse> {
+    suspend operator fun invoke(): Response<FeedResponse> {
         return when {
             // Empty feedType means the general feed. Two fixed names have their own endpoints, and
             // anything else is treated as a tag.
@@ -28,11 +28,7 @@ class FetchFeedLambda(
             else -> {
                 repository.apiClient.getTagFeed(
                     pageToken,
-                    if (pageToken.isNullOrEmpty()) {
-                        feedType
-                    } else {
-                        null
-                    }
+                    feedType
                 )
             }
         }

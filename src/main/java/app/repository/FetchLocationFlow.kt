@@ -4,9 +4,10 @@ import android.annotation.SuppressLint
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import timber.log.Timber
 
 class FetchLocationFlow(
-    private val repository: LocationRepositoryImpl
+    private val repository: CacheFlowSource
 ) {
 
     @SuppressLint("MissingPermission")
@@ -18,7 +19,7 @@ class FetchLocationFlow(
         producer.trySend(ApiResult(ApiResult.Status.LOADING, null, null, null))
 
         try {
-            repository.client.lastLocation.addOnCompleteListener { task ->
+            repository.fusedLocationClient.lastLocation.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     val location = task.result
                     producer.trySend(
@@ -36,7 +37,7 @@ class FetchLocationFlow(
             }
         } catch (e: SecurityException) {
             producer.trySend(ApiResult(ApiResult.Status.ERROR, null, null, "No permissions"))
-            AppLogger.w(e, "Requested location without permissions")
+            Timber.w(e, "Requested location without permissions")
         }
 
         // Keep the channel open until the collector cancels.
@@ -44,3 +45,6 @@ class FetchLocationFlow(
     }
 
 }
+
+/** A device location: latitude and longitude in degrees, accuracy in metres. */
+data class LocationUiModel(val lat: Double, val lng: Double, val accuracy: Float)

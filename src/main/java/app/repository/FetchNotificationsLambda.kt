@@ -1,17 +1,17 @@
 package app.repository
 
-import app.api.ApiResponse
+import retrofit2.Response
 import greg.io.models.notifications.UserNotificationsResponse
 
 class FetchNotificationsLambda(
-    private val repository: NotificationsRepositoryImpl,
+    private val repository: FeedStateRepository,
     private val cursor:String?,
     ) {
 
     /**
      * Passes the cursor through unchanged. Paging is decided by the caller.
      */
-    suspend operator fun invoke(): ApiResponse<UserNotificationsResponse> {
-        return repository.api.getNotifications(cursor)
+    suspend operator fun invoke(): Response<UserNotificationsResponse> {
+        return repository.api.getNotifications(cursor.orEmpty())
     }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import greg.io.models.communityfeed.FollowTagSuccessResponse
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -8,7 +9,7 @@ class FollowHashtagFlow(
     private val repository: FeedRepositoryImpl,
     private val tag: String,
 ) {
-    fun asFlow(): Flow<ApiResult<Unit>> =
+    fun asFlow(): Flow<ApiResult<FollowTagSuccessResponse>> =
         flow {
             // LOADING is emitted before the call, so collectors see progress first and the call's
             // result second.

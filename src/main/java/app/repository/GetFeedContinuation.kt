@@ -1,10 +1,12 @@
 package app.repository
 
-import app.util2.AppLogger
+import feed.FeedItem
+import greg.io.models.communityfeed.FeedMeta
 import greg.io.models.communityfeed.FeedSection
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 /**
  * Loads one more page of a feed and merges it into the repository's per-feed maps, all keyed by
@@ -24,7 +26,8 @@ class GetFeedContinuation(
         val feedEndReached = repository.feedStateView.value.toMutableMap()
         // New sections go after those already held for this feed, so pages build up in fetch
         // order.
-        val feedList = replyState[feedType].orEmpty().toMutableList()
+        @Suppress("UNCHECKED_CAST")
+        val feedList = (replyState[feedType] as List<Pair<FeedMeta, List<FeedItem>>>?).orEmpty().toMutableList()
         val cursorState = repository.dismissedMessagesView.value.toMutableMap()
 
         collector.emit(ApiResult(Status.LOADING, null, null, null))
@@ -43,9 +46,9 @@ class GetFeedContinuation(
             // stored pair.
             feedItem.sectionMeta.sectionType = feedDataType
 
-            AppLogger.i("XXX $feedDataType has been fetched")
+            Timber.i("XXX $feedDataType has been fetched")
 
-            feedList.add(Pair(feedItem.sectionMeta, repository.buildSectionItems(feedItem)))
+            feedList.add(Pair(feedItem.sectionMeta, repository.parseSection(feedItem)))
         }
 
         replyState[feedType] = feedList
@@ -71,7 +74,7 @@ class GetFeedContinuation(
         repository.dismissedMessages.value = cursorState
 
         val fetchedFeedItems = response.data?.feed.orEmpty()
-        AppLogger.i("XXX Fetched ${fetchedFeedItems.size} posts")
+        Timber.i("XXX Fetched ${fetchedFeedItems.size} posts")
 
         // Emits only the newly fetched sections, not the full list built up so far.
         collector.emit(ApiResult(

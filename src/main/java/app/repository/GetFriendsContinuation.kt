@@ -4,7 +4,7 @@ import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status
 
 class GetFriendsContinuation(
-    private val repository: UserRepositoryImpl
+    private val repository: AccountRepositoryImpl
 ) {
     /**
      * Publishes LOADING and then the fetched result on statusState, in that order.
@@ -13,7 +13,7 @@ class GetFriendsContinuation(
         repository.statusState.value = ApiResult(Status.LOADING, null, null, null)
         val result = fetchResponse(
             repository,
-            { repository.userApi.getFriends() },
+            { repository.userSource.getFriends() },
             "Error fetching friends"
         )
         repository.statusState.value = result

@@ -11,8 +11,8 @@ class GetMentionUsersContinuation(
     suspend operator fun invoke(flow: FlowCollector<ApiResult<Any?>>) {
         flow.emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
         val result = repository.fetchResponse({
-            // query may be null and is passed to searchUsers unchanged.
-            repository.apiClient.searchUsers(groupId, query)
+            // A null query searches with an empty one.
+            repository.apiClient.searchUsers(query.orEmpty(), groupId)
         }, "Error fetching users")
         // Unlike the home and post loaders, the fetch result is emitted as-is.
         flow.emit(result)

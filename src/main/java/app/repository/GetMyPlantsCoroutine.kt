@@ -2,8 +2,8 @@ package app.repository
 
 import greg.io.models.util.ApiResult
 
-private suspend fun PlantsRepositoryImpl.getMyPlants() {
+internal suspend fun PlantsRepositoryImpl.getMyPlants() {
     // Loading stays visible until the fetch result replaces it.
-    plantsState.value = ApiResult.loading()
-    plantsState.value = fetchResponse({ plantsApi.getPlants() }, "Error fetching plants")
+    _alerts.value = ApiResult.loading()
+    _alerts.value = fetchResponse({ plantsApi.getPlants() }, "Error fetching plants")
 }

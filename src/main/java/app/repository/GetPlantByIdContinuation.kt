@@ -17,8 +17,8 @@ fun PlantsRepositoryImpl.getByIdV2(
     // LOADING is sent once before the first plants value, and again before each network fetch.
     emit(ApiResult(LOADING))
     // Observe plants
-    plantsFlow.collect { plants ->
-        val cachedPlant = plants.firstOrNull { it.id == plantId && it.hasSpeciesInfoSection() }
+    _taskCount.collect { plants ->
+        val cachedPlant = plants.firstOrNull { it.id == plantId && it.hasSpeciesInfoSection }
         // Only a cached plant that already has its species info section counts, and forceRefresh
         // skips the cache even then.
         if (cachedPlant != null && !forceRefresh) {
@@ -28,7 +28,7 @@ fun PlantsRepositoryImpl.getByIdV2(
         emit(ApiResult(LOADING))
         // Fetch latest plant + side data
         val fetched = fetchResponse(
-            { api.getPlantV2(plantId) },
+            { plantsApi.getPlantV2(plantId) },
             "Error fetching plant"
         )
         val weatherData: Weather? = fetched.data?.weather
@@ -38,16 +38,16 @@ fun PlantsRepositoryImpl.getByIdV2(
         val plantData: PlantDtoV2? = fetched.data?.plants?.first{ it.id == plantId }
         if (plantData != null && fetched.status == SUCCESS) {
             // Update side data
-            weatherData?.let { weather.value = it }
-            sunshineData?.let { sunshine.value = it }
+            weatherData?.let { _loading.value = it }
+            sunshineData?.let { _careReminders.value = it }
             // Update plants list
-            val updatedList = plantsFlow.value.toMutableList().apply {
+            val updatedList = _taskCount.value.toMutableList().apply {
                 val index = indexOfFirst { it.id == plantId }
                 // Replace in place to keep list order; append if the plant is new.
                 if (index > -1) this[index] = plantData
                 else add(plantData)
             }
-            plantsSource.value = updatedList
+            _taskCount.value = updatedList
             // Emit success
             emit(ApiResult(
                 SUCCESS,
@@ -56,7 +56,7 @@ fun PlantsRepositoryImpl.getByIdV2(
         } else {
             emit(ApiResult(
                 ERROR,
-                exception = fetched.error,   // <- propagate real exception
+                error = fetched.error,   // <- propagate real exception
                 message = fetched.message ?: "Fetch failed"
             ))
         }

@@ -5,18 +5,18 @@ import greg.io.models.util.ApiResult.Status
 
 class GetTasksContinuation(
     private val repository: PlantsRepositoryImpl,
-    private val userId: String,
-    private val ids: List<String>
+    private val userId: String?,
+    private val ids: List<String>?
 ) {
     suspend operator fun invoke() {
         // Observers see LOADING before the request starts; tasksState is then replaced by whatever
         // fetchResponse returns.
-        repository.tasksState.value = ApiResult(Status.LOADING, null, null, null)
+        repository._tasks.value = ApiResult(Status.LOADING, null, null, null)
         val result = fetchResponse(
             repository,
-            { repository.plantsApi.getTasks(userId, ids) },
+            { repository.plantsApi.getTasks(userId.orEmpty(), ids.orEmpty()) },
             "Error fetching tasks"
         )
-        repository.tasksState.value = result
+        repository._tasks.value = result
     }
 }

@@ -6,7 +6,7 @@ import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetUserNotificationsContinuation(
-    private val repository: NotificationsRepositoryImpl,
+    private val repository: FeedStateRepository,
     private val cursor:String?,
 ) {
 

@@ -13,9 +13,8 @@ class GetZalroTixDetailsContinuation(
 ) {
     operator fun invoke(): Flow<ApiResult<Any?>> = flow {
         emit(ApiResult(Status.LOADING, null, null, null))
-        // The explicit Any? lets the result match the flow's ApiResult<Any?> element type,
-        // whichever branch runs.
-        val result = fetchResponse<Any?>(
+        // Either branch gives a care page, which matches the flow's ApiResult<Any?> element type.
+        val result = fetchResponse(
             repository,
             {
                 // refresh selects the care page; otherwise species care is fetched, both with the

@@ -15,7 +15,8 @@ internal class HashtagFollowersCollector(
         val result = fetchResponse(repository, {
             repository.apiClient.getTagFollowers(hashtag)
         }, "Error fetching users")
-        val users = (repository.answersStateView.value[hashtag] ?: emptyList()).toMutableList()
+        @Suppress("UNCHECKED_CAST")
+        val users = (repository.answersStateView.value[hashtag] as List<TagFollowersResponse>? ?: emptyList()).toMutableList()
         // Each fetch appends one response to this hashtag's list; a fetch with no data leaves the
         // list as it was.
         result.data?.let { users.add(it) }

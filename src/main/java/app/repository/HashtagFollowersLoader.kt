@@ -1,6 +1,7 @@
 package app.repository
 
 import greg.io.models.communityfeed.TagFollowersResponse
+import greg.io.models.user.UserDto
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,11 +13,11 @@ class HashtagFollowersLoader(private val repository: FeedRepositoryImpl, private
         delay(100)
         // Copy and assign a new map: a StateFlow skips values equal to its current one, so
         // mutating in place would not notify collectors.
-        val currentMap = repository.hashtagFollowers.value.toMutableMap()
-        val emptyList = emptyList<FollowerResponse>()
+        val currentMap = repository.answersStateView.value.toMutableMap()
+        val emptyList = emptyList<UserDto>()
         // Any earlier followers for this tag are always replaced by an empty list.
         currentMap[tag] = emptyList
-        repository.hashtagFollowersState.value = currentMap
+        repository.answersState.value = currentMap
         val response = TagFollowersResponse(false, emptyList)
         collector.emit(ApiResult(ApiResult.Status.SUCCESS, response, null, null))
     }

@@ -15,7 +15,7 @@ class HealthChecksCollector(
 ) {
     suspend fun collect(collector: FlowCollector<ApiResult<List<FeedSection>?>>) {
         collector.emit(ApiResult(status = Status.LOADING, data = null, error = null, message = null))
-        val response = repository.safeApiCall(
+        val response = repository.fetchResponse(
             { repository.apiClient.getDiagnoseQuestionsFeed(name, key) },
             "Error getting post"
         )
@@ -27,7 +27,7 @@ class HealthChecksCollector(
             val feedMeta = section.sectionMeta.apply { sectionType = section.sectionType }
             nextChecks += Pair(
                 feedMeta,
-                repository.toFeedItems(section)
+                repository.parseSection(section)
             )
         }
 

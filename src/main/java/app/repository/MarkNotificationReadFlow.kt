@@ -6,7 +6,7 @@ import greg.io.networking.webservices.MarkAsReadBody
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MarkNotificationReadFlow(
-    private val repository: NotificationsRepositoryImpl,
+    private val repository: FeedStateRepository,
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<ApiResult<Unit>>,
@@ -25,7 +25,7 @@ internal class MarkNotificationReadFlow(
         val unreadIds = repository.notificationsState.value
             .take(1)
             .map { it.id }
-        val apiResult = repository.apiSafeCall({
+        val apiResult = repository.fetchResponse({
             MarkAsReadRequestJob(repository, unreadIds)()
         }, "Error marking as read")
         // Local state changes only after the server accepts, so a failed call leaves the
@@ -44,10 +44,10 @@ internal class MarkNotificationReadFlow(
     }
 
     internal class MarkAsReadRequestJob(
-        private val repository: NotificationsRepositoryImpl,
+        private val repository: FeedStateRepository,
         private val ids: List<String>,
     ) {
         suspend operator fun invoke() =
-            repository.notificationsApi.markNotificationsAsRead(MarkAsReadBody(ids))
+            repository.api.markNotificationsAsRead(MarkAsReadBody(ids))
     }
 }

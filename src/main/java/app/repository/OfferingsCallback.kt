@@ -10,14 +10,14 @@ class OfferingsCallback(private val viewModel: BillingRepositoryImpl) : (Offerin
     override fun invoke(offerings: Offerings) {
         val offeringsList = offerings.current?.availablePackages
             ?.sortedWith(PackageIdentifierComparator()) ?: emptyList()
-        val paywallConfig = viewModel.prefs.paywallConfigState().value
+        val paywallConfig = viewModel.prefs.userFlow.value
         val selectedOffering =
             paywallConfig?.currentOffering?.let { offerings[it] }
         // A paywall-config offering, when it resolves, takes priority over the current one and is
         // sorted with a different comparator.
         if (selectedOffering?.availablePackages != null) {
             val orderedPackages = selectedOffering.availablePackages
-                .sortedWith(PackageIdComparator())
+                .sortedWith(PackageIdentifierComparator())
             viewModel.offerings = orderedPackages
         } else {
             viewModel.offerings = offeringsList

@@ -12,19 +12,19 @@ internal class PlantBatchesCollector(
 
     suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
         // Skip the request when batches are already loaded and no refresh is forced
-        if (!forceRefresh && repository.plantBatchesState.value.isNotEmpty()) {
+        if (!forceRefresh && repository._taskCount.value.isNotEmpty()) {
             collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
             return
         }
         collector.emit(ApiResult(Status.LOADING, null, null, null))
         // Batch ids are sent comma-separated, e.g. ["a", "b"] becomes "a, b"; null ids send null.
-        val result = fetchResponse(repository, { repository.api.getPlantsV2(batchIds?.joinToString()) }, "Error fetching plant batches")
+        val result = fetchResponse(repository, { repository.plantsApi.getPlantsV2(batchIds?.joinToString().orEmpty()) }, "Error fetching plant batches")
         val batchesResponse = result.data
         if (result.status == Status.SUCCESS && batchesResponse != null) {
-            repository.weatherState.value = batchesResponse.weather
-            repository.sunshineState.value = batchesResponse.sunshine
+            repository._loading.value = batchesResponse.weather
+            repository._careReminders.value = batchesResponse.sunshine
             // A null plant list is stored as empty, so the next non-forced call fetches again.
-            repository.plantBatchesState.value = batchesResponse.plants ?: emptyList()
+            repository._taskCount.value = batchesResponse.plants ?: emptyList()
             collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
         } else {
             // On failure, weather, sunshine and batches keep their previous values.

@@ -12,7 +12,7 @@ internal class PlantByIdCollector(
     suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
         collector.emit(ApiResult(Status.LOADING, null, null, null))
         // The result is emitted unchanged, success or error, and is not kept in repository state.
-        val result = fetchResponse(repository, { repository.api.getPlant(plantId) }, "Error fetching plant")
+        val result = fetchResponse(repository, { repository.plantsApi.getPlant(plantId) }, "Error fetching plant")
         collector.emit(result)
     }
 }

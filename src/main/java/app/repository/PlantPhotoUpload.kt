@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util.MultipartHelper
+import app.util.toMultipartBuilder
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -13,18 +13,18 @@ internal suspend fun PlantsRepositoryImpl.postPlantPhoto(
     sendChannel.emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
 
     // Opened as a temporary file and wrapped as the "file" multipart part.
-    val file = resolver.openFile(filePath = photoUri, isTemporary = true)
-    val imageRequestBody = MultipartHelper.withFilePart(file, "file")
+    val file = imageConverter.convert(photoUri, true)
+    val imageRequestBody = file.toMultipartBuilder("file")
 
     val result = fetchResponse(
         call = {
             val photoResponse = plantsApi.updatePlantPhoto(
                 plantId = plantId.toString(),
-                multipartRequestBody = imageRequestBody.build()
+                data = imageRequestBody.build()
             )
-            refreshPlants()
+            refreshAfterUpdate()
             observeCareState(plantId = plantId, null).collect()
-            plantRepository.observePlant(plantId = plantId.toString(), null).collect()
+            plantsStateSource.observeNotes(plantId.toString(), null).collect()
             photoResponse
         },
         errorMessage = "Error with update plant image"

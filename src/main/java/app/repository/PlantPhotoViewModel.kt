@@ -1,19 +1,21 @@
 package app.repository
 
 import app.api.SpeciesApi
+import greg.io.models.species.SpeciesSearchResponse
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import retrofit2.Retrofit
 
-class PlantPhotoViewModel(val repository: SpeciesApi, config: RepositoryConfig, private val scope: CoroutineScope) : BaseRepository(config), SpeciesSearchApi {
+class PlantPhotoViewModel internal constructor(internal val repository: SpeciesApi, config: Retrofit, private val scope: CoroutineScope) : BaseRepository(config), SpeciesSearchApi {
 
     /**
      * Starts as null, before any search result is set.
      */
-    private val mutableState = MutableStateFlow<ApiResult<SpeciesResponse?>?>(null)
-    override val state: StateFlow<ApiResult<SpeciesResponse?>?> = mutableState
+    internal val mutableState = MutableStateFlow<ApiResult<SpeciesSearchResponse>?>(null)
+    override val searchState: StateFlow<ApiResult<SpeciesSearchResponse>?> = mutableState
 
     init {
         // Second state holder, never stored or read
@@ -26,7 +28,7 @@ class PlantPhotoViewModel(val repository: SpeciesApi, config: RepositoryConfig, 
      */
     override fun searchSpecies(speciesName: String, filter: Int?) {
         scope.launch {
-            speciesSearchContinuation(this@PlantPhotoViewModel, speciesName, filter = filter)
+            SpeciesSearchContinuation(this@PlantPhotoViewModel, speciesName, filter, null)()
         }
     }
 }

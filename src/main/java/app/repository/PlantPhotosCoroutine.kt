@@ -17,14 +17,14 @@ class PlantPhotosCoroutine(
     ) {
         collector.emit(ApiResult(Status.LOADING, null, null, null))
         val response = repository.fetchResponse(
-            request = { repository.plantsApi.getPlantGallery(plantId.toString(), token) },
-            errorMsg = "Error fetching plant photos",
+            call = { repository.plantsApi.getPlantGallery(plantId.toString(), token) },
+            errorMessage = "Error fetching plant photos",
         )
         // With no response data, the cursor becomes null.
-        repository.cursorState.value = response.data?.cursor
+        repository._user.value = response.data?.cursor
         // Fetched media comes first and existingMedia is appended after it. With no response data,
         // only existingMedia remains.
-        repository.mediaState.value = response.data?.media.orEmpty() + existingMedia
+        repository._history.value = response.data?.media.orEmpty() + existingMedia
         collector.emit(response)
     }
 }

@@ -1,8 +1,9 @@
 package app.repository
 
 import app.model.StagedUserSettings
-import greg.io.models.plant.PlantDtoV2
-import greg.io.models.plant.Weather
+import greg.io.models.appattributes.AppConfigPaywall
+import greg.io.models.user.UserSettingsResponse
+import greg.io.models.user.UserSignInResponse
 import greg.io.models.util.ApiResult
 import greg.io.networking.webservices.UserRequestBody.PaywallProperties
 import kotlinx.coroutines.flow.Flow
@@ -10,35 +11,45 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Flow members report loading, success and errors through ApiResult; suspend members return a
- * single ApiResult.
+ * Flow members report loading, success and errors through ApiResult; suspend members start their
+ * request in the repository's scope and return at once, the result arriving in the matching state.
  */
-interface PlantRepository {
-    fun observePlants(StagedUserSettings: StagedUserSettings): Flow<ApiResult<PlantsDto>>
-    fun observePlant(u: StagedUserSettings): Flow<ApiResult<Any>>
-    fun observeBatches(latestProcessState: String): Flow<ApiResult<PlantSideActionsDto>>
-    fun observeBatchesFor(s: String): Flow<ApiResult<BatchRequestBatch>>
-    suspend fun fetchPlantById(plantId: String): ApiResult<PlantDtoV2>
+interface UserRepository {
+    /** Sets the home city, then reloads the plants. */
+    fun observePlants(StagedUserSettings: StagedUserSettings): Flow<ApiResult<*>>
+    /** Searches friends by name. */
+    fun observePlant(u: String): Flow<ApiResult<*>>
+    fun saveUserSettings(settings: StagedUserSettings): Flow<ApiResult<*>>
+    fun searchCities(query: String): Flow<ApiResult<*>>
+    /** Follows the user; the result goes to followState. */
+    suspend fun fetchPlantById(plantId: String)
     /**
-     * timeoutSecs is in seconds and, as a Double, may be fractional.
+     * Saves the device location as the user's region. timeoutSecs is the accuracy and, as a Double,
+     * may be fractional.
      */
-    fun observeLocationWeather(latitude: Double, longitude: Double, timeoutSecs: Double): Flow<ApiResult<Weather>>
-    suspend fun loadSubscriptions(): ApiResult<SubscriptionStatusDto>
-    fun getPlantsFlow(): StateFlow<List<PlantDtoV2>>
-    suspend fun deletePlant(plantId: String): ApiResult<DeleteResponse>
-    suspend fun loadUserProfile(): ApiResult<UserDto>
-    fun observeUserById(user: String): Flow<ApiResult<UserDto>>
-    suspend fun loadRemoteConfig(): ApiResult<UserDto>
+    fun observeLocationWeather(latitude: Double, longitude: Double, timeoutSecs: Double): Flow<ApiResult<*>>
+    /** Loads the friend list into statusState. */
+    suspend fun getFriends()
+    fun getUserSettingsFlow(): StateFlow<ApiResult<UserSettingsResponse>?>
+    /** Unfollows the user; the result goes to statusState. */
+    suspend fun unfollowFriend(plantId: String)
+    /** App-open attributes: the paywall config goes to userFlow. */
+    suspend fun loadUserProfile()
+    /** Deletes the account, then signs out. */
+    fun observeUserById(user: String): Flow<ApiResult<*>>
+    suspend fun getUserSettings()
     /**
      * Holds a current value that new collectors receive at once.
      */
-    val plantsStateFlow: StateFlow<PlantsState>
-    val userFlow: StateFlow<UserDto>
-    val loadingFlow: StateFlow<ApiResult<Loading>>
-    suspend fun sendPaywallProperties(s: String, s1: String?, paywallProperties: PaywallProperties): ApiResult<PaywallPropertiesResponse>
+    val statusState: StateFlow<ApiResult<*>?>
+    val followState: StateFlow<ApiResult<*>?>
+    /** The paywall config from the app-open attributes; null until loaded and after sign-out. */
+    val userFlow: StateFlow<AppConfigPaywall?>
+    fun getSignInFlow(): StateFlow<ApiResult<UserSignInResponse>?>
+    suspend fun sendPaywallProperties(event: String, action: String?, paywallProperties: PaywallProperties?)
     /**
-     * A SharedFlow has no guaranteed current value, so a collector may miss states sent before it
-     * subscribed.
+     * Whether the user uses metric units. A SharedFlow has no guaranteed current value, so a
+     * collector may miss states sent before it subscribed.
      */
-    val purchaseFlow: SharedFlow<PurchaseUiState>
+    fun getPurchaseFlow(): SharedFlow<Boolean>
 }

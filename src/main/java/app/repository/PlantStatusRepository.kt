@@ -1,6 +1,7 @@
 package app.repository
 
 import app.api.TimelineApi
+import greg.io.models.plant.TimelineEventsItem
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,23 +13,23 @@ import retrofit2.Retrofit
 /**
  * In-memory repository that keeps plant statuses and per-plant cursors in reactive state.
  */
-class PlantStatusRepository(
-	private val api: TimelineApi,
+class PlantStatusRepository internal constructor(
+	internal val api: TimelineApi,
 	retrofit: Retrofit
-) : BaseRepository(retrofit), PlantStateSource {
+) : BaseRepository(retrofit), PlantsStateSource {
 	
 	// -------- Flows --------
-	private val _statusFlow = MutableStateFlow<Map<String, Map<String, @JvmSuppressWildcards Any>>>(emptyMap())
-	val statusFlow: StateFlow<Map<String, Map<String, @JvmSuppressWildcards Any>>> = _statusFlow
+	internal val _statusFlow = MutableStateFlow<Map<String, List<TimelineEventsItem>>>(emptyMap())
+	val statusFlow: StateFlow<Map<String, List<TimelineEventsItem>>> = _statusFlow
 	
 	/**
 	 * Cursor per plant id; null means start from the first page.
 	 */
-	private val _statusMapFlow = MutableStateFlow<Map<String, String?>>(emptyMap())
+	internal val _statusMapFlow = MutableStateFlow<Map<String, String?>>(emptyMap())
 	val statusMapFlow: StateFlow<Map<String, String?>> = _statusMapFlow
 	
 	// -------- Backend fetch --------
-	override fun observeNotes(plantId: String, cursor: String?): Flow<ApiResult<PlantTimelineV2>> {
+	override fun observeNotes(plantId: String, cursor: String?): Flow<ApiResult<*>> {
 		// In-memory cursor (non-persistent); a null cursor resets it before the flow is built
 		val existing = _statusMapFlow.value.toMutableMap()
 		// A null cursor means a fresh first page, so this plant's stored cursor is cleared right
@@ -40,11 +41,11 @@ class PlantStatusRepository(
 		// The fetch is cold: nothing is requested until the flow is collected, and each collection
 		// requests again.
 		return flow {
-			emitAll(fetchTimelinePage(plantId, cursor))
+			TimelineEventsCollector(cursor, this@PlantStatusRepository, plantId).collect(this)
 		}
 	}
 	
-	override fun getPlantsState() : StateFlow<Map<String, Map<String, @JvmSuppressWildcards Any>>> {
+	override fun getPlantsState() : StateFlow<Map<String, List<TimelineEventsItem>>> {
 		return statusFlow
 	}
 	

@@ -1,15 +1,24 @@
-package si
+package app.repository
 
-import ak.TaskType
-import gk.AuthRepository
+import care.CareAction
+import care.CareActionMapper
 import greg.io.models.action.CareActionResponse
 import greg.io.models.carepage.UpdateFertilizerReminders
 import greg.io.models.plant.PlantDto
+import greg.io.models.plant.PlantDtoV2
+import greg.io.models.plant.PlantGalleryMedia
+import greg.io.models.plant.PlantsResponse
 import greg.io.models.plant.RandomNameResponse
+import greg.io.models.plant.Sunshine
+import greg.io.models.plant.Weather
+import greg.io.models.plant.PlantGalleryResponse
 import greg.io.models.scan.ScannedPlantData
+import greg.io.models.scan.ScannedPlantFeed
 import greg.io.models.scan.UpsertScanData
 import greg.io.models.task.CompleteTasksResponse
 import greg.io.models.task.CompletedTask
+import greg.io.models.task.TasksResponse
+import greg.io.models.species.SpeciesSummaryResponse
 import greg.io.models.util.ApiResult
 import greg.io.networking.webservices.PlantsRequestBody
 import app.api.CommunityApi
@@ -24,64 +33,67 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.util.ImageConverter
-import tj.CareActionMapper
-import tj.CareActionType
+import retrofit2.Retrofit
+import task.TaskType
 import java.time.Instant
 import java.time.LocalDate
 
-class PlantsRepositoryImpl(
-    val analytics: AnalyticsTracker,
+class PlantsRepositoryImpl internal constructor(
+    val analytics: AnalyticsRepository,
     val plantsStateSource: PlantsStateSource,
     val imageConverter: ImageConverter,
     val authRepository: AuthRepository,
-    val communityApi: CommunityApi,
-    val plantsApi: PlantsApi,
-    val speciesApi: SpeciesApi,
+    internal val communityApi: CommunityApi,
+    internal val plantsApi: PlantsApi,
+    internal val speciesApi: SpeciesApi,
     val scope: CoroutineScope,
-    apiClient: do_.c0_2
+    apiClient: Retrofit
 ) : BaseRepository(apiClient), PlantsRepository {
 
-    val _user = MutableStateFlow<ApiResult<User>?>(null)
-    override val user = _user
+    /** The gallery's next-page cursor. */
+    val _user = MutableStateFlow<String?>(null)
+    override fun observeUser() = _user
 
-    val _loading = MutableStateFlow<ApiResult<Boolean>?>(null)
-    override val loading = _loading
+    val _loading = MutableStateFlow<Weather?>(null)
+    override fun observeLoading() = _loading
 
-    val _mainPlants = MutableStateFlow<ApiResult<Plants>?>(null)
+    val _mainPlants = MutableStateFlow<ApiResult<PlantsResponse>?>(null)
 
-    val _history = MutableStateFlow<List<Actions>?>(null)
-    override val history = _history
+    /** The gallery's photos. */
+    val _history = MutableStateFlow<List<PlantGalleryMedia>?>(null)
+    override fun observeHistory() = _history
 
     /**
-     * Starts as an empty list rather than null, unlike the other state flows.
+     * The plants with their plant-card sections. Starts as an empty list rather than null, unlike
+     * the other state flows.
      */
-    val _taskCount = MutableStateFlow(listOf<ApiResult<TaskCount>?>())
-    override val taskCount = _taskCount
+    val _taskCount = MutableStateFlow(listOf<PlantDtoV2>())
+    override fun getPlantCountFlow() = _taskCount
 
-    val _tasks = MutableStateFlow<ApiResult<Tasks>?>(null)
-    override val tasks = _tasks
+    val _tasks = MutableStateFlow<ApiResult<TasksResponse>?>(null)
+    override fun getTaskFlow() = _tasks
 
-    val _tasksList = MutableStateFlow<ApiResult<PlantTasks>?>(null)
-    override val tasksList = _tasksList
+    val _tasksList = MutableStateFlow<ApiResult<Sunshine>?>(null)
+    override fun observeTasksList() = _tasksList
 
-    val _alerts = MutableStateFlow<ApiResult<Tasks>?>(null)
-    override val alerts = _alerts
+    val _alerts = MutableStateFlow<ApiResult<PlantsResponse>?>(null)
+    override fun observeAlerts() = _alerts
 
-    val _careReminders = MutableStateFlow<ApiResult<AddToCareSchedule>?>(null)
-    override val careReminders = _careReminders
+    val _careReminders = MutableStateFlow<Sunshine?>(null)
+    override fun observeCareReminders() = _careReminders
 
     /**
      * Not exposed through an override; fetchScanResult reads it.
      */
-    val _scanCache = MutableStateFlow<List<Scans>?>(null)
+    val _scanCache = MutableStateFlow<List<ScannedPlantData>?>(null)
 
-    val _settings = MutableStateFlow<ApiResult<AppSettings>?>(null)
-    override val settings = _settings
+    val _settings = MutableStateFlow<ApiResult<List<SpeciesSummaryResponse>>?>(null)
+    override fun observeSettings() = _settings
 
     init {
         // Registered once per instance at construction; the listener holds a reference to this
         // repository.
-        authRepository.addResetListener(RepositoryResetListener(this))
+        authRepository.addListener(StateResetListener(this))
     }
 
     /**
@@ -98,16 +110,16 @@ class PlantsRepositoryImpl(
     }
 
     // Reloads tasks, profile and the task overview after a change on the server
-    private suspend fun refreshAfterUpdate() {
-        // Only the last step is awaited. updateTaskList and fetchProfile launch jobs in scope and
+    internal suspend fun refreshAfterUpdate() {
+        // Only the last step is awaited. getTasks and getPlants launch jobs in scope and
         // return at once, while collecting observeTasksFiltered suspends until that flow
         // completes.
-        updateTaskList(null, null)
-        fetchProfile()
+        getTasks(null, null)
+        getPlants()
         observeTasksFiltered(filterPlants = true).collect()
     }
 
-    override fun completeTasks(tasks: List<CompletedTask>): Flow<ApiResult<CompleteTasksResponse?>> =
+    override fun completeTasks(tasks: List<CompletedTask>): Flow<ApiResult<CompleteTasksResponse>> =
         flow {
             // Every write flow emits loading first, then exactly one result from fetchResponse.
             emit(loadingResult())
@@ -128,12 +140,12 @@ class PlantsRepositoryImpl(
                         }
                     response
                 },
-                message = "Error completing task"
+                errorMessage = "Error completing task"
             )
             emit(plants)
         }.flowOn(Dispatchers.IO)
 
-    override fun getRandomPlantName(): Flow<ApiResult<RandomNameResponse?>> =
+    override fun fetchRandomName(): Flow<ApiResult<RandomNameResponse>> =
         flow {
             emit(loadingResult())
             val plants = fetchResponse(
@@ -141,15 +153,15 @@ class PlantsRepositoryImpl(
                     val response = plantsApi.generateRandomName()
                     response
                 },
-                message = "Error generating random name"
+                errorMessage = "Error generating random name"
             )
             emit(plants)
         }.flowOn(Dispatchers.IO)
 
-    override fun postCareAction(
+    override fun performCareAction(
         plantId: Int,
-        actionType: CareActionType
-    ): Flow<ApiResult<CareActionResponse?>> =
+        actionType: CareAction
+    ): Flow<ApiResult<CareActionResponse>> =
         flow {
             emit(loadingResult())
             val plants = fetchResponse(
@@ -169,21 +181,21 @@ class PlantsRepositoryImpl(
                         .collect()
                     response
                 },
-                message = "Error posting plant action"
+                errorMessage = "Error posting plant action"
             )
             emit(plants)
         }.flowOn(Dispatchers.IO)
 
     override fun cancelCareAction(
         plantId: Int,
-        plantUserId: String?
-    ): Flow<ApiResult<Unit?>> =
-        flow(CancelCareActionFlow(plantId, this, plantUserId)).flowOn(Dispatchers.IO)
+        noteId: Int
+    ): Flow<ApiResult<Unit>> =
+        flow { DeleteTimelineNoteContinuation(this@PlantsRepositoryImpl, noteId, plantId.toString())(this) }.flowOn(Dispatchers.IO)
 
-    override fun deleteCareAction(
+    override fun snoozeReminder(
         plantId: Int,
         actionId: Int
-    ): Flow<ApiResult<Unit?>> =
+    ): Flow<ApiResult<Unit>> =
         flow {
             emit(loadingResult())
             val plants = fetchResponse(
@@ -196,15 +208,15 @@ class PlantsRepositoryImpl(
                         .collect()
                     response
                 },
-                message = "Could not undo"
+                errorMessage = "Could not undo"
             )
             emit(plants)
         }.flowOn(Dispatchers.IO)
 
-    override fun createTimelineNote(
+    override fun markDone(
         plantId: Int,
         noteDetails: String
-    ): Flow<ApiResult<Unit?>> =
+    ): Flow<ApiResult<Unit>> =
         flow {
             emit(loadingResult())
             // Only the task overview and this plant's notes are reloaded; the task list and
@@ -224,19 +236,19 @@ class PlantsRepositoryImpl(
                     ).collect()
                     response
                 },
-                message = "Can't create note"
+                errorMessage = "Can't create note"
             )
             emit(plants)
         }.flowOn(Dispatchers.IO)
 
-    override fun enableAllFertilizerReminders(
-        fertilizerConfig: UpdateFertilizerReminders?,
+    override fun updateFertilizerReminders(
+        fertilizerConfig: UpdateFertilizerReminders,
         plantIds: List<Int>?
-    ): Flow<ApiResult<Unit?>> =
+    ): Flow<ApiResult<Unit>> =
         flow {
             emit(loadingResult())
             // The two field names are sent as a fixed list alongside the config and plant ids.
-            // Null values for fertilizerConfig or plantIds are passed through unchanged.
+            // Null plantIds are passed through unchanged.
             val plants = fetchResponse(
                 call = {
                     val response = plantsApi.enableAllFertilizerReminders(
@@ -252,7 +264,7 @@ class PlantsRepositoryImpl(
                     refreshAfterUpdate()
                     response
                 },
-                message = "Error enabling reminders"
+                errorMessage = "Error enabling reminders"
             )
             emit(plants)
         }.flowOn(Dispatchers.IO)
@@ -260,67 +272,67 @@ class PlantsRepositoryImpl(
     override fun createPlant(
         plant: PlantDto?,
         plantId: Int?,
-        plantName: String?,
-        background: String?,
-        firstDate: Instant?,
-        firstAmount: Float?,
-        secondAmount: Float?,
-        firstFlag: Boolean?,
-        firstText: String?,
-        secondText: String?,
-        secondFlag: Boolean?,
-        thirdText: String?,
-        thirdFlag: Boolean?,
-        fifthText: String?,
-        fourthFlag: Boolean?,
-        fifthFlag: Boolean?,
-        sixthFlag: Boolean?,
-        fourthText: String?,
-        secondDate: Instant?,
-        thirdAmount: Float?,
-        otherId: Int?,
-        seventhFlag: Boolean?,
-        eighthFlag: Boolean?
-    ): Flow<ApiResult<User?>> {
+        name: String?,
+        notes: String?,
+        bornAt: Instant?,
+        potSizeInches: Float?,
+        potSizeCentimeters: Float?,
+        directSunlight: Boolean?,
+        sunlightHours: String?,
+        windowDirectionCardinal: String?,
+        growLight: Boolean?,
+        potMaterialType: String?,
+        potDrainage: Boolean?,
+        soilVariety: String?,
+        nearAirConditioning: Boolean?,
+        nearHeater: Boolean?,
+        nearHumidifier: Boolean?,
+        environmentType: String?,
+        lastWateredAt: Instant?,
+        windowDistanceMeters: Float?,
+        speciesId: Int?,
+        isFertilizerReminderEnabled: Boolean?,
+        isOffSeasonReminder: Boolean?
+    ): Flow<ApiResult<Any?>> {
         // An existing plant's id wins over the given id
         val id = plant?.id ?: plantId
         // The arguments are passed in a different order from this function's parameters; for
-        // example, otherId comes right after background, and the amounts come after the texts.
-        // Match them to UpdatePlantInfoAndImage by position, not by the signature above.
-        return flow(
+        // example, speciesId comes right after the image path (notes), and the amounts come after
+        // the texts. Match them to UpdatePlantInfoAndImage by position, not by the signature above.
+        return flow {
             UpdatePlantInfoAndImage(
-                this,
+                this@PlantsRepositoryImpl,
                 id,
-                background,
-                otherId,
+                notes,
+                speciesId,
                 plant,
-                plantName,
-                firstDate,
-                firstFlag,
-                firstText,
-                secondText,
-                secondFlag,
-                thirdText,
-                thirdFlag,
-                fifthText,
-                fourthFlag,
-                fifthFlag,
-                sixthFlag,
-                fourthText,
-                firstAmount,
-                secondAmount,
-                thirdAmount,
-                seventhFlag,
-                eighthFlag,
-                secondDate
-            )
-        ).flowOn(Dispatchers.IO)
+                name,
+                bornAt,
+                directSunlight,
+                sunlightHours,
+                windowDirectionCardinal,
+                growLight,
+                potMaterialType,
+                potDrainage,
+                soilVariety,
+                nearAirConditioning,
+                nearHeater,
+                nearHumidifier,
+                environmentType,
+                potSizeInches,
+                potSizeCentimeters,
+                windowDistanceMeters,
+                isFertilizerReminderEnabled,
+                isOffSeasonReminder,
+                lastWateredAt
+            )(this)
+        }.flowOn(Dispatchers.IO)
     }
 
     override fun uploadScan(
         scan: UpsertScanData
-    ): Flow<ApiResult<Plants?>> =
-        flow(UpdateScanFlow(this, scan)).flowOn(Dispatchers.IO)
+    ): Flow<ApiResult<*>> =
+        UpdateScanFlow(this, scan).asFlow().flowOn(Dispatchers.IO)
 
     /**
      * This flow has no flowOn, so it runs in the collector's context, unlike most flows here. The
@@ -328,13 +340,13 @@ class PlantsRepositoryImpl(
      * observePlantCount, observeFlag and scheduleCare.
      */
     override fun loadReminders(
-        speciesId: String
-    ): Flow<ApiResult<SpeciesBrief?>> =
-        flow(SpeciesFromImageFlow(this, speciesId))
+        imagePath: String
+    ): Flow<ApiResult<*>> =
+        flow { SpeciesFromImageFlow(this@PlantsRepositoryImpl, imagePath).run(this) }
 
-    override fun createPlantFromScan(
+    override fun fetchPlantIds(
         scanId: String
-    ): Flow<ApiResult<List<Int>?>> =
+    ): Flow<ApiResult<List<Int>>> =
         flow {
             emit(loadingResult())
             val body = ScannedPlantData(
@@ -346,12 +358,12 @@ class PlantsRepositoryImpl(
                     refreshAfterUpdate()
                     response
                 },
-                message = "Error adding scanned plant to care schedule"
+                errorMessage = "Error adding scanned plant to care schedule"
             )
             emit(response)
         }.flowOn(Dispatchers.IO)
 
-    override fun deleteScan(id: String): Flow<ApiResult<Unit?>> =
+    override fun deleteScan(id: String): Flow<ApiResult<Unit>> =
         flow {
             emit(loadingResult())
             // Nothing is refreshed afterwards, and _scanCache is not touched here.
@@ -359,120 +371,120 @@ class PlantsRepositoryImpl(
                 call = {
                     plantsApi.deleteScannedPlant(id)
                 },
-                message = "Error deleting scan"
+                errorMessage = "Error deleting scan"
             )
             emit(response)
         }.flowOn(Dispatchers.IO)
 
     override fun fetchScanResult(
-        plantId: String
-    ): Flow<ApiResult<Scans?>> {
+        cursor: String?
+    ): Flow<ApiResult<ScannedPlantFeed>> {
         // The cache is read when this function is called, not when the flow is collected, so later
-        // cache changes do not reach this flow.
-        val list = _scanCache.value ?: emptyList()
-        return flow(ScansFetchCoroutine(this, plantId, list))
+        // cache changes do not reach this flow. Without a cursor the list starts over.
+        val list = if (cursor == null) emptyList() else _scanCache.value ?: emptyList()
+        return flow { ScansFetchCoroutine(this@PlantsRepositoryImpl, cursor, list)(this) }
             .flowOn(Dispatchers.IO)
     }
 
     override fun observeCareState(
-        plantFilter: Int,
-        plantId: String?
-    ): Flow<ApiResult<Actions?>> {
-        // Without a plant id the cached list starts over empty
-        if (plantId.isNullOrEmpty())
+        plantId: Int,
+        cursor: String?
+    ): Flow<ApiResult<PlantGalleryResponse>> {
+        // Without a cursor the cached list starts over empty
+        if (cursor.isNullOrEmpty())
             _history.value = emptyList()
-        // This is read after the possible reset, so a null or empty plantId always passes an empty
+        // This is read after the possible reset, so a null or empty cursor always passes an empty
         // list, even if history was cached.
         val list = _history.value ?: emptyList()
-        return flow(PlantPhotosCoroutine(this, list, plantFilter, plantId))
+        return flow { PlantPhotosCoroutine(this@PlantsRepositoryImpl, list, plantId, cursor)(this) }
     }
 
     override fun observeTasksFiltered(
-        plantUserIds: List<Int>?,
+        plantUserIds: List<String>?,
         filterPlants: Boolean
-    ): Flow<ApiResult<Tasks?>> {
-        return flow(PlantBatchesCollector(filterPlants, this, plantUserIds))
+    ): Flow<ApiResult<*>> {
+        return flow { PlantBatchesCollector(filterPlants, this@PlantsRepositoryImpl, plantUserIds).collect(this) }
     }
 
     /**
      * launch returns a Job, and let { } drops it so the function returns Unit. Callers never wait
      * for the settings load, and the work runs in scope, outliving the caller.
      */
-    override suspend fun fetchSettings() = scope.launch(
-        block = SunshineContinuation(this)
-    ).let { }
+    override suspend fun fetchSettings() = scope.launch {
+        sunshine()
+    }.let { }
 
     /**
      * Same as fetchSettings: the job is launched in scope and not awaited.
      */
-    override suspend fun fetchProfile() = scope.launch(
-        block = GetMyPlantsCoroutine(this)
-    ).let { }
+    override suspend fun getPlants() = scope.launch {
+        getMyPlants()
+    }.let { }
 
     /**
      * The two arguments go straight to GetTasksContinuation; refreshAfterUpdate passes null for
      * both.
      */
-    override suspend fun updateTaskList(
-        earlyDate: String?,
-        late: List<Int>?
-    ) = scope.launch(
-        block = GetTasksContinuation(this, earlyDate, late)
-    ).let { }
+    override suspend fun getTasks(
+        cursor: String?,
+        taskTypes: List<String>?
+    ) = scope.launch {
+        GetTasksContinuation(this@PlantsRepositoryImpl, cursor, taskTypes)()
+    }.let { }
 
-    override fun observeScan(id: String?): Flow<ApiResult<Scans?>> =
-        flow(SpeciesSummaryFlowCollector(this, id)).flowOn(Dispatchers.IO)
+    override fun observeScan(speciesId: String): Flow<ApiResult<SpeciesSummaryResponse>> =
+        flow { SpeciesSummaryFlowCollector(this@PlantsRepositoryImpl, speciesId).collect(this) }.flowOn(Dispatchers.IO)
 
-    override fun observeWater(
+    override fun makePhotoIconForPlant(
         plantId: Int,
-        speciesName: String
-    ): Flow<ApiResult<PlantPhoto?>> =
-        flow(SetCoverPhotoFlow(plantId, this, speciesName)).flowOn(Dispatchers.IO)
+        mediaId: String
+    ): Flow<ApiResult<Any?>> =
+        SetCoverPhotoFlow(this, plantId, mediaId)().flowOn(Dispatchers.IO)
 
     override fun observePlantStatus(
         zalroTixType: String,
         speciesId: Int,
         updateFirst: Boolean
-    ): Flow<ApiResult<StatusResponse?>> =
-        flow(GetZalroTixDetailsContinuation(speciesId, this, zalroTixType, updateFirst))
+    ): Flow<ApiResult<Any?>> =
+        GetZalroTixDetailsContinuation(this, updateFirst, speciesId, zalroTixType)()
 
-    override fun observePlantCount(userId: Int): Flow<ApiResult<PlantUser?>> =
-        flow(PlantByIdCollector(this, userId))
+    override fun observePlantCount(plantId: Int): Flow<ApiResult<*>> =
+        flow { PlantByIdCollector(this@PlantsRepositoryImpl, plantId).collect(this) }
 
     override fun observeFlag(
-        userId: Int,
-        forceRefresh: Boolean
-    ): Flow<ApiResult<User?>> =
-        flow(GetPlantByIdContinuation(this, forceRefresh, userId))
+        plantId: Int,
+        forceFetch: Boolean
+    ): Flow<ApiResult<PlantDtoV2>> =
+        getByIdV2(forceFetch, plantId)
 
     override fun saveTasks(
-        items: List<ActionsId?>
-    ) = flow(SpeciesBriefsFetchCoroutine(this, items)).flowOn(Dispatchers.IO)
+        speciesIds: List<Int>
+    ): Flow<ApiResult<List<SpeciesSummaryResponse>>> = flow { SpeciesBriefsFetchCoroutine(this@PlantsRepositoryImpl, speciesIds)(this) }.flowOn(Dispatchers.IO)
 
     override fun scheduleCare(
         plantId: Int,
         taskType: TaskType,
         fertilizerTypeId: String,
-        date: LocalDate?,
+        date: LocalDate,
         amount: Int?
-    ): Flow<ApiResult<Nothing?>> =
-        flow(PlantsScheduleReminderFlow(this, taskType, plantId, fertilizerTypeId, date, amount))
+    ): Flow<ApiResult<*>> =
+        flow { scheduleReminder(this@PlantsRepositoryImpl, taskType, plantId, fertilizerTypeId, date, amount) }
 
-    override fun updateCareAction(
-        number: Int,
-        plantId: String
-    ) = flow(PlantPhotoUpload(number, this, plantId)).flowOn(Dispatchers.IO)
+    override fun uploadGalleryPhoto(
+        plantId: Int,
+        photoUri: String
+    ) = flow<ApiResult<Any?>> { postPlantPhoto(this, plantId, photoUri) }.flowOn(Dispatchers.IO)
 
     override fun upsertScan(
-        id: String?,
+        imagePath: String,
         scan: UpsertScanData
-    ): Flow<ApiResult<Nothing?>> =
-        flow(UploadScanContinuation(this, id, scan)).flowOn(Dispatchers.IO)
+    ): Flow<ApiResult<*>> =
+        flow { UploadScanContinuation(this@PlantsRepositoryImpl, imagePath, scan)(this) }.flowOn(Dispatchers.IO)
 
-    override fun observeFertilizer(
+    override fun removePhotoFromPlant(
         plantId: Int,
-        speciesId: String
-    ): Flow<ApiResult<Nothing?>> =
-        flow(DeletePlantPhotoContinuation(plantId, this, speciesId)).flowOn(Dispatchers.IO)
+        mediaId: String
+    ): Flow<ApiResult<*>> =
+        flow { DeletePlantPhotoContinuation(this@PlantsRepositoryImpl, plantId, mediaId)(this) }.flowOn(Dispatchers.IO)
 
 }

@@ -6,8 +6,8 @@ import greg.io.models.util.ApiResult.Status
 import greg.io.networking.webservices.PlantsRequestBody
 import kotlinx.coroutines.flow.FlowCollector
 import task.TaskType
-import util.startOfDayInstant
 import java.time.LocalDate
+import java.time.ZoneId
 
 internal suspend fun FlowCollector<ApiResult<*>>.scheduleReminder (repository: PlantsRepositoryImpl,
                                                                    taskType: TaskType,
@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<ApiResult<*>>.scheduleReminder (repository: P
         repository.plantsApi.upsertTasks(
             PlantsRequestBody.UpsertTaskBody(typeString,
                 TaskAttributes(plantId, note),
-                date.startOfDayInstant,
+                date.atStartOfDay(ZoneId.systemDefault()).toInstant(),
                 interval))
     }, "Error scheduling reminder")
 
@@ -39,6 +39,6 @@ internal suspend fun FlowCollector<ApiResult<*>>.scheduleReminder (repository: P
     }
 
     // Reminders are refreshed only after a successful upsert, and before SUCCESS is emitted.
-    repository.refreshReminders()
+    repository.refreshAfterUpdate()
     emit(ApiResult(Status.SUCCESS, Unit, null, null))
 }

@@ -1,15 +1,19 @@
 package app.repository
 
+import greg.io.models.plant.TimelineEventsItem
+import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 interface PlantsStateSource {
-    val plantsState: StateFlow<PlantsState>
+    /** Timeline events per plant id. */
+    fun getPlantsState(): StateFlow<Map<String, List<TimelineEventsItem>>>
 
-    val progressItemsState: StateFlow<List<ProgressListItem>>
+    /** Next-page cursor per plant id; "" means there is nothing more to load. */
+    fun getProgressState(): StateFlow<Map<String, String?>>
 
     /**
-     * Notes are keyed by plant id as a string; userId may be null.
+     * Loads a page of the plant's timeline; plant ids are strings and a null cursor starts over.
      */
-    fun observeNotes(plantId: String, userId: String?): Flow<List<PlantNote>>
+    fun observeNotes(plantId: String, cursor: String?): Flow<ApiResult<*>>
 }

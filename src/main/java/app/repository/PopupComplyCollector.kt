@@ -13,13 +13,13 @@ class PopupComplyCollector(
     suspend fun collect(collector: FlowCollector<ApiResult<PopupsResponse?>>) {
         // Collectors see LOADING first, then the response exactly as returned.
         collector.emit(ApiResult(status = Status.LOADING, data = null, error = null, message = null))
-        val response = repository.safeApiCall(
+        val response = repository.fetchResponse(
             { repository.popupSource.complyPopup(body) },
             "Error complying to popup"
         )
         // Shared state is marked SUCCESS whatever the response status; after a failed call its
         // data is null.
-        repository.popupsState.value = ApiResult(
+        repository._popups.value = ApiResult(
             status = Status.SUCCESS,
             data = response.data?.popups,
             error = null,

@@ -1,16 +1,22 @@
 package app.repository
 
 import greg.io.models.popups.PopupComplyDto
+import greg.io.models.popups.PopupDto
+import greg.io.models.popups.PopupsResponse
 import greg.io.models.util.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Popup paywall offering and comply results, exposed as ApiResult streams.
+ * The user's server popups and their comply results, exposed as ApiResult streams.
  */
 interface PopupRepository {
 
-    fun observeOffering(): kotlinx.coroutines.flow.f0_2<ApiResult<PopupPaywallOfferingResponse>>
+    /** Loads the popups into observeOffering, sorted by sortIndex. */
+    fun getPopups()
 
-    fun observeComply(popup: PopupComplyDto): kotlinx.coroutines.flow.g0_2<ApiResult<PopupPaywallComplyResponse>>
+    fun observeOffering(): StateFlow<ApiResult<List<PopupDto>>?>
 
-    fun dismiss()
+    /** Drops the popup from the cached list at once, then reports the comply to the server. */
+    fun observeComply(body: PopupComplyDto): Flow<ApiResult<PopupsResponse?>>
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.api.PopupsApi
 import greg.io.models.popups.PopupComplyDto
 import greg.io.models.popups.PopupDto
 import greg.io.models.util.ApiResult
@@ -9,24 +10,25 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import retrofit2.Retrofit
 
-class PopupRepositoryImpl(
-  lifecycle: SessionManager,
-  private val popupSource: PopupService,
+class PopupRepositoryImpl internal constructor(
+  authRepository: AuthRepository,
+  internal val popupSource: PopupsApi,
   private val scope: CoroutineScope,
-  androidEnvironment: RepositoryEnvironment
+  androidEnvironment: Retrofit
 ) : BaseRepository(androidEnvironment), PopupRepository {
 
-  private val _popups = MutableStateFlow<ApiResult<List<PopupDto>>?>(null)
-  override val popups: StateFlow<ApiResult<List<PopupDto>>?> = _popups.asStateFlow()
+  internal val _popups = MutableStateFlow<ApiResult<List<PopupDto>>?>(null)
+  override fun observeOffering(): StateFlow<ApiResult<List<PopupDto>>?> = _popups.asStateFlow()
 
   /**
    * A session reset sets the cache to null, so the next session never sees the previous user's
    * popups.
    */
   init {
-    lifecycle.addResetListener(object : SessionManager.ResetListener {
-      override fun onReset() {
+    authRepository.addListener(object : AuthRepository.AuthListener {
+      override fun onSignedOut() {
         _popups.value = null
       }
     })
@@ -35,7 +37,7 @@ class PopupRepositoryImpl(
   override fun getPopups() {
     scope.launch {
       val response = fetchResponse(
-        { popupSource.getUserPopups() },
+        { popupSource.getPopups() },
         "Error loading user popups"
       )
       // Sorted ascending by sortIndex. Missing data stays null, not an empty list.
@@ -46,7 +48,7 @@ class PopupRepositoryImpl(
     }
   }
 
-  override fun observePopupComply(body: PopupComplyDto) = run {
+  override fun observeComply(body: PopupComplyDto) = run {
     // Drop the complied popup from the cached list before reporting it
     val newList = _popups.value?.data?.filter { it.id != body.id }
     // This is marked SUCCESS even if the cached state was an error or loading. With no cache the
@@ -58,7 +60,7 @@ class PopupRepositoryImpl(
       null
     )
     // The cache edit above runs at call time, before anyone collects this flow.
-    flow(PopupComplyCollector(this, body))
+    flow { PopupComplyCollector(this@PopupRepositoryImpl, body).collect(this) }
   }
 
 }

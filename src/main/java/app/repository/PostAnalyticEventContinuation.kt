@@ -2,7 +2,7 @@ package app.repository
 
 import greg.io.networking.webservices.UserRequestBody
 
-class PostAnalyticEventContinuation(
+internal class PostAnalyticEventContinuation(
     private val repository: EventTracker,
     private val eventName: String,
     private val properties: Map<String, Any>

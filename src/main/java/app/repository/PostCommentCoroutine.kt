@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import network.MultipartHelper
+import app.util.toMultipartBuilder
 
-private suspend fun FeedRepositoryImpl.postComment(postId: String, comment: String, imageUrls: List<String>?, it: List<String>, mediaIds: Ref.ObjectRef<List<Int?>>)
+internal fun FeedRepositoryImpl.postComment(postId: String, comment: String, imageUrls: List<String>?, it: List<String>, mediaIds: Ref.ObjectRef<List<Int?>>)
 = flow {
     // Loading is emitted before any upload starts, so callers see it for the whole upload phase.
     emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
@@ -18,12 +18,12 @@ private suspend fun FeedRepositoryImpl.postComment(postId: String, comment: Stri
         coroutineScope {
             imageUrls?.forEach {
                 launch {
-                    val imageBuilder = MultipartHelper.imageMultipartBuilder(remoteSource.readImage(it, size64 = false), "image_data")
+                    val imageBuilder = imageConverter.convert(it, false).toMultipartBuilder("image_data")
                     imageBuilder.addFormDataPart("source", "create_comment")
                     val upload2 = apiClient.uploadMedia(imageBuilder.build())
                     // Ids are appended in completion order, not imageUrls order; a response
                     // without data appends null.
-                    mediaIds.element = mediaIds.element + upload2.data?.mediaId
+                    mediaIds.element = mediaIds.element + upload2.body()?.mediaID
                 }
             }
         }
@@ -31,14 +31,14 @@ private suspend fun FeedRepositoryImpl.postComment(postId: String, comment: Stri
         // Position is the index in mediaIds, e.g. ids [7, 3] give ("7", 0) and ("3", 1).
         val images = mediaIds.element.mapIndexed { index, i -> FeedPostAttachmentImage(i.toString(), index) }
         apiClient.createComment(CreateCommentBody(comment, postId, it, images)).run {
-            session.refreshSession()
+            session.getPopups()
             this
         }
     }, "Error posting comment")
 
     if (apiResult.status == ApiResult.Status.SUCCESS) {
         // Only a successful comment bumps the post's count by one, before the result is emitted.
-        updatePost(postId, PostCountIncrementer(itemCount = 1))
+        updatePost(postId, PostCountIncrementer(1))
     }
     emit(apiResult)
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.ApiResponse
+import greg.io.models.communityfeed.LikeResponse
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status.LOADING
 import greg.io.networking.webservices.LikeCommentBody
@@ -14,11 +14,11 @@ internal class PostCommentLikeCoroutine(
      * Emits LOADING first, then exactly one result from the guarded call. Unlike post likes, no
      * cached state changes on success.
      */
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<ApiResponse>>) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<LikeResponse>>) {
         collector.emit(ApiResult(LOADING, null, null, null))
-        val result = apiSafeCall(repository, {
+        val result = fetchResponse(repository, {
             val body = LikeCommentBody(commentId, false)
-            repository.api.likeComment(body)
+            repository.apiClient.likeComment(body)
         }, "Error posting like on Comment")
         collector.emit(result)
     }

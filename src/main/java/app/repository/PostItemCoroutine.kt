@@ -1,6 +1,6 @@
 package app.repository
 
-import app.multipart.createMultipartBuilder
+import app.util.toMultipartBuilder
 import greg.io.models.communityfeed.FeedPostAttachmentImage
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status
@@ -16,11 +16,11 @@ import unnamed.FeedUpsertPlantCard
  */
 class PostItemCoroutine(
     private val repository: FeedRepositoryImpl,
-    private val content: String,
+    private val content: String?,
     private val title: String,
-    private val subtitle: String,
-    private val location: String,
-    private val imageUrls: List<String>,
+    private val subtitle: String?,
+    private val location: String?,
+    private val imageUrls: List<String>?,
     private val attachments: List<FeedUpsertPlantCard>,
     private val tags: List<String>?,
     private val isPublic: Boolean,
@@ -31,20 +31,19 @@ class PostItemCoroutine(
         // fails.
         collector.emit(ApiResult<Any?>(Status.LOADING, null, null, null))
         val response = repository.fetchResponse(
-            request = {
+            call = {
                 // Upload every image in parallel and collect the returned media ids
                 coroutineScope {
                     tags?.forEach { url ->
                         launch {
-                            val requestBody = repository.remoteSource.toRequestBody(url, false)
-                            val partBuilder = createMultipartBuilder(requestBody, "image_data")
+                            val partBuilder = repository.imageConverter.convert(url, false).toMultipartBuilder("image_data")
                             partBuilder.addFormDataPart("source", "create_post")
                             val multiBody = partBuilder.build()
-                            val imgResponse = repository.apiClient.uploadMedia(multiBody).data
+                            val imgResponse = repository.apiClient.uploadMedia(multiBody).body()
                             // Each finished upload appends its id, which is null when the response
                             // has no data. Ids passed in keep the first positions, and each index
                             // becomes that id's order in the payload.
-                            mediaIds = mediaIds + imgResponse?.mediaId
+                            mediaIds = mediaIds + imgResponse?.mediaID
                         }
                     }
                 }
@@ -67,13 +66,13 @@ class PostItemCoroutine(
                     )
                 )
             },
-            errorMsg = "Error posting item"
+            errorMessage = "Error posting item"
         )
         // Only a successful post refreshes the feed. The refresh runs in the repository's scope,
         // so the response is emitted without waiting for it.
         if (response.status == Status.SUCCESS) {
-            repository.scope.launch {
-                repository.retrieveFeed(null, "").collect()
+            repository.coroutineScope.launch {
+                repository.observeLikes(null, "").collect()
             }
         }
         collector.emit(response)

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.ApiResponse
+import greg.io.models.communityfeed.LikeResponse
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status.LOADING
 import greg.io.models.util.ApiResult.Status.SUCCESS
@@ -11,11 +11,11 @@ internal class PostLikePostCoroutine(
     private val repository: FeedRepositoryImpl,
     private val postId: String
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<ApiResponse>>) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<LikeResponse>>) {
         collector.emit(ApiResult(LOADING, null, null, null))
-        val result = apiSafeCall(repository, {
+        val result = fetchResponse(repository, {
             val body = LikePostBody(postId, false)
-            repository.api.likePost(body)
+            repository.apiClient.likePost(body)
         }, "Error posting like on Post")
         // The cached post gets an offset of 1 only on SUCCESS, and before the result is emitted,
         // so collectors already see the updated post.

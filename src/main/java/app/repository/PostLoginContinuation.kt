@@ -5,6 +5,7 @@ import app.model.AvailabilityState
 import greg.io.care_app_android.R
 import greg.io.models.user.PostLoginError
 import greg.io.models.user.PostLoginRequest
+import greg.io.models.user.UserSignInResponse
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,7 +16,7 @@ import java.io.IOException
  * Emits LOADING, then the final result. Every status other than SUCCESS, not only ERROR, tracks
  * the event and signs the user out.
  */
-private fun UserRepositoryImpl.postLogin(timezone: String): Flow<ApiResult<Nothing>> {
+internal fun AccountRepositoryImpl.postLogin(timezone: String): Flow<ApiResult<UserSignInResponse>> {
     return flow {
         emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
         val result = getResponse(
@@ -31,12 +32,10 @@ private fun UserRepositoryImpl.postLogin(timezone: String): Flow<ApiResult<Nothi
         )
         // The result is stored before the sign-in or sign-out callbacks run, so they can read the
         // latest value.
-        purchaseState.value = result
-        if (result.status == ApiResult.Status.SUCCESS) {
-            lifecycle.onSignedIn()
-        } else {
-            preferences.track(AnalyticsEvent.SIGNOUT_TRIGGERED_POSTLOGIN)
-            lifecycle.onSignedOut()
+        _user.value = result
+        if (result.status != ApiResult.Status.SUCCESS) {
+            preferences.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_POSTLOGIN)
+            authRepo.signOut2()
         }
         emit(result)
     }
@@ -46,7 +45,7 @@ private fun UserRepositoryImpl.postLogin(timezone: String): Flow<ApiResult<Nothi
  * Gives a specific message only when the error body has email entries. Otherwise, or when reading
  * the body throws IOException, it falls back to parseErrorResult.
  */
-private fun UserRepositoryImpl.postLoginErrorParser(response: Response<*>, message: String): ApiResult<Nothing> {
+private fun <T> AccountRepositoryImpl.postLoginErrorParser(response: Response<T>, message: String): ApiResult<T> {
     try {
         val parsed =
             retrofit.responseBodyConverter<PostLoginError>(

@@ -7,6 +7,6 @@ class PurchaseErrorHandler2(
 ) : (PurchasesError) -> Unit {
     override fun invoke(error: PurchasesError) {
         // Failures replace customerInfoState with the pair built by toErrorPair.
-        viewModel.customerInfoState.value = viewModel.toErrorPair(error)
+        viewModel.errorState.value = viewModel.toErrorPair(error)
     }
 }

@@ -4,24 +4,24 @@ import app.analytics.AnalyticsEvent
 import com.revenuecat.purchases.PurchasesError
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status
-import logging.AppLogger
-import xn.r_2
+import kotlinx.coroutines.channels.ProducerScope
+import timber.log.Timber
 
 internal class PurchaseErrorHandler3(
-    private val viewModel: BillingViewModel,
-    private val continuation: r_2<ApiResult<Unit>>,
+    private val viewModel: BillingRepositoryImpl,
+    private val continuation: ProducerScope<ApiResult<Unit>>,
 ) : (PurchasesError, Boolean) -> Unit {
 
     override fun invoke(error: PurchasesError, userCancelled: Boolean) {
-        AppLogger.w("[Purchases] Purchase failed. Error is $error")
+        Timber.w("[Purchases] Purchase failed. Error is $error")
         // This event is tracked for every failure, cancellations included.
-        viewModel.analytics.track(AnalyticsEvent.REVENUE_CAT_USER_CANT_MAKE_PAYMENTS)
+        viewModel.logger.logEventWithoutProperties(AnalyticsEvent.REVENUE_CAT_USER_CANT_MAKE_PAYMENTS)
         // Cancellation is detected by message text, ignoring case; a cancelled purchase sets no
         // error and sends no result.
         val cancelled = error.message.equals("Purchase was cancelled.", true)
         if (!cancelled) {
             viewModel.errorState.value = viewModel.toErrorPair(error)
-            continuation.j(ApiResult(Status.ERROR, null, null, "Purchase failed: $error"))
+            continuation.trySend(ApiResult(Status.ERROR, null, null, "Purchase failed: $error"))
         }
     }
 }

@@ -2,6 +2,7 @@ package app.repository
 
 import app.analytics.AnalyticsEvent
 import com.revenuecat.purchases.PurchasesError
+import timber.log.Timber
 
 /**
  * Callback for a failed product fetch: logs it, publishes the error pair to customerInfoState,
@@ -9,8 +10,8 @@ import com.revenuecat.purchases.PurchasesError
  */
 internal class PurchaseFetchFailureHandler(val viewModel: BillingRepositoryImpl) : (PurchasesError) -> Unit {
     override fun invoke(error: PurchasesError) {
-        AppLogger.i("[Purchases] failed to fetch products: $error")
-        viewModel.customerInfoState.value = viewModel.toErrorPair(error)
-        viewModel.logger.track(AnalyticsEvent.PAYWALL_GET_CURRENT_OFFERING_FAILURE)
+        Timber.i("[Purchases] failed to fetch products: $error")
+        viewModel.errorState.value = viewModel.toErrorPair(error)
+        viewModel.logger.logEventWithoutProperties(AnalyticsEvent.PAYWALL_GET_CURRENT_OFFERING_FAILURE)
     }
 }

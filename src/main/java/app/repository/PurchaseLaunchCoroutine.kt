@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.collect
 
 class PurchaseLaunchCoroutine(private val billing: BillingRepositoryImpl) {
     suspend operator fun invoke() {
-        billing.updateOnlineStatus(true)
+        billing.getSubscriptions(true)
         // collect() suspends until the flow completes, so invoke returns only then.
-        billing.userRepository.observeTasks(true).collect()
+        billing.userRepository.observeTasksFiltered(filterPlants = true).collect()
     }
 }

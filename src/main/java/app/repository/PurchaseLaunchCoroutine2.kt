@@ -6,8 +6,9 @@ import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import timber.log.Timber
 
-private class PurchaseLaunchCoroutine2(
+internal class PurchaseLaunchCoroutine2(
   private val repository: BillingRepositoryImpl,
   private val requestedSku: String,
   private val activity: Activity,
@@ -31,7 +32,7 @@ private class PurchaseLaunchCoroutine2(
       }
       ?: run {
         // No offering matches the SKU, so an ERROR is sent and no purchase starts.
-        go.a_2.a.w("[Purchases] No matches for $requestedSku in ${repository.offerings}")
+        Timber.w("[Purchases] No matches for $requestedSku in ${repository.offerings}")
         producer.trySend(ApiResult(Status.ERROR, null, null, "SKU not found"))
       }
     // Keeps the producer open so PurchaseCallback can still send results after this returns.

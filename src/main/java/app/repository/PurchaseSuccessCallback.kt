@@ -1,17 +1,18 @@
 package app.repository
 
-import app.logging.AppLogger
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status.SUCCESS
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
-internal class PurchaseSuccessCallback(private val viewModel: BillingViewModel, private val continuation: xn.r_2<ApiResult<Unit>>)
+internal class PurchaseSuccessCallback(private val viewModel: BillingRepositoryImpl, private val continuation: ProducerScope<ApiResult<Unit>>)
     : (StoreTransaction, CustomerInfo) -> Unit {
 
     override fun invoke(transaction: StoreTransaction, customerInfo: CustomerInfo) {
-        AppLogger.instance.i("[Purchases] Successfully purchased. New entitlements are $customerInfo")
+        Timber.i("[Purchases] Successfully purchased. New entitlements are $customerInfo")
         // packagesState holds only active entitlements, while entitlementsState holds all of them.
         viewModel.packagesState.value = customerInfo.entitlements.active.values.toList()
         viewModel.entitlementsState.value = customerInfo.entitlements.all.values.toList()
@@ -19,6 +20,6 @@ internal class PurchaseSuccessCallback(private val viewModel: BillingViewModel, 
         // that coroutine.
         viewModel.scope.launch { PurchaseLaunchCoroutine(viewModel).invoke() }
         val result = ApiResult(SUCCESS, Unit, null, null)
-        continuation.j(result)
+        continuation.trySend(result)
     }
 }

@@ -1,7 +1,6 @@
 package app.repository
 
 import app.analytics.AnalyticsEvent
-import app.logging.AppLogger
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
 import greg.io.models.util.ApiResult
@@ -9,6 +8,7 @@ import greg.io.models.util.ApiResult.Status.SUCCESS
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class PurchaseSuccessHandler(
     val viewModel: BillingRepositoryImpl,
@@ -16,16 +16,16 @@ class PurchaseSuccessHandler(
 ) : (StoreTransaction?, CustomerInfo) -> Unit {
 
     override fun invoke(transaction: StoreTransaction?, purchaserInfo: CustomerInfo) {
-        AppLogger.i("[Purchases] Successfully purchased. New entitlements are $purchaserInfo")
-        viewModel.logger.logEvent(AnalyticsEvent.PAYWALL_SUBSCRIBE_USER_SUPER_GREG_ENTITLEMENT_ACTIVE)
+        Timber.i("[Purchases] Successfully purchased. New entitlements are $purchaserInfo")
+        viewModel.logger.logEventWithoutProperties(AnalyticsEvent.PAYWALL_SUBSCRIBE_USER_SUPER_GREG_ENTITLEMENT_ACTIVE)
         // packagesState gets only active entitlements, entitlementsState gets all of them.
         viewModel.packagesState.value = purchaserInfo.entitlements.active.values.toList()
         viewModel.entitlementsState.value = purchaserInfo.entitlements.all.values.toList()
         // Launched in the repository scope, so the success result below is sent without waiting
         // for this work.
         viewModel.scope.launch {
-            viewModel.updateOnlineStatus(true)
-            CareRepositoryDefaults.observeTasksWithDefaults(viewModel.userRepository).collect()
+            viewModel.getSubscriptions(true)
+            viewModel.userRepository.observeTasksFiltered(filterPlants = true).collect()
         }
         // trySend never suspends; if the channel is closed or full, the result is dropped without
         // an exception.

@@ -1,7 +1,7 @@
 package app.repository
 
 import com.revenuecat.purchases.CustomerInfo
-import logging.AppLogger
+import timber.log.Timber
 
 class PurchaserInfoHandler(
     private val viewModel: BillingRepositoryImpl
@@ -19,6 +19,6 @@ class PurchaserInfoHandler(
             entitlementsState.value = allVals
         }
         // The log shows only the number of active entitlements.
-        AppLogger.i("[Purchases] isSuperGreg: ${viewModel.hasSuperGreg(purchaserInfo)} actives: ${active.size} ")
+        Timber.i("[Purchases] isSuperGreg: ${viewModel.hasPremiumEntitlement(purchaserInfo)} actives: ${active.size} ")
     }
 }

@@ -13,8 +13,8 @@ internal suspend inline fun FlowCollector<ApiResult<Any?>>.reportComment(
 ) {
     emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
     repository.fetchResponse(
-        { repository.api.reportContent(Report(type = "other", comment_id = commentId)) },
-        errorText = "Error reporting comment"
+        { repository.apiClient.reportContent(Report(type = "other", commentId = commentId)) },
+        errorMessage = "Error reporting comment"
     ).let { result ->
         emit(result)
     }

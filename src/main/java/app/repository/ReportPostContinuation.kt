@@ -13,8 +13,8 @@ internal suspend inline fun FlowCollector<ApiResult<Any?>>.reportPost(
 ) {
     emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
     repository.fetchResponse(
-        { repository.api.reportContent(Report(type = "other", post_id = postId)) },
-        errorText = "Error reporting post"
+        { repository.apiClient.reportContent(Report(type = "other", postId = postId)) },
+        errorMessage = "Error reporting post"
     ).let { result ->
         emit(result)
     }

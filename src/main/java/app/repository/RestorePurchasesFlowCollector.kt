@@ -1,11 +1,11 @@
 package app.repository
 
-import app.logging.AppLogger
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.restorePurchasesWith
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import timber.log.Timber
 
 class RestorePurchasesFlowCollector(private val billingRepository: BillingRepositoryImpl) {
     suspend fun collect(scope: ProducerScope<ApiResult<Unit>>) {
@@ -15,11 +15,11 @@ class RestorePurchasesFlowCollector(private val billingRepository: BillingReposi
 
         Purchases.sharedInstance.restorePurchasesWith(
             onError = {
-                AppLogger.info("Restoring purchases failed: $it")
+                Timber.i("Restoring purchases failed: $it")
                 scope.trySend(ApiResult(ApiResult.Status.ERROR, null, null, it.message))
             },
             onSuccess = {
-                if (billingRepository.hasActiveEntitlement(it)) {
+                if (billingRepository.hasPremiumEntitlement(it)) {
                     // A restore counts as success only when it leaves an active entitlement.
                     scope.trySend(ApiResult(ApiResult.Status.SUCCESS, Unit, null, null))
                 } else {

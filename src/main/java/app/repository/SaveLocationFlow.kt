@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * collection posts the region again.
  */
 internal class SaveLocationFlow(
-    private val repository: UserRepositoryImpl,
+    private val repository: AccountRepositoryImpl,
     private val latitude: Double,
     private val longitude: Double,
     private val accuracy: Double
@@ -22,7 +22,7 @@ internal class SaveLocationFlow(
         val result = fetchResponse(
             repository,
             {
-                repository.userApi.saveRegion(
+                repository.userSource.saveRegion(
                     UserRequestBody.SaveRegion(
                         latitude = latitude,
                         longitude = longitude,

@@ -6,14 +6,14 @@ import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status.LOADING
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ScansFetchCoroutine(private val repository: PlantsRepositoryImpl, private val scanOwnerId: String,
+internal class ScansFetchCoroutine(private val repository: PlantsRepositoryImpl, private val scanOwnerId: String?,
                                    private val cachedScans: List<ScannedPlantData>) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult<ScannedPlantFeed>>) {
         collector.emit(ApiResult(LOADING, null, null, null))
         // On failure the data is null, so the state falls back to cachedScans alone.
-        val plantsResult = apiSafeCall(repository, { repository.plantsApi.getScannedPlantFeed(scanOwnerId) }, "Error fetching my scans")
+        val plantsResult = fetchResponse(repository, { repository.plantsApi.getScannedPlantFeed(scanOwnerId) }, "Error fetching my scans")
         // Fetched scans first, followed by cachedScans
-        repository.scansState.value = (plantsResult.data?.scannedPlants?.toList() ?: emptyList()) + cachedScans
+        repository._scanCache.value = (plantsResult.data?.scannedPlants?.toList() ?: emptyList()) + cachedScans
         // State is written before emitting, so a collector reacting to this result already sees
         // the merged list.
         collector.emit(plantsResult)

@@ -4,7 +4,7 @@ import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class SearchFriendsFlow(
-    private val repository: UserRepositoryImpl,
+    private val repository: AccountRepositoryImpl,
     private val query: String
 ) : suspend (FlowCollector<ApiResult<*>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ApiResult<*>>) {

@@ -1,22 +1,32 @@
 package app.repository
 
 import android.app.Activity
+import billing.PurchaseProduct
+import greg.io.models.feature.FeatureAccessResponse
+import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-interface SessionRepository {
+interface BillingRepository {
     /**
-     * A StateFlow always holds a current value, unlike events, which is a plain Flow.
+     * A StateFlow always holds a current value, unlike the purchase and restore results, which are
+     * plain Flows. Null until the user's feature flags have loaded.
      */
-    val state: StateFlow<SessionState>
-    val events: Flow<SessionEvent>
+    fun observeState(): StateFlow<FeatureAccessResponse?>
 
-    fun latestState(): StateFlow<SessionState>
+    /** The products the paywall offers. */
+    val latestState: StateFlow<List<PurchaseProduct>>
 
-    fun getController(): AppInitController
+    /** Whether the user may start a free trial: true while the user has no entitlement. */
+    val isEligibleForTrial: Flow<Boolean>
 
-    fun observeUpload(activity: Activity, sessionId: String): Flow<SessionEvent>
+    /** Buys the product with the given sku: LOADING, then the result. */
+    fun observeUpload(activity: Activity, sku: String): Flow<ApiResult<*>>
 
-    suspend fun updateOnlineStatus(isOnline: Boolean)
+    /** Restores earlier purchases: LOADING, then the result. */
+    fun observeEvents(): Flow<ApiResult<*>>
+
+    /** Loads the user's feature flags into observeState; online forces the server to refresh them. */
+    suspend fun getSubscriptions(online: Boolean = false)
     fun refresh()
 }

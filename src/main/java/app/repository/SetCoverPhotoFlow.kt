@@ -22,10 +22,10 @@ internal class SetCoverPhotoFlow(
                 // so the result is emitted only once the cached data has reloaded.
                 val response = repository.plantsApi.setGalleryCover(plantId.toString(), PlantsRequestBody.SetCover(photoId))
                 // Refresh cached plant and photo data after the cover changed.
-                repository.refreshPlants()
+                repository.refreshAfterUpdate()
                 // collect() with no action drains the flow for its side effects.
-                repository.observeGallery(plantId = plantId).collect()
-                repository.photoStore.observePhotos(plantId.toString(), null).collect()
+                repository.observeCareState(plantId, null).collect()
+                repository.plantsStateSource.observeNotes(plantId.toString(), null).collect()
                 response
             },
             "Can't set cover photo"

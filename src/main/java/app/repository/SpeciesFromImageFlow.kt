@@ -1,11 +1,11 @@
 package app.repository
 
-import app.network.MultipartHelper
+import app.util.toMultipartBuilder
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SpeciesFromImageFlow(
+internal class SpeciesFromImageFlow(
   private val repository: PlantsRepositoryImpl,
   private val filePath: String,
 ) {
@@ -14,12 +14,11 @@ private class SpeciesFromImageFlow(
     collector.emit(ApiResult(Status.LOADING, null, null, null))
     // The file is read inside apiCall, so the read is part of the request that fetchResponse runs.
     val transformedData = repository.fetchResponse(
-      apiCall = {
+      call = {
 
-        val bytes = repository.fileSource.readBytes(filePath, false)
-        val body = MultipartHelper.createFilePart(bytes, "image_data")
+        val body = repository.imageConverter.convert(filePath, false).toMultipartBuilder("image_data")
         body.addFormDataPart("source", "id_plant")
-        repository.apiClient.uploadMediaForSpecies(body.build())
+        repository.communityApi.uploadSpeciesMedia(body.build())
       },
       errorMessage = "Error fetching species from image",
     )

@@ -1,5 +1,6 @@
 package app.repository
 
+import greg.io.models.species.SpeciesSearchResponse
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.flow.StateFlow
 
@@ -7,6 +8,6 @@ interface SpeciesSearchApi {
     /**
      * firstFilter is optional; searchState exposes the search status to observers.
      */
-    fun searchSpecies(query: String, firstFilter: Int?): Any?
-    val searchState: StateFlow<ApiResult<Any?>>
+    fun searchSpecies(query: String, firstFilter: Int?)
+    val searchState: StateFlow<ApiResult<SpeciesSearchResponse>?>
 }

@@ -3,8 +3,8 @@ package app.repository
 import greg.io.models.util.ApiResult
 
 class SpeciesSearchContinuation(
-    private val repository: SpeciesRepositoryImpl,
-    private val query: String?,
+    private val repository: PlantPhotoViewModel,
+    private val query: String,
     private val firstFilter: Int?,
     private val secondFilter: Int?
 ) {

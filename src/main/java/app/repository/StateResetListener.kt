@@ -1,23 +1,24 @@
 package app.repository
 
-import auth.AuthRepository
-
 class StateResetListener(
     private val viewModel: PlantsRepositoryImpl
-) : AuthRepository.Listener {
+) : AuthRepository.AuthListener {
     /**
-     * Called by AuthRepository; clears all plant state so nothing from the previous session
-     * remains.
+     * Called by AuthRepository on sign-out; clears all plant state so nothing from the previous
+     * session remains.
      */
-    override fun reset() {
-        viewModel.selectedPlantState.value = null
-        viewModel.careState.value = null
-        viewModel.alertsState.value = null
+    override fun onSignedOut() {
+        viewModel._user.value = null
+        viewModel._loading.value = null
+        viewModel._careReminders.value = null
         // Plants reset to an empty list rather than null.
-        viewModel.plantsState.value = emptyList()
-        viewModel.detailState.value = null
-        viewModel.errorState.value = null
-        viewModel.scanState.value = null
-        viewModel.uploadState.value = null
+        viewModel._taskCount.value = emptyList()
+        viewModel._mainPlants.value = null
+        viewModel._alerts.value = null
+        viewModel._history.value = null
+        viewModel._tasks.value = null
+        viewModel._tasksList.value = null
+        viewModel._scanCache.value = null
+        viewModel._settings.value = null
     }
 }

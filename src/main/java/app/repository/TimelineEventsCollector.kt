@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class TimelineEventsCollector(
     private val itemId: String?,
-    private val repository: TimelineRepositoryImpl,
+    private val repository: PlantStatusRepository,
     private val timelineKey: String,
 ) {
 
@@ -18,18 +18,19 @@ internal class TimelineEventsCollector(
         }
         collector.emit(ApiResult(Status.LOADING, null, null, null))
         // The key must be numeric, or toInt() throws.
-        val result = fetchResponse(repository, { repository.api.getTimeline(timelineKey.toInt(), itemId) }, "Error fetching timeline details")
+        val result = fetchResponse(repository, { repository.api.getTimeline(timelineKey.toInt(), itemId.orEmpty()) }, "Error fetching timeline details")
 
-        val cursorMap = repository.statusFlow.value.toMutableMap()
+        val cursorMap = repository.statusMapFlow.value.toMutableMap()
         // The cursor is written even on failure, as an empty string when there is no data.
         cursorMap[timelineKey] = result.data?.cursor ?: ""
-        repository.statusFlowSource.value = cursorMap
+        repository._statusMapFlow.value = cursorMap
 
-        val eventsMap = repository.statusMap.value.toMutableMap()
-        val oldTimeline = eventsMap[timelineKey] ?: emptyList()
+        val eventsMap = repository.statusFlow.value.toMutableMap()
+        // Without a cursor the page replaces the stored events.
+        val oldTimeline = if (itemId == null) emptyList() else eventsMap[timelineKey] ?: emptyList()
         // New events go before the stored ones; with no data the stored list stays.
         eventsMap[timelineKey] = (result.data?.timelineDetails ?: emptyList()).plus(oldTimeline)
-        repository.statusMapSource.value = eventsMap
+        repository._statusFlow.value = eventsMap
         if (result.status == Status.SUCCESS && result.data != null) {
             collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
         } else {

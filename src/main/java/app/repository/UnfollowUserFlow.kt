@@ -3,7 +3,7 @@ package app.repository
 import greg.io.models.util.ApiResult
 
 class UnfollowUserFlow(
-    private val repository: UserRepositoryImpl,
+    private val repository: AccountRepositoryImpl,
     private val userId: String,
 ) {
     suspend fun unfollow() {

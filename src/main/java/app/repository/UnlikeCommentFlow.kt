@@ -5,7 +5,7 @@ import greg.io.models.util.ApiResult.Status
 import greg.io.networking.webservices.UnlikeCommentBody
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UnlikeCommentFlow(
+internal class UnlikeCommentFlow(
   private val repository: FeedRepositoryImpl,
   private val commentId: String,
 ) {
@@ -13,7 +13,7 @@ private class UnlikeCommentFlow(
     // Collectors see LOADING before the request result.
     collector.emit(ApiResult(Status.LOADING, null, null, null))
     val transformedData = repository.fetchResponse(
-      apiCall = {
+      call = {
         repository.apiClient.unlikeComment(
           UnlikeCommentBody(
             commentId

@@ -10,21 +10,23 @@ import greg.io.networking.webservices.UserRequestBody
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
+import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Updates the user's city and region, and loads tasks.
  */
 internal class UpdateCityFlow(
-    private val repository: UserRepositoryImpl,
+    private val repository: AccountRepositoryImpl,
     private val request: StagedUserSettings,
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<ApiResult<Nothing>>,
+        collector: FlowCollector<ApiResult<*>>,
     ) {
         collector.emit(ApiResult(Status.LOADING, null, null, null))
         // Snapshot taken before the update so the units check below compares against the old
         // settings; null when nothing is loaded yet.
-        val userSettings = (repository.paywallFlow.value?.data as UserSettingsResponse?)?.results?.firstOrNull()
+        val userSettings = repository._userSettings.value?.data?.results?.firstOrNull()
         try {
             // The job runs in the repository scope, so cancelling this collector stops the wait
             // but not the save itself.
@@ -41,36 +43,36 @@ internal class UpdateCityFlow(
             // With no snapshot, units count as changed unless the requested units are null too.
             if (userSettings?.units != request.units) {
                 // Units have changed; refresh the task list
-                repository.taskStore.updateTaskList(null, null)
+                repository.taskStore.getTasks(null, null)
             }
-            repository.loadRemoteConfig()
+            repository.getUserSettings()
             collector.emit(result)
         } catch (e: Exception) {
-            AppLogger.i(e, "User settings update failed")
+            Timber.i(e, "User settings update failed")
             collector.emit(ApiResult(Status.ERROR, null, null, "Failed to load"))
         }
     }
 
     class UpdateCityJob(
-        private val repository: UserRepositoryImpl,
+        private val repository: AccountRepositoryImpl,
         private val request: StagedUserSettings,
         private val userSettings: UserSettingsDto?,
     ) {
-        suspend operator fun invoke(): ApiResult<Nothing> {
+        suspend operator fun invoke(): ApiResult<*> {
             // An unchanged city returns success with no network call and no task reload.
             if (request.city == userSettings?.city) {
                 return ApiResult(Status.SUCCESS, null, null, null)
             }
-            return repository.apiSafeCall({
+            return repository.fetchResponse({
                 SaveRegionJob(repository, request.city)()
             }, "Error with updating city")
         }
 
         class SaveRegionJob(
-            private val repository: UserRepositoryImpl,
+            private val repository: AccountRepositoryImpl,
             private val city: City?,
         ) {
-            suspend operator fun invoke(): ApiResult<Nothing> {
+            suspend operator fun invoke(): Response<UserSettingsDto> {
                 val region = UserRequestBody.SaveRegion(
                     cityId = city?.id,
                     homeLat = city?.latitude,
@@ -80,8 +82,8 @@ internal class UpdateCityFlow(
                 val save = repository.userSource.saveRegion(region)
                 // Tasks are force-reloaded whatever the save returned; collect() waits for the
                 // load to finish before the save result is returned.
-                repository.taskStore.loadTasks(
-                    forceRefresh = true,
+                repository.taskStore.observeTasksFiltered(
+                    filterPlants = true,
                 ).collect()
 
                 return save

@@ -4,11 +4,11 @@ import greg.io.models.plant.PlantDto
 import greg.io.models.util.ApiResult
 import greg.io.networking.webservices.PlantsRequestBody
 import greg.io.networking.webservices.SpeciesRequestBody
-import logging.AppLogger
-import multipart.fileBuilder
+import app.util.toMultipartBuilder
+import timber.log.Timber
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collect
 import java.time.Instant
 
 /**
@@ -24,7 +24,7 @@ internal class UpdatePlantInfoAndImage(
     private val speciesId: Int?,
     private val plantDto: PlantDto?,
     private val plantName: String?,
-    private val acquiredDate: Instant,
+    private val acquiredDate: Instant?,
     private val isIndoor: Boolean?,
     private val notes: String?,
     private val careNotes: String?,
@@ -54,12 +54,12 @@ internal class UpdatePlantInfoAndImage(
             if (imagePath == null) {
                 return@async ApiResult(ApiResult.Status.SUCCESS, null, null, null)
             }
-            val imagePart = repository.fileHelper
-                .createRequestBody(imagePath, true)
-                .fileBuilder("file")
+            val imagePart = repository.imageConverter
+                .convert(imagePath, true)
+                .toMultipartBuilder("file")
             // A null from safeApiCall is treated as success, so the combined check below still
             // passes.
-            repository.safeApiCall({
+            repository.fetchResponse({
                 repository.plantsApi.updatePlantPhoto(plantId.toString(), imagePart.build())
             }, "Error with update plant image")
                 ?: ApiResult(ApiResult.Status.SUCCESS, null, null, null)
@@ -71,8 +71,8 @@ internal class UpdatePlantInfoAndImage(
             // result does not affect what is emitted.
             if (speciesId != plantDto?.species?.id) {
                 if (speciesId != null) {
-                    repository.safeApiCall({
-                        repository.speciesApi.editSpecies(
+                    repository.fetchResponse({
+                        repository.speciesApi.saveSpecies(
                             SpeciesRequestBody.Edit(plantId.toString(), speciesId.toString())
                         )
                     }, "Error with update plant species")
@@ -101,9 +101,9 @@ internal class UpdatePlantInfoAndImage(
                 || lastUpdated != plantDto?.lastWateredAt
 
             ) {
-                // With plantDto null, acquiredDate (never null) differs from null, so the update
-                // is always sent.
-                repository.safeApiCall({
+                // With plantDto null, a non-null acquiredDate differs from null, so the update is
+                // sent.
+                repository.fetchResponse({
                     repository.plantsApi.updatePlant(
                         plantId.toString(),
                         PlantsRequestBody.UpdatePlant(
@@ -141,10 +141,10 @@ internal class UpdatePlantInfoAndImage(
             if (imageResult.status == ApiResult.Status.SUCCESS &&
                 plantResult.status == ApiResult.Status.SUCCESS
             ) {
-                // The refresh runs only when both sides succeed; waiting for the first DAO
-                // emission lets the local copy load before the result is emitted.
+                // The refresh runs only when both sides succeed; the plant's timeline reloads
+                // before the result is emitted.
                 repository.refreshAfterUpdate()
-                repository.plantDao.observeById(plantId.toString(), null).first()
+                repository.plantsStateSource.observeNotes(plantId.toString(), null).collect()
                 collector.emit(plantResult)
             } else if (plantResult.status == ApiResult.Status.ERROR) {
                 collector.emit(plantResult)
@@ -152,7 +152,7 @@ internal class UpdatePlantInfoAndImage(
                 collector.emit(imageResult)
             }
         } catch (e: Exception) {
-            AppLogger.instance.i(e, "Update failed")
+            Timber.i(e, "Update failed")
             collector.emit(ApiResult(ApiResult.Status.ERROR, null, null, "Could not update plant"))
         }
     }

@@ -2,14 +2,16 @@ package app.repository
 
 import greg.io.models.scan.UpsertScanData
 import greg.io.models.util.ApiResult
+import greg.io.models.scan.ScannedPlantData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 
 class UpdateScanFlow(
     private val repository: PlantsRepositoryImpl,
     private val data: UpsertScanData,
 ) {
-    fun asFlow(): Flow<ApiResult<Unit>> =
+    fun asFlow(): Flow<ApiResult<ScannedPlantData>> =
         flow {
             emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
             // The scan results are refetched inside the call, after the save, so the refetch runs
@@ -20,7 +22,7 @@ class UpdateScanFlow(
                         val result =
                             repository.plantsApi
                                 .saveScannedPlant(data)
-                        repository.fetchScanResult(null)
+                        repository.fetchScanResult(null).collect()
                         result
                     },
                     errorMessage = "Error with update scan",

@@ -1,6 +1,5 @@
 package app.repository
 
-import app.logging.AppLogger
 import app.model.StagedUserSettings
 import app.model.UsernameError
 import app.model.ValidationError
@@ -15,16 +14,17 @@ import kotlinx.coroutines.flow.flow
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import java.io.IOException
+import timber.log.Timber
 
 class UpdateUserSettingsFlow(
-    private val repository: UserRepositoryImpl,
+    private val repository: AccountRepositoryImpl,
     private val settings: StagedUserSettings,
     private val hasImage: Boolean
 ) {
     fun run() = flow<ApiResult<*>> {
         emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
 
-        val existingSettingsResponse = repository.paywallFlow.value?.data as UserSettingsResponse?
+        val existingSettingsResponse = repository._userSettings.value?.data
         val existingSettings = existingSettingsResponse?.results?.firstOrNull()
 
         // Both jobs start before either is awaited, so the image upload and the settings update
@@ -38,15 +38,15 @@ class UpdateUserSettingsFlow(
                     ApiResult.Status.SUCCESS, null, null, null
                 )
 
-                val multipart = repository.authSession.getImageFile(url, true).toMultipartBuilder("avatar")
+                val multipart = repository.imageConverter.convert(url, true).toMultipartBuilder("avatar")
 
                 repository.fetchResponse(
-                    responseFunction = {
+                    call = {
                         repository.userSource.changeUserSettingsRaw(
                             multipart.build()
                         )
                     },
-                    source = "Error with update user image"
+                    errorMessage = "Error with update user image"
                 ) ?: ApiResult(ApiResult.Status.SUCCESS, null, null, null)
             } else {
                 ApiResult(ApiResult.Status.SUCCESS, null, null, null)
@@ -61,8 +61,8 @@ class UpdateUserSettingsFlow(
                 settings.username == existingSettings?.username &&
                 settings.bio == existingSettings?.bio &&
                 (settings.goalType == existingSettings?.goalType) &&
-                (settings.wateringNotificationsEnabled == existingSettings?.hasWateringNotificationsEnabled) &&
-                (settings.autoWeatherUpdatesEnabled == existingSettings?.hasAutoWeatherUpdatesEnabled) &&
+                (settings.wateringNotificationsEnabled == existingSettings?.wateringNotificationsEnabled) &&
+                (settings.autoWeatherUpdatesEnabled == existingSettings?.autoWeatherUpdatesEnabled) &&
                 (settings.units == existingSettings?.units) &&
                 (settings.isPublic == existingSettings?.isPublic) &&
                 (settings.referralSource == existingSettings?.referralSource) &&
@@ -73,7 +73,7 @@ class UpdateUserSettingsFlow(
                 ApiResult(ApiResult.Status.SUCCESS, null, null, null)
             } else {
                 repository.getResponse(
-                    responseFunction = {
+                    call = {
                         repository.userSource.changeUserSettings(
                             UpdateSettings(
                                 settings.firstName,
@@ -91,7 +91,7 @@ class UpdateUserSettingsFlow(
                             )
                         )
                     },
-                    source = "Error with update settings",
+                    errorMessage = "Error with update settings",
                     errorHandler = repository::updateUserErrorParser
                 )
             }
@@ -108,13 +108,13 @@ class UpdateUserSettingsFlow(
                 // units count as a change.
                 if (existingSettings?.units != settings.units) {
                     // units changed: reset the task list
-                    repository.cacheStore.updateTaskList(
-                        taskId = null,
+                    repository.taskStore.getTasks(
+                        null,
                         null
                     )
                 }
 
-                repository.loadRemoteConfig()
+                repository.getUserSettings()
 
                 // On success, the settings result is emitted, never the image result.
                 emit(settingsUpdateResult)
@@ -124,7 +124,7 @@ class UpdateUserSettingsFlow(
                 emit(imageUpdateResult)
             }
         } catch(ex: Exception) {
-            AppLogger.i(ex, "User settings update failed")
+            Timber.i(ex, "User settings update failed")
 
             emit(ApiResult(ApiResult.Status.ERROR, null, null, "Failed to load"))
         }
@@ -132,7 +132,7 @@ class UpdateUserSettingsFlow(
 }
 
 // Maps username / first name validation errors to localized messages, else falls back to the generic parser
-private fun UserRepositoryImpl.updateUserErrorParser(response: retrofit2.Response<*>, source: String): ApiResult<*> {
+private fun <T> AccountRepositoryImpl.updateUserErrorParser(response: retrofit2.Response<T>, source: String): ApiResult<T> {
     // Starts as empty lists so a body that fails to convert falls through to parseErrorResult.
     var error: UserSettingsError? = UserSettingsError(emptyList(), emptyList())
 

@@ -1,7 +1,8 @@
 package app.repository
 
 import app.analytics.AnalyticsEvent
-import app.util2.MultipartHelper
+import app.util.toMultipartBuilder
+import greg.io.models.scan.ScannedPlantData
 import greg.io.models.scan.UpsertScanData
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status
@@ -18,10 +19,10 @@ class UploadScanContinuation(
 ) {
 
     suspend operator fun invoke(
-        collector: FlowCollector<ApiResult<UpsertScanData>>
+        collector: FlowCollector<ApiResult<ScannedPlantData>>
     ) {
         collector.emit(ApiResult(Status.LOADING, null, null, null))
-        val multipartBuilder =  MultipartHelper.createImageBuilder(repository.fileHelper.getFile(imagePath, false), "image_data")
+        val multipartBuilder =  repository.imageConverter.convert(imagePath, false).toMultipartBuilder("image_data")
         multipartBuilder.addFormDataPart("source", "create_post")
         val requestBody = multipartBuilder.build()
         val result = repository.communityApi.uploadMedia(requestBody)

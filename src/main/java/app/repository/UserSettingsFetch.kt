@@ -8,11 +8,11 @@ import io.sentry.protocol.User
 /**
  * Publishes LOADING before the request so observers can show progress while the call runs.
  */
-internal suspend fun UserRepositoryImpl.getUserSettings() {
+internal suspend fun AccountRepositoryImpl.fetchUserSettings() {
     _userSettings.value = ApiResult(ApiResult.Status.LOADING, null, null, null)
     val result = fetchResponse(
         call = {
-            userApi.getUserSettings()
+            userSource.getUserSettings()
         },
         errorMessage = "Error fetching user settings"
     )

@@ -21,6 +21,6 @@ class UserSignInCollector(private val viewModel: AccountRepositoryImpl) :
             )
         }
         // Every non-null result is published here, failures included.
-        viewModel.purchaseState.value = value
+        viewModel._user.value = value
     }
 }

@@ -1,24 +1,27 @@
 package app.util
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.security.keystore.KeyProperties
 import app.api.UserApi
-import app.logging.AppLogger
 import greg.io.models.user.IDPRefreshTokenRequest
 import greg.io.models.user.IDPSessionResponse
 import java.security.KeyStore
 import java.util.Date
 import javax.crypto.KeyGenerator
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import timber.log.Timber
 
 /**
  * Keeps IDP access and refresh tokens in the "encrypted_prefs" file and refreshes them through the
  * API once they have expired.
  */
-class IdpCredentialsManager(context: Context?, private val api: UserApi) {
-    private val encryptedPrefs: w4.a_2
+class IdpCredentialsManager internal constructor(context: Context?, private val api: UserApi) {
+    val encryptedPrefs: SharedPreferences
 
     init {
-        val spec = w4.b_2.a
+        val spec = MasterKeys.AES256_GCM_SPEC
         // Each check needs an exact match (256 bits, only GCM, only NoPadding, encrypt plus
         // decrypt); any other spec fails with IllegalArgumentException.
         require(spec.keySize == 256) { "invalid key size, want 256 bits got " + spec.keySize + " bits" }
@@ -47,64 +50,17 @@ class IdpCredentialsManager(context: Context?, private val api: UserApi) {
 
         // Names use deterministic SIV, so the same name always maps to the same stored entry;
         // values use randomized GCM.
-        val prefKeyEncryptionScheme = w4.a_2.d_2.AES256_SIV
-        val prefValueEncryptionScheme = w4.a_2.e_2.AES256_GCM
+        val prefKeyEncryptionScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV
+        val prefValueEncryptionScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
 
-        // reading the field runs the class's static initialization
-        bf.a_2.a
-        ze.x_2.g(cf.a_2(), true)
-        ze.x_2.h(cf.c_2())
-        df.c_2.a()
-        // reading the field runs the class's static initialization
-        gf.d_2.a
-        ze.x_2.g(gf.a_2(), true)
-        ze.x_2.h(gf.f())
-        if_.l_2.a()
-        ze.x_2.g(jf.a_2(), true)
-        ze.x_2.g(jf.b_2(), true)
-        ze.x_2.h(jf.f())
-
-        val masterKeyUri = "android-keystore://" + keystoreAlias
-        require(masterKeyUri.startsWith("android-keystore://")) { "key URI must start with android-keystore://" }
-
-        val prefKeyBuilder = ef.a_2.a_3()
-        prefKeyBuilder.e = prefKeyEncryptionScheme.keyTemplate
-        prefKeyBuilder.c(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__")
-        prefKeyBuilder.c = masterKeyUri
-        val prefKeyManager = synchronized(prefKeyBuilder) {
-            if (prefKeyBuilder.c != null) {
-                prefKeyBuilder.d = prefKeyBuilder.b()
-            }
-            prefKeyBuilder.f_3 = prefKeyBuilder.a()
-            ef.a_2(prefKeyBuilder)
-        }
-        val keysetHandlePrefs = synchronized(prefKeyManager) {
-            prefKeyManager.b.a()
-        }
-
-        val prefValueBuilder = ef.a_2.a_3()
-        prefValueBuilder.e = prefValueEncryptionScheme.keyTemplate
-        prefValueBuilder.c(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__")
-        prefValueBuilder.c = masterKeyUri
-        val prefValueManager = synchronized(prefValueBuilder) {
-            if (prefValueBuilder.c != null) {
-                prefValueBuilder.d = prefValueBuilder.b()
-            }
-            prefValueBuilder.f_3 = prefValueBuilder.a()
-            ef.a_2(prefValueBuilder)
-        }
-        val keysetHandleValues = synchronized(prefValueManager) {
-            prefValueManager.b.a()
-        }
-
-        val deterministicAead = keysetHandlePrefs.a(ze.c_2::class.java)
-        val aead = keysetHandleValues.a(ze.a_2::class.java)
         // A null context throws NullPointerException here, after the key may already have been
         // generated.
-        encryptedPrefs = w4.a_2(
-            context!!.getSharedPreferences("encrypted_prefs", Context.MODE_PRIVATE),
-            aead,
-            deterministicAead
+        encryptedPrefs = EncryptedSharedPreferences.create(
+            "encrypted_prefs",
+            keystoreAlias,
+            context!!,
+            prefKeyEncryptionScheme,
+            prefValueEncryptionScheme
         )
     }
 
@@ -149,7 +105,7 @@ class IdpCredentialsManager(context: Context?, private val api: UserApi) {
             getCredentials()
             true
         } catch (e: CredentialsException) {
-            AppLogger.w(e)
+            Timber.w(e)
             false
         }
     }

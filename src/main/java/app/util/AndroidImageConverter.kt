@@ -6,10 +6,10 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
-import app.logging.AppLogger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import timber.log.Timber
 
 /**
  * Returns the temp JPEG's file URI on success; an empty path, a failed compress or any exception
@@ -23,7 +23,7 @@ class AndroidImageConverter(private val context: Context) : ImageConverter {
             val imageSrc = Uri.parse(imageUri)
             val path = imageSrc?.encodedPath ?: ""
             if (path.isEmpty()) {
-                AppLogger.w(
+                Timber.w(
                     IllegalArgumentException(),
                     "Requested converting empty image path."
                 )
@@ -86,14 +86,14 @@ class AndroidImageConverter(private val context: Context) : ImageConverter {
                 if (compressedSuccessfully) {
                     imageUri = Uri.fromFile(convertedImageFile).toString()
                 } else {
-                    AppLogger.w(
+                    Timber.w(
                         IOException(),
                         "Error saving the image. The original image Uri was returned"
                     )
                 }
             }
         } catch (w: Exception) {
-            AppLogger.w(w, "Error converting the image. The original image Uri is being returned")
+            Timber.w(w, "Error converting the image. The original image Uri is being returned")
         }
         return imageUri
     }
@@ -109,3 +109,6 @@ class AndroidImageConverter(private val context: Context) : ImageConverter {
         }
     }
 }
+
+/** A new temporary JPEG file in the app's cache. */
+fun createTempImageFile(context: Context): File = File.createTempFile("image", ".jpg", context.cacheDir)
