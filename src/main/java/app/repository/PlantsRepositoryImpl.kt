@@ -69,6 +69,7 @@ class PlantsRepositoryImpl internal constructor(
      */
     val _taskCount = MutableStateFlow(listOf<PlantDtoV2>())
     override fun getPlantCountFlow() = _taskCount
+    val plantDao = PlantDao(_taskCount)
 
     val _tasks = MutableStateFlow<ApiResult<TasksResponse>?>(null)
     override fun getTaskFlow() = _tasks

@@ -8,7 +8,7 @@ import app.util.toMultipartBuilder
 import timber.log.Timber
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import java.time.Instant
 
 /**
@@ -141,10 +141,10 @@ internal class UpdatePlantInfoAndImage(
             if (imageResult.status == ApiResult.Status.SUCCESS &&
                 plantResult.status == ApiResult.Status.SUCCESS
             ) {
-                // The refresh runs only when both sides succeed; the plant's timeline reloads
-                // before the result is emitted.
+                // The refresh runs only when both sides succeed; waiting for the first DAO
+                // emission lets the local copy load before the result is emitted.
                 repository.refreshAfterUpdate()
-                repository.plantsStateSource.observeNotes(plantId.toString(), null).collect()
+                repository.plantDao.observeById(plantId.toString(), null).first()
                 collector.emit(plantResult)
             } else if (plantResult.status == ApiResult.Status.ERROR) {
                 collector.emit(plantResult)
