@@ -1,0 +1,21 @@
+package app.repository
+
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.Status
+
+class GetFriendsContinuation(
+    private val repository: AccountRepositoryImpl
+) {
+    /**
+     * Publishes LOADING and then the fetched result on statusState, in that order.
+     */
+    suspend operator fun invoke() {
+        repository.statusState.value = ApiResult(Status.LOADING, null, null, null)
+        val result = fetchResponse(
+            repository,
+            { repository.userSource.getFriends() },
+            "Error fetching friends"
+        )
+        repository.statusState.value = result
+    }
+}

@@ -1,0 +1,9 @@
+package app.repository
+
+import greg.io.models.util.ApiResult
+
+internal suspend fun PlantsRepositoryImpl.getMyPlants() {
+    // Loading stays visible until the fetch result replaces it.
+    _alerts.value = ApiResult.loading()
+    _alerts.value = fetchResponse({ plantsApi.getPlants() }, "Error fetching plants")
+}

@@ -1,0 +1,80 @@
+package app.repository
+
+import app.util.toMultipartBuilder
+import greg.io.models.communityfeed.FeedPostAttachmentImage
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.Status
+import greg.io.networking.webservices.CreatePostBody
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import unnamed.FeedUpsertPlantCard
+
+/**
+ * Posts a feed entry. Media is uploaded first so that its ids can go in the same create call.
+ */
+class PostItemCoroutine(
+    private val repository: FeedRepositoryImpl,
+    private val content: String?,
+    private val title: String,
+    private val subtitle: String?,
+    private val location: String?,
+    private val imageUrls: List<String>?,
+    private val attachments: List<FeedUpsertPlantCard>,
+    private val tags: List<String>?,
+    private val isPublic: Boolean,
+    private var mediaIds: List<Int?>
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<*>>) {
+        // LOADING is emitted before any network call, so collectors see it even when the request
+        // fails.
+        collector.emit(ApiResult<Any?>(Status.LOADING, null, null, null))
+        val response = repository.fetchResponse(
+            call = {
+                // Upload every image in parallel and collect the returned media ids
+                coroutineScope {
+                    tags?.forEach { url ->
+                        launch {
+                            val partBuilder = repository.imageConverter.convert(url, false).toMultipartBuilder("image_data")
+                            partBuilder.addFormDataPart("source", "create_post")
+                            val multiBody = partBuilder.build()
+                            val imgResponse = repository.apiClient.uploadMedia(multiBody).body()
+                            // Each finished upload appends its id, which is null when the response
+                            // has no data. Ids passed in keep the first positions, and each index
+                            // becomes that id's order in the payload.
+                            mediaIds = mediaIds + imgResponse?.mediaID
+                        }
+                    }
+                }
+                val mediaPayload = mediaIds.mapIndexed { index, id ->
+                    FeedPostAttachmentImage(
+                        id.toString(),
+                        index,
+                    )
+                }
+                repository.apiClient.createPost(
+                    CreatePostBody(
+                        content,
+                        title,
+                        subtitle,
+                        imageUrls,
+                        mediaPayload,
+                        attachments,
+                        isPublic,
+                        location
+                    )
+                )
+            },
+            errorMessage = "Error posting item"
+        )
+        // Only a successful post refreshes the feed. The refresh runs in the repository's scope,
+        // so the response is emitted without waiting for it.
+        if (response.status == Status.SUCCESS) {
+            repository.coroutineScope.launch {
+                repository.observeLikes(null, "").collect()
+            }
+        }
+        collector.emit(response)
+    }
+}

@@ -1,0 +1,40 @@
+package app.repository
+
+import greg.io.models.util.ApiResult
+import greg.io.models.util.ApiResult.Status
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class TimelineEventsCollector(
+    private val itemId: String?,
+    private val repository: PlantStatusRepository,
+    private val timelineKey: String,
+) {
+
+    suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
+        // An empty value means there is nothing to request
+        if (itemId != null && itemId.isEmpty()) {
+            collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
+            return
+        }
+        collector.emit(ApiResult(Status.LOADING, null, null, null))
+        // The key must be numeric, or toInt() throws.
+        val result = fetchResponse(repository, { repository.api.getTimeline(timelineKey.toInt(), itemId.orEmpty()) }, "Error fetching timeline details")
+
+        val cursorMap = repository.statusMapFlow.value.toMutableMap()
+        // The cursor is written even on failure, as an empty string when there is no data.
+        cursorMap[timelineKey] = result.data?.cursor ?: ""
+        repository._statusMapFlow.value = cursorMap
+
+        val eventsMap = repository.statusFlow.value.toMutableMap()
+        // Without a cursor the page replaces the stored events.
+        val oldTimeline = if (itemId == null) emptyList() else eventsMap[timelineKey] ?: emptyList()
+        // New events go before the stored ones; with no data the stored list stays.
+        eventsMap[timelineKey] = (result.data?.timelineDetails ?: emptyList()).plus(oldTimeline)
+        repository._statusFlow.value = eventsMap
+        if (result.status == Status.SUCCESS && result.data != null) {
+            collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
+        } else {
+            collector.emit(ApiResult(Status.ERROR, null, result.error, result.message ?: "Failed to fetch timeline"))
+        }
+    }
+}

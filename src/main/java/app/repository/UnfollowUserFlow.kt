@@ -1,0 +1,18 @@
+package app.repository
+
+import greg.io.models.util.ApiResult
+
+class UnfollowUserFlow(
+    private val repository: AccountRepositoryImpl,
+    private val userId: String,
+) {
+    suspend fun unfollow() {
+        // LOADING is set first, then the same state is overwritten with the unfollow result.
+        repository.statusState.value = ApiResult(ApiResult.Status.LOADING, null, null, null)
+        repository.statusState.value =
+            repository.fetchResponse(
+                call = { repository.userSource.unfollowUser(userId) },
+                errorMessage = "Error unfollowing",
+            )
+    }
+}
