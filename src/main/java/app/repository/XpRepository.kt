@@ -13,4 +13,7 @@ interface XpRepository {
     val status: StateFlow<XpEvent?>
 
     fun postEvent(event: XpEvent)
+
+    /** The latest points event. */
+    fun getXp(): XpEvent? = status.value
 }

@@ -17,16 +17,17 @@ import app.util.OneShot
 import dagger.hilt.android.lifecycle.HiltViewModel
 import greg.io.models.popups.PopupDto
 import greg.io.models.popups.PopupType
+import greg.io.models.task.totalTaskCount
 import greg.io.models.user.UserSettingsDto
 import greg.io.models.util.ApiResult
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import repository.BillingRepository
-import repository.NotificationsRepository
-import repository.PlantsRepository
-import repository.PopupRepository
-import repository.UserRepository
-import tasks.countTasks
+import app.repository.BillingRepository
+import app.repository.NotificationsRepository
+import app.repository.PlantsRepository
+import app.repository.PopupRepository
+import app.repository.UserRepository
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
@@ -64,8 +65,8 @@ class MainViewModel @Inject constructor(
                 // Data is fetched only for a valid auth state, and again on every later valid
                 // emission. Each fetch gets its own coroutine so a slow one does not hold up the
                 // rest or the next auth state.
-                if (authState?.isValid() == true) {
-                    launch { notificationsRepository.getNotifications() }
+                if (authState?.isAuthenticated() == true) {
+                    launch { notificationsRepository.getNotifications().collect() }
                     launch { popupRepository.getPopups() }
                     launch { userRepository.getUserSettings() }
                     launch { xpRepository.getXp() }
@@ -101,7 +102,7 @@ class MainViewModel @Inject constructor(
     private suspend fun collectTaskCount() {
         // update task count
         plantsRepository.getTaskFlow().collect { apiResult ->
-            taskCount.value = apiResult?.data?.countTasks() ?: 0
+            taskCount.value = apiResult?.data?.totalTaskCount() ?: 0
         }
     }
 
@@ -115,7 +116,7 @@ class MainViewModel @Inject constructor(
     private suspend fun collectUserSettings() {
         // only successful results replace the current settings
         userRepository.getUserSettingsFlow().collect { apiResult ->
-            if (apiResult?.status == ApiResult.ApiResultStatus.SUCCESS) {
+            if (apiResult?.status == ApiResult.Status.SUCCESS) {
                 // A successful result with no settings sets the value to null; failed results keep
                 // the previous settings.
                 userSettings.value = apiResult?.data
@@ -127,7 +128,7 @@ class MainViewModel @Inject constructor(
 
     private suspend fun collectScheduledNotifications() {
         // update XP if applicable
-        xpRepository.getXpEventFlow().collect { result: XpEvent? ->
+        xpRepository.status.collect { result: XpEvent? ->
             val hasChanged = result != null && result.points != 0
             val isValid = result != null && result.message != "None"
             if (result != null && hasChanged && isValid) {
@@ -138,7 +139,7 @@ class MainViewModel @Inject constructor(
 
     private suspend fun collectPendingEvents() {
         // prompt the user for a review of the app
-        popupRepository.getOfferingFlow().collect { result ->
+        popupRepository.observeOffering().collect { result ->
             val popups = result?.data
             // Only the first matching popup is used; with no match the last prompt stays as it
             // was.
