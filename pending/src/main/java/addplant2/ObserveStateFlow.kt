@@ -4,7 +4,7 @@ import greg.io.care_app_android.ui.addplant.AddPlantViewModel
 import greg.io.care_app_android.ui.plantvision.RecognitionInSpace
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import recognition.PlantIdentification
+import identification.PlantIdentification
 import app.analytics.AnalyticsEvent
 
 internal class ObserveStateFlow(

@@ -4,7 +4,7 @@ import event.ConsumableEvent
 import greg.io.care_app_android.ui.plantvision.RecognitionInSpace
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import recognition.PlantIdentification
+import identification.PlantIdentification
 
 internal class PlantVisionFlow(
     private val upstream: Flow<ConsumableEvent<List<PlantIdentification?>?>>,

@@ -39,7 +39,7 @@ import app.async.MainActivityResultHandler
 import app.async.OneTapHandler
 import app.async.PopupHandler
 import app.async.WindowInsetsListener
-import plantid.PlantIdentifier
+import identifier.PlantIdentifier
 import timber.log.Timber
 import ui.ItemSelectedHandler
 

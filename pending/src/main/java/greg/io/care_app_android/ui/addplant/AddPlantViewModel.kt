@@ -28,7 +28,7 @@ import dorvetix.DefaultConfigs
 import dorvetix.PlantDetector
 import plants.PlantNameAndPhoto
 import plants.StagedWaterCycle
-import recognition.PlantIdentification
+import identification.PlantIdentification
 import repository.AnalyticsRepository
 import app.repository.CareRepository
 import app.repository.PlantRepository

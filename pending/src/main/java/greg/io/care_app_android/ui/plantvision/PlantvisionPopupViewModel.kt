@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.qualifiers.ApplicationContext
-import engine.PlantIdentifier
+import identifier.PlantIdentifier
 import events.Event
 import greg.io.models.popups.PopupComplyDto
 import greg.io.models.popups.PopupType

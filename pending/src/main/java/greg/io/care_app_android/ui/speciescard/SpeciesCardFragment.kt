@@ -12,7 +12,7 @@ import databinding.FragmentSpeciesCardBinding
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.care.CareDetailsTypeInfo
 import greg.io.models.plant.PlantDtoV2
-import identification.PlantIdentifier
+import identifier.PlantIdentifier
 import plantcard.GridSpacingDecorator
 import app.plantcard.PlantActionCallbacks
 import app.plantcard.PlantCardActions

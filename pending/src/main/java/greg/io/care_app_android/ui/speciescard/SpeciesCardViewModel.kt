@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import detection.FrameProcessor
 import detection.PlantDetector
-import engine.PlantIdentifier
+import identifier.PlantIdentifier
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.care.CareDetailsTypeInfo
 import greg.io.care_app_android.ui.care.CareInfo

@@ -1,38 +1,39 @@
 package dorvetix
 
-import adapters.AdapterFactory
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import camera.FrameProxy
-import checks.Preconditions
+import androidx.camera.core.ImageProxy
+import app.util.Event
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.common.model.LocalModel
+import com.google.mlkit.vision.common.InputImage as VisionImage
+import com.google.mlkit.vision.common.internal.ImageConvertUtils
+import com.google.mlkit.vision.label.ImageLabeler as LabelerClient
+import com.google.mlkit.vision.label.ImageLabeling
+import com.google.mlkit.vision.label.custom.CustomImageLabelerOptions
+import com.google.mlkit.vision.objects.ObjectDetection
+import com.google.mlkit.vision.objects.ObjectDetector as DetectorClient
+import com.google.mlkit.vision.objects.custom.CustomObjectDetectorOptions
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import detection.DetectionDoneListener
 import detection.DetectionResultCallback
 import detection.FrameProcessor
-import detection.ObjectDetectionProcessor
+import detection.PlantDetector as ObjectDetectionProcessor
 import detection.DorveTixCallback
 import detection.PlantLabelCallback
 import detection.ResetFlagListener
 import detection.ScannerResetListener
-import detectoptions.DetectorOptions
-import event.Event
-import go.AppLogger
 import greg.io.models.species.IndoorPlantSpecies
 import identification.PlantIdentification
 import identifier.PlantIdentifier
-import imageconvert.ImageConverter
-import json.JsonMapper
-import json.JsonTypes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import labeling.LabelerClient
-import labeloptions.LabelerOptions
-import mlcontext.ComponentContext
-import mlmodel.LocalModelSource
-import objectdetection.DetectorClient
-import tasks.CallbackExecutors
-import visionimage.VisionImage
+import timber.log.Timber as AppLogger
 
 @SuppressLint("UnsafeOptInUsageError")
 class PlantDetector(context: Context): PlantIdentifier {
@@ -45,7 +46,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 	private var species: List<IndoorPlantSpecies> = ArrayList()
 	private var customLabeler: LabelerClient? = null
 	private var objectDetector: DetectorClient? = null
-	private var closed = false
+	override var closed = false
 	/**
 	 * Starts at 0, so the debounce check passes on the first frame.
 	 */
@@ -59,7 +60,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 	 * Immediate results from analyzeBitmap, each wrapped in a new Event.
 	 */
 	private val plantsOutput = MutableStateFlow(Event(emptyList<PlantIdentification>()))
-	private val plantsState = plantsFlow
+	val plantsState = plantsFlow
 	private val plantsResult = plantsOutput
 	private val matrix = Matrix()
 
@@ -77,11 +78,11 @@ class PlantDetector(context: Context): PlantIdentifier {
 				it.readText()
 			}
 
-			val builder = JsonMapper.Builder()
-			builder.add(AdapterFactory())
-			val moshi = JsonMapper(builder)
+			val builder = Moshi.Builder()
+			builder.add(KotlinJsonAdapterFactory())
+			val moshi = builder.build()
 			val listSpecies =
-				moshi.adapter<List<IndoorPlantSpecies>>(JsonTypes.newParameterizedType(List::class.java, IndoorPlantSpecies::class.java))
+				moshi.adapter<List<IndoorPlantSpecies>>(Types.newParameterizedType(List::class.java, IndoorPlantSpecies::class.java))
 					.fromJson(json)
 			// A JSON null body yields an empty list rather than null.
 			species = listSpecies ?: emptyList()
@@ -97,7 +98,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 	 * completes, or right away when no processing was started.
 	 */
 	@SuppressLint("UnsafeOptInUsageError")
-	override fun analyze(imageProxy: FrameProxy) {
+	override fun analyze(imageProxy: ImageProxy) {
 
 		// Set only when an inference task was started; that task's completion listener then closes
 		// the frame.
@@ -115,7 +116,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 							detector.species?.let { myPlantsList ->
 
 								imageProxy.image?.let {
-									val bitmap = ImageConverter.getUprightBitmap(
+									val bitmap = ImageConvertUtils.getInstance().getUpRightBitmap(
 										VisionImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
 									)
 									val paddedBoxSize = detector.config
@@ -129,7 +130,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 											)
 										)
 
-									val image = VisionImage.fromBitmap(resizedBitmap ?: bitmap)
+									val image = VisionImage.fromBitmap(resizedBitmap ?: bitmap, 0)
 									// The crop rect uses the frame's own size, which can differ
 									// from the upright bitmap after rotation.
 									imageProxy.setCropRect(
@@ -146,8 +147,8 @@ class PlantDetector(context: Context): PlantIdentifier {
 										dontClose = true
 										val task = labeler.process(image)
 										task.addOnSuccessListener(
-											CallbackExecutors.MAIN,
-											com.revenuecat.purchases.google.a_2(
+											TaskExecutors.MAIN_THREAD,
+											PlantLabelCallback(
 												{ plant: PlantIdentification? ->
 													if (currentPlant != plant) {
 														// The timer restarts only when switching between
@@ -199,14 +200,15 @@ class PlantDetector(context: Context): PlantIdentifier {
 											val detectionTime = System.currentTimeMillis()
 											val task = objectDetector.process(bitmap)
 											task.addOnSuccessListener(
-												CallbackExecutors.MAIN,
+												TaskExecutors.MAIN_THREAD,
 												DorveTixCallback(
 													detectionTime,
 													bitmap,
 													m,
 													detector,
 													results
-												) { plant ->
+												) { plants ->
+													val plant = plants.firstOrNull()
 													if (currentPlant != plant) {
 														if (currentPlant == null || plant == null) {
 															lastChangeTime =
@@ -251,12 +253,12 @@ class PlantDetector(context: Context): PlantIdentifier {
 							if(!detector.running) {
 								detector.species?.let { m ->
 									val results = ArrayList<PlantIdentification>()
-									val image = VisionImage.fromBitmap(bitmap)
+									val image = VisionImage.fromBitmap(bitmap, 0)
 									detector.running=true
 									val detectionTime = System.currentTimeMillis()
 									val task = objectDetector.process(image)
-									task.addOnSuccessListener(CallbackExecutors.MAIN, DetectionResultCallback(detectionTime,image,m,detector,results){ plant->
-										publishPlant(plant)
+									task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, DetectionResultCallback(detectionTime,image,m,detector,results){ plants->
+										publishPlant(plants.firstOrNull())
 									})
 									task.addOnCompleteListener(ResetFlagListener(detector,null,1))
 								}
@@ -275,10 +277,10 @@ class PlantDetector(context: Context): PlantIdentifier {
 								bitmap.width,
 								bitmap.height
 							))
-							val image = VisionImage.fromBitmap(resized ?: bitmap)
+							val image = VisionImage.fromBitmap(resized ?: bitmap, 0)
 							detector.busy=true
 							val task = labeler.process(image)
-							task.addOnSuccessListener(CallbackExecutors.MAIN, PlantLabelCallback({ plant: PlantIdentification? ->
+							task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, PlantLabelCallback({ plant: PlantIdentification? ->
 								publishPlant(plant)
 							}, myPlantsList, resized,bitmap, detector))
 							task.addOnCompleteListener(ScannerResetListener(detector,null))
@@ -300,9 +302,9 @@ class PlantDetector(context: Context): PlantIdentifier {
 	override fun loadModels() {
 		val modelSource = "pv_v5_enl_51_03_q.tflite"
 		Preconditions.checkNotEmpty("Model Source file path can not be empty",modelSource)
-		val remoteModel = LocalModelSource(null, modelSource, false)
+		val remoteModel = LocalModel.Builder().setAssetFilePath(modelSource).build()
 
-		val resImageLabelerFactory = LabelerOptions.Builder(
+		val resImageLabelerFactory = CustomImageLabelerOptions.Builder(
 			remoteModel
 		)
 		Preconditions.checkArgument(
@@ -310,39 +312,29 @@ class PlantDetector(context: Context): PlantIdentifier {
 			"Confidence Threshold should be in range [0.0f, 1.0f]."
 		)
 		// Sets the minimum confidence level
-		resImageLabelerFactory.confidenceThreshold = 0.01f
+		resImageLabelerFactory.setConfidenceThreshold(0.01f)
 		// Sets the maximum number of labels
-		resImageLabelerFactory.maxResultCount = 5
-		val options = LabelerOptions(resImageLabelerFactory)
+		resImageLabelerFactory.setMaxResultCount(5)
+		val options = resImageLabelerFactory.build()
 
-		val labelerCreatorClass = com.google.mlkit.vision.common.internal.a_2::class.java
-		// The lookup is serialized on the class object, so concurrent loadModels calls do not race
-		// on it.
-		val labelerCreator = synchronized(labelerCreatorClass) {
-			ComponentContext.getInstance().get(labelerCreatorClass)
-		}
-		customLabeler = labelerCreator.a(options) as LabelerClient
+		customLabeler = ImageLabeling.getClient(options)
 		staticCropState.lastResult = customLabeler
 
 		// Both clients load the same bundled model file.
-		val objectDetectOptionsFactory = DetectorOptions.Builder(remoteModel)
-		objectDetectOptionsFactory.detectorMode = 1
-		objectDetectOptionsFactory.classificationEnabled = true
+		val objectDetectOptionsFactory = CustomObjectDetectorOptions.Builder(remoteModel)
+		objectDetectOptionsFactory.setDetectorMode(1)
+		objectDetectOptionsFactory.enableClassification()
 		//Define a minimum label confidence threshold to ignore labels with a confidence lower than the
 		//threshold for classification
 		Preconditions.checkArgument(
 			0.01f >= 0 && 0.01f <= 1,
 			"classificationConfidenceThreshold should be in range [0.0f, 1.0f]."
 		)
-		objectDetectOptionsFactory.classificationThreshold = 0.01f
-		objectDetectOptionsFactory.maxLabelCount = 5
+		objectDetectOptionsFactory.setClassificationConfidenceThreshold(0.01f)
+		objectDetectOptionsFactory.setMaxPerObjectLabelCount(5)
 
-		val objectDetectorOptions = DetectorOptions(objectDetectOptionsFactory)
-		val detectorCreatorClass = com.google.mlkit.vision.common.internal.a_2::class.java
-		val detectorCreator = synchronized(detectorCreatorClass) {
-			ComponentContext.getInstance().get(detectorCreatorClass)
-		}
-		objectDetector = detectorCreator.a(objectDetectorOptions) as DetectorClient
+		val objectDetectorOptions = objectDetectOptionsFactory.build()
+		objectDetector = ObjectDetection.getClient(objectDetectorOptions)
 		objectDetectionState?.detectorEngine=objectDetector
 	}
 

@@ -1,5 +1,6 @@
 package detection
 
+import com.google.mlkit.vision.objects.ObjectDetector
 import greg.io.models.species.IndoorPlantSpecies
 import dorvetix.ARPIConfig
 
@@ -7,7 +8,7 @@ import dorvetix.ARPIConfig
  * Shared detector state. DetectionDoneListener resets running when a task completes.
  */
 class PlantDetector(val arpiConfig: ARPIConfig) {
-    var detectorEngine: wg.b_2? = null
+    var detectorEngine: ObjectDetector? = null
     var species: List<IndoorPlantSpecies>? = null
     var running: Boolean = false
 }

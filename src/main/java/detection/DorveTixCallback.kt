@@ -1,12 +1,15 @@
 package detection
 
 import android.graphics.RectF
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.objects.DetectedObject
 import greg.io.models.species.IndoorPlantSpecies
 import identification.IdentificationType
 import identification.PlantContainerType
 import identification.PlantIdentification
 import imaging.safeBitmap
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import dorvetix.PlantChangeCallback
 
 /**
@@ -15,26 +18,26 @@ import dorvetix.PlantChangeCallback
  */
 class DorveTixCallback(
     val startTimeMillis: Long,
-    val input: rg.a_2,
+    val input: InputImage,
     val speciesJson: List<IndoorPlantSpecies>,
     val detector: PlantDetector,
     val results: ArrayList<PlantIdentification>,
     val callback: PlantChangeCallback?,
-) : sc.f<List<wg.a_2>> {
+) : OnSuccessListener<List<DetectedObject>> {
 
-    override fun a(objects: List<wg.a_2>) {
+    override fun onSuccess(objects: List<DetectedObject>) {
         val detectorCallTime = System.currentTimeMillis()
         // Logs the time from startTimeMillis to this callback, in milliseconds.
         AppLogger.d("## detector call ${detectorCallTime - startTimeMillis}")
         objects.forEach { detectedObject ->
-            val rect = detectedObject.a
-            detectedObject.c.forEach { label ->
-                if (label.a != "Not plant") {
-                    val detectedImage = input.c?.a?.let { rg.a_2.c(it, 90) }?.safeBitmap()
+            val rect = detectedObject.boundingBox
+            detectedObject.labels.forEach { label ->
+                if (label.text != "Not plant") {
+                    val detectedImage = input.bitmapInternal?.let { InputImage.fromBitmap(it, 90) }?.safeBitmap()
                     // get a species from species list
-                    val species = speciesJson.find { it.species == label.a }
+                    val species = speciesJson.find { it.species == label.text }
                     // A label exactly at the minimum confidence is kept.
-                    if (label.b >= detector.arpiConfig.minConfidenceForDetectedPlant) {
+                    if (label.confidence >= detector.arpiConfig.minConfidenceForDetectedPlant) {
                         // With no matching species this is the string "null", not null or empty.
                         val id: String = (species?.id).toString()
                         results.add(
@@ -42,9 +45,9 @@ class DorveTixCallback(
                                 id = id,
                                 itemType = PlantContainerType.PLANT,
                                 identificationType = IdentificationType.SPECIES,
-                                name = label.a,
-                                confidence = label.b,
-                                bounds = RectF(rect),
+                                label = label.text,
+                                confidence = label.confidence,
+                                boundingBox = RectF(rect),
                                 bitmap = detectedImage,
                                 species = species,
                             )

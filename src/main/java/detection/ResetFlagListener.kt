@@ -1,5 +1,8 @@
 package detection
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
 /**
  * Resets the busy flag for Task that changes the flag
  *
@@ -7,8 +10,8 @@ package detection
  * @param cb callback that should be called after flag is set
  * @param ofType which type of class
  */
-class ResetFlagListener(val what: Any, val cb: (() -> Unit)?, val ofType: Int): sc.d_2 {
-    override fun a(title: sc.j_2<*>) {
+class ResetFlagListener<T>(val what: Any, val cb: (() -> Unit)?, val ofType: Int): OnCompleteListener<T> {
+    override fun onComplete(title: Task<T>) {
         // ofType 0 requires a FrameProcessor, any other value a PlantDetector; a mismatch throws
         // ClassCastException.
         if (ofType == 0)

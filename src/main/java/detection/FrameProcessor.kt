@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
+import com.google.mlkit.vision.label.ImageLabeler
 import greg.io.models.species.IndoorPlantSpecies
 import dorvetix.ARPIConfig
 import kotlin.math.abs
@@ -12,8 +13,8 @@ import kotlin.math.max
 
 class FrameProcessor(val config: ARPIConfig) {
     val cropRegion = RectF(0.25f, 0.25f, 0.25f, 0.25f)
-    lateinit var lastResult: tg.b_2
-    lateinit var species: List<IndoorPlantSpecies>
+    var lastResult: ImageLabeler? = null
+    var species: List<IndoorPlantSpecies>? = null
     var busy: Boolean = false
     private var outputBitmap: Bitmap? = null
     private var outputCanvas: Canvas? = null

@@ -1,0 +1,3 @@
+package identification
+
+enum class IdentificationType { SPECIES }
