@@ -39,7 +39,7 @@ import app.async.BaseHiltActivity
 import app.async.OneTapHandler
 import app.async.PopupHandler
 import app.async.WindowInsetsListener
-import plantid.PlantIdentifier
+import identifier.PlantIdentifier
 import timber.log.Timber
 import app.callbacks.TabSelectedListener
 import app.main.TabReselectedListener
