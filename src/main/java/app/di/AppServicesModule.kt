@@ -3,9 +3,11 @@ package app.di
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.repository.ConnectionStatusSource
+import app.repository.PopupRepository
 import app.repository.XpRepository
 import app.util.CounterHolder
 import app.util.MixpanelTracker
+import app.util.OnboardingRouter
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import dagger.Module
 import dagger.Provides
@@ -19,7 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /**
- * App-wide services: the application's coroutine scope, analytics, the XP events and the status-bar inset.
+ * App-wide services: the application's coroutine scope, analytics, the XP events, the status-bar inset
+ * and the onboarding router.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -40,4 +43,8 @@ object AppServicesModule {
     @Provides
     @Singleton
     fun windowInsetState(): CounterHolder = CounterHolder()
+
+    @Provides
+    @Singleton
+    fun onboardingRouter(popups: PopupRepository, scope: CoroutineScope): OnboardingRouter = OnboardingRouter(popups, scope)
 }
