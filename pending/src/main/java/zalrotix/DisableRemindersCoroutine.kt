@@ -9,7 +9,7 @@ suspend fun SmartFertilizerRemindersViewModel.disableReminder(
     // Suspends until the flow completes; addedByVariantOption is always false here.
     this.plantRepository.createPlant(
         plantId = plantId,
-        fertilizerReminderEnabled = false,
-        addedByVariantOption = false
+        isFertilizerReminderEnabled = false,
+        isOffSeasonReminder = false
     ).collect()
 }

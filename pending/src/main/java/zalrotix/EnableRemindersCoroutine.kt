@@ -9,7 +9,7 @@ suspend fun SmartFertilizerRemindersViewModel.enableReminder(
 ) {
     this.plantRepository.createPlant(
         plantId = plantId,
-        fertilizerReminderEnabled = true,
-        addedByVariantOption = isRecommendation != true
+        isFertilizerReminderEnabled = true,
+        isOffSeasonReminder = isRecommendation != true
     ).collect()
 }

@@ -36,6 +36,8 @@ import app.util.AndroidImageConverter
 import app.util.IdpCredentialsManager
 import app.util.ImageConverter
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.UserStateDetails
 import com.amazonaws.mobile.config.AWSConfiguration
 import com.amazonaws.mobileconnectors.pinpoint.PinpointConfiguration
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
@@ -50,6 +52,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import retrofit2.Retrofit
+import timber.log.Timber
 
 /**
  * Each repository interface with its implementation, and what they need besides the HTTP stack: the
@@ -73,7 +76,14 @@ object RepositoryModule {
             "PinpointAnalytics",
             JSONObject().put("Default", JSONObject().put("AppId", context.getString(R.string.pinpoint_app_id)).put("Region", "us-east-1"))
         )
-        return PinpointManager(PinpointConfiguration(context, AWSMobileClient.getInstance(), AWSConfiguration(settings)))
+        val configuration = AWSConfiguration(settings)
+        // The AWS client gives Pinpoint its credentials and is signed out with the user, so it starts here.
+        val client = AWSMobileClient.getInstance()
+        client.initialize(context, configuration, object : Callback<UserStateDetails> {
+            override fun onResult(result: UserStateDetails) = Timber.i("AWS client started: ${result.userState}")
+            override fun onError(e: Exception) = Timber.w(e, "AWS client failed to start")
+        })
+        return PinpointManager(PinpointConfiguration(context, client, configuration))
     }
 
     @Provides

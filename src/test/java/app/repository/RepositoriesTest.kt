@@ -1,5 +1,6 @@
 package app.repository
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import app.api.UserApi
@@ -7,20 +8,27 @@ import app.di.AppServicesModule
 import app.di.JsonModule
 import app.di.NetworkModule
 import app.di.RepositoryModule
+import billing.PurchaseType
+import billing.TrialPeriod
+import greg.io.models.communityfeed.FeedItemPost
 import greg.io.models.util.ApiResult
+import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +46,8 @@ class RepositoriesTest {
     private lateinit var retrofit: Retrofit
     private lateinit var userApi: UserApi
     private lateinit var auth: AuthRepository
+    private lateinit var credentials: app.util.IdpCredentialsManager
+    private lateinit var session: stubs.backend.Session
 
     @Before
     fun signIn() {
@@ -49,11 +59,12 @@ class RepositoriesTest {
         val client = NetworkModule.okHttpClient({ auth }, analytics, AppServicesModule.applicationScope(), ConnectionStatusSource(context), baseUrl)
         retrofit = NetworkModule.retrofit(client, JsonModule.moshi(), baseUrl)
         userApi = NetworkModule.userApi(retrofit)
-        val session = Backend.store.signIn()
-        val credentials = RepositoryModule.credentials(context, userApi)
+        session = Backend.store.signIn()
+        credentials = RepositoryModule.credentials(context, userApi)
         credentials.saveCredentials(session.access, session.refresh, 3600.0)
         auth = RepositoryModule.auth(context, RepositoryModule.pinpointManager(context), analytics, userApi, credentials, scope)
         shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, null, null)
     }
 
     private fun <T> await(flow: Flow<T>, done: (T) -> Boolean): T = runBlocking { withTimeout(10_000) { flow.first(done) } }
@@ -72,5 +83,57 @@ class RepositoriesTest {
         val plant = list.single()
         val tasks = await(plants.getTaskFlow()) { it?.status == ApiResult.Status.SUCCESS }!!.data!!
         assertEquals(plant.id, tasks.timeBasedGroups!!.flatMap { it.sections }.flatMap { it.tasks }.first().attributes!!.plantId)
+    }
+
+    @Test
+    fun missingPlantGivesTheServersError() {
+        val result = runBlocking { plants().observePlantCount(999).last() }
+        assertEquals(ApiResult.Status.ERROR, result.status)
+        assertEquals(404, result.error!!.statusCode)
+        assertEquals("No such plant: 999", result.message)
+    }
+
+    @Test
+    fun postMadeShowsInTheFeed() {
+        val feed = RepositoryModule.feed(JsonModule.moshi(), RepositoryModule.popups(auth, NetworkModule.popupsApi(retrofit), scope, retrofit),
+            RepositoryModule.imageConverter(context), auth, NetworkModule.communityApi(retrofit), scope, retrofit)
+        val made = runBlocking { feed.createPost("Yellow leaves", "Why?", "question", null, null, null, false, null).last() }
+        assertEquals(ApiResult.Status.SUCCESS, made.status)
+        await(feed.tasksState()) { feeds ->
+            (feeds[""] as List<Pair<*, List<*>>>?).orEmpty().flatMap { it.second }
+                .any { (it as? FeedItemPost)?.postContent?.title == "Yellow leaves" }
+        }
+    }
+
+    @Test
+    fun googleSignInStartsASessionThatRefreshes() {
+        credentials.encryptedPrefs.edit().clear().commit()
+        val auth = RepositoryModule.auth(context, RepositoryModule.pinpointManager(context), AppServicesModule.analytics(context), userApi, credentials, scope)
+        assertEquals(AuthState.Unauthenticated, auth.getAuthState().value)
+        auth.setSessionListener(object : AuthSessionListener {
+            override suspend fun onGoogleSignInRequested() = "new-user"
+        })
+        assertEquals(ApiResult.Status.SUCCESS, runBlocking { auth.loginWithBrowser(context).last() }.status)
+        assertEquals(AuthState.Authenticated(false), auth.getAuthState().value)
+        val stored = runBlocking { credentials.getCredentials() }
+        credentials.saveCredentials(stored.accessToken, stored.refreshToken, -1.0)
+        val token = runBlocking { auth.getFreshAccessToken() }
+        assertNotEquals(stored.accessToken, token)
+        assertEquals("new-user", Backend.store.userForToken(token)!!.sub)
+    }
+
+    @Test
+    fun billingOffersProductsButStaysUnpaid() {
+        val billing = RepositoryModule.billing(context, plants(), RepositoryModule.user(context, plants(), auth, RepositoryModule.imageConverter(context),
+            AppServicesModule.analytics(context), userApi, scope, retrofit), AppServicesModule.analytics(context), NetworkModule.featureAccessApi(retrofit), scope, retrofit)
+        shadowOf(Looper.getMainLooper()).idle()
+        val annual = billing.latestState.value.first { it.type == PurchaseType.ANNUAL }
+        assertEquals(TrialPeriod(3, ChronoUnit.DAYS), annual.trialPeriod)
+        assertEquals(true, runBlocking { billing.isEligibleForTrial.first() })
+        val results = mutableListOf<ApiResult<*>>()
+        scope.launch { billing.observeUpload(Robolectric.buildActivity(Activity::class.java).get(), annual.sku).collect { results += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ApiResult.Status.ERROR, results.last().status)
+        assertEquals(true, runBlocking { billing.isEligibleForTrial.first() })
     }
 }

@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import listeners.ResultForwarder
 
-import location.LocationRepository
+import app.repository.LocationRepository
 
 import logging.Logger
 

@@ -11,6 +11,6 @@ class UnfollowCoroutine(
     private val userId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.userRepository.unfollow(userId)
+        viewModel.userRepository.unfollowFriend(userId)
     }
 }

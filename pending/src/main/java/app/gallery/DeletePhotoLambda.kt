@@ -13,7 +13,7 @@ class DeletePhotoLambda(
 ) {
     fun invoke(scope: CoroutineScope) {
         scope.launch {
-            viewModel.plantsRepository.observeFertilizer(plantId, photoId)
+            viewModel.plantsRepository.removePhotoFromPlant(plantId, photoId)
                 .collect {
                     when (it.status) {
                         Status.SUCCESS -> {

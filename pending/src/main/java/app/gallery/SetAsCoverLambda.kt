@@ -13,7 +13,7 @@ class SetAsCoverLambda(
 ) {
     fun invoke(scope: CoroutineScope) {
         scope.launch {
-            viewModel.plantsRepository.observeWater(plantId, photoId)
+            viewModel.plantsRepository.makePhotoIconForPlant(plantId, photoId)
                 .collect {
                     when (it.status) {
                         Status.SUCCESS -> {

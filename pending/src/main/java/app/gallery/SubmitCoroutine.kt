@@ -6,5 +6,5 @@ suspend fun TakeAGalleryPhotoViewModel.submit(plantId: Int) {
     // Without a stored photo nothing is uploaded and no result is published.
     val uri = photoUri.d() ?: return
 
-    plantsRepository.uploadPhoto(plantId, uri).collect { publishUploadResult(it) }
+    plantsRepository.uploadGalleryPhoto(plantId, uri).collect { publishUploadResult(it) }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun OasisViewModel.loadPlants() {
     billingRepository.refresh()
-    plantRepository.loadPlants()
+    plantRepository.getPlants()
 
     val plantsFlow = plantRepository.getPlantsFlow()
 

@@ -14,10 +14,10 @@ class ReminderUpdateJob(
     private val source: String
 ) {
     suspend fun run() {
-        viewModel.plantRepository.createOrUpdatePlant(
+        viewModel.plantRepository.createPlant(
             plantId = plant?.id,
-            isFertilizeReminderOn = isFertilizeReminder,
-            isRecommendedFertilizerSelected = viewModel.findFertilizerInfo()?.isRecommended == false
+            isFertilizerReminderEnabled = isFertilizeReminder,
+            isOffSeasonReminder = viewModel.findFertilizerInfo()?.isRecommended == false
         ).collect { result ->
             viewModel.updateMessage.value = OneShot(when (result?.status) {
                 Status.ERROR -> ApiResult<String>(Status.ERROR, null, result?.error, "Unable to enable fertilizer reminders")

@@ -26,7 +26,7 @@ class MentionLoadCoroutine(
             viewModel.resultsLiveData.j(ApiResult(Status.LOADING, null, null, null))
         }
         val query = tn.o_2.w1(searchKey, '@')
-        val results = viewModel.feedRepository.unfollowUser(query, searchFilter)
+        val results = viewModel.feedRepository.searchMentions(query, searchFilter)
         results.collect(MentionResultCollector(viewModel, searchKey))
     }
 }

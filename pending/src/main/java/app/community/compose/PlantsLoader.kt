@@ -13,7 +13,7 @@ class PlantsLoader(
 ) {
 
     suspend fun load() {
-        viewModel.plantRepository.fetchProfile()
+        viewModel.plantRepository.getPlants()
         viewModel.plantRepository.observeAlerts().collect { apiResult ->
             val viewItems: List<ViewItem>? = apiResult?.data?.results?.let { plantDtos -> plantDtos.map { plantDto ->
                 ViewItem.PlantViewItem(

@@ -29,9 +29,9 @@ import dorvetix.PlantDetector
 import plants.PlantNameAndPhoto
 import plants.StagedWaterCycle
 import recognition.PlantIdentification
-import repository.AnalyticsRepository
+import app.repository.AnalyticsRepository
 import app.repository.CareRepository
-import app.repository.PlantRepository
+import app.repository.UserRepository
 import ui.AnalyticsViewModel
 import vision.PlantProfile
 
@@ -42,7 +42,7 @@ class AddPlantViewModel(
     private val engine: PlantIdentifier,
     appEventsLogger: BillingManager,
     private val context: Context,
-    private val userRepository: PlantRepository,
+    private val userRepository: UserRepository,
     private val analyticsRepository: AnalyticsRepository,
     savedStateHandle: SavedStateHandle,
 ) : AnalyticsViewModel(analytics) {
@@ -139,7 +139,7 @@ class AddPlantViewModel(
     // region Data Loading (Scans)
     fun loadScans() {
         viewModelScope.launch {
-            plantsRepository.getScans(null).collect { apiResult ->
+            plantsRepository.fetchScanResult(null).collect { apiResult ->
                 when (apiResult) {
                     is ApiResult.Success -> {
                         // Non-success results are ignored, so scanData keeps the last successful

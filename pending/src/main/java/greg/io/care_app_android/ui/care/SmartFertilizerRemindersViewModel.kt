@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.repository.CareRepository
-import app.repository.SessionRepository
+import app.repository.BillingRepository
 import zalrotix.CareListItem
 import ui.AnalyticsViewModel
 
@@ -24,7 +24,7 @@ import ui.AnalyticsViewModel
  */
 class SmartFertilizerRemindersViewModel(
     private val plantRepository: CareRepository,
-    private val billingRepository: SessionRepository,
+    private val billingRepository: BillingRepository,
     private val analytics: AnalyticsTracker
 ) : AnalyticsViewModel(analytics) {
 
@@ -39,8 +39,8 @@ class SmartFertilizerRemindersViewModel(
             // later emission. Each run rebuilds every list from scratch, so nothing carries over
             // between emissions.
             combine(
-                plantRepository.observeTasksWithDefaults(true),
-                plantRepository.observeTaskCount(),
+                plantRepository.observeTasksFiltered(filterPlants = true),
+                plantRepository.getPlantCountFlow(),
                 billingRepository.observeState()
             ) { welcomeData: ApiResult, plants: List<PlantDtoV2>, state: FeatureAccessResponse? ->
                 return@combine Triple(welcomeData, plants, state)

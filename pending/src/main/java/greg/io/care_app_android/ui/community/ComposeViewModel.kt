@@ -14,7 +14,7 @@ import greg.io.models.util.ApiResult
 import kotlinx.coroutines.launch
 import app.repository.AppRepository
 import app.repository.CareRepository
-import app.repository.PlantRepository
+import app.repository.UserRepository
 import repository.PopupRepository
 import ui.AnalyticsViewModel
 import app.util.OneShot
@@ -23,7 +23,7 @@ class ComposeViewModel(
     val feedRepository: AppRepository,
     val plantRepository: CareRepository,
     val authRepository: AuthRepository,
-    val userRepository: PlantRepository,
+    val userRepository: UserRepository,
     private val popupRepository: PopupRepository,
     private val context: Context,
     override val analytics: AnalyticsTracker,

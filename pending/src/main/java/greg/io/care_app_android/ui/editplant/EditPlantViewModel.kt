@@ -10,7 +10,7 @@ import greg.io.models.plant.SpeciesDto
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.launch
 import app.repository.CareRepository
-import app.repository.PlantRepository
+import app.repository.UserRepository
 import app.repository.SpeciesSearchApi
 import ui.AnalyticsViewModel
 import app.util.OneShot
@@ -18,7 +18,7 @@ import app.util.OneShot
 internal class EditPlantViewModel(
   private val plantRepository: CareRepository,
   val speciesRepository: SpeciesSearchApi,
-  private val userRepository: PlantRepository,
+  private val userRepository: UserRepository,
   private val analytics: AnalyticsTracker,
   private val context: Context?,
   savedStateHandle: SavedStateHandle,

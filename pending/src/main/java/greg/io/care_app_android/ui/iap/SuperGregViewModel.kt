@@ -11,8 +11,8 @@ import app.iap.adapter.PurchaseOptionItem
 import app.iap.adapter.SortValueComparator
 import app.products.ProductDetails
 import app.products.PurchaseType
-import app.repository.PlantRepository
-import app.repository.SessionRepository
+import app.repository.UserRepository
+import app.repository.BillingRepository
 import greg.io.care_app_android.R
 import greg.io.models.appattributes.AppConfigPaywall
 import greg.io.models.appattributes.PaywallConfig
@@ -33,8 +33,8 @@ import java.util.Currency
  */
 class SuperGregViewModel(
     private val analytics: AnalyticsTracker,
-    private val billingRepository: SessionRepository,
-    private val userRepository: PlantRepository,
+    private val billingRepository: BillingRepository,
+    private val userRepository: UserRepository,
     context: Context,
     private val appEventsLogger: BillingManager,
     private val onboardingRouter: OnboardingRouter
@@ -376,7 +376,7 @@ class SuperGregViewModel(
                 )
                 // Fires on every emission, including footer toggles, sku changes and the extra
                 // pass caused by the automatic selection above.
-                userRepository.trackEventWithProperties(
+                userRepository.sendPaywallProperties(
                     AnalyticsEvent.FUNNEL_PAYWALL_VIEWED.eventName,
                     null,
                     PaywallProperties(

@@ -15,14 +15,14 @@ import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.repository.CareRepository
-import app.repository.PlantRepository
-import app.repository.SessionRepository
+import app.repository.UserRepository
+import app.repository.BillingRepository
 import ui.AnalyticsViewModel
 
 class ManageCareViewModel(
     private val plantRepository: CareRepository,
-    private val billingRepository: SessionRepository,
-    private val userRepository: PlantRepository,
+    private val billingRepository: BillingRepository,
+    private val userRepository: UserRepository,
     private val analytics: AnalyticsTracker,
 ) : AnalyticsViewModel(analytics) {
 
@@ -46,15 +46,15 @@ class ManageCareViewModel(
         viewModelScope.launch {
             // These two calls run in order, and both finish before the flows below are combined
             // and collected.
-            userRepository.loadRemoteConfig()
+            userRepository.getUserSettings()
             plantRepository.fetchSettings()
 
             // The whole state is rebuilt whenever any of the four flows emits. Nothing is produced
             // until each flow has emitted at least once.
             combine(
                 billingRepository.observeState(),
-                userRepository.getPlantsFlow(),
-                plantRepository.observeTaskCount(),
+                userRepository.getUserSettingsFlow(),
+                plantRepository.getPlantCountFlow(),
                 plantRepository.observeTasksList(),
             ) { billingAccess, userSettings, plants, sunshine ->
                 ManageCareViewState(billingAccess, userSettings, plants, sunshine)

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import mapping.toNotificationItem
 import notifications.list.NotificationItem
-import app.repository.FeedSource
+import app.repository.NotificationsRepository
 import ui.AnalyticsViewModel
 
 class NotificationsViewModel(
-    private val notificationsRepository: FeedSource,
+    private val notificationsRepository: NotificationsRepository,
     val authRepository: AuthRepository,
     analytics: AnalyticsTracker,
     context: Context,
@@ -52,7 +52,7 @@ class NotificationsViewModel(
 
         viewModelScope.launch {
             notificationsRepository
-                .observeNotifications()
+                .getNotificationsFlow()
                 .collect { apiResult ->
                     val notifications = apiResult
                     // Each notification's day is taken in the device's time zone, so the same
@@ -89,7 +89,7 @@ class NotificationsViewModel(
                     // repository's current list is empty too.
                     if (todayNotifications.isEmpty() &&
                         earlierNotifications.isEmpty() &&
-                        notificationsRepository.observeNotifications().value.isEmpty()
+                        notificationsRepository.getNotificationsFlow().value.isEmpty()
                     ) {
                         items.add(
                             NotificationItem.EmptyItem(
@@ -116,7 +116,7 @@ class NotificationsViewModel(
     fun loadNotifications(isPagination: Boolean) {
         viewModelScope.launch {
             this.notificationsRepository
-                .fetchNotifications(if (isPagination) null else cursor)
+                .getNotifications(if (isPagination) null else cursor)
                 .collect { result ->
                     when (result?.status) {
                         // A new list holding the current rows is passed on, so the screen keeps

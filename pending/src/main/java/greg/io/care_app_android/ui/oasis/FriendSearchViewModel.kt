@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 import app.oasis.FriendFollowCoroutine
 import app.oasis.FriendSearchLoadCoroutine
 import app.oasis.FriendUnfollowCoroutine
-import app.repository.PlantRepository
+import app.repository.UserRepository
 import ui.AnalyticsViewModel
 
 class FriendSearchViewModel(
-    val userRepository: PlantRepository,
+    val userRepository: UserRepository,
     private val analytics: AnalyticsTracker,
     val authRepository: AuthRepository
 ) : AnalyticsViewModel(analytics) {

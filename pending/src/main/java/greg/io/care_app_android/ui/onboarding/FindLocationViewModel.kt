@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import greg.io.models.util.ApiResult
-import repository.LocationRepository
+import app.repository.LocationRepository
 import repository.UserRepository
 import ui.AnalyticsViewModel
 import app.util.OnboardingRouter

@@ -32,9 +32,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mf.SnackbarUtils
 import app.repository.CareRepository
-import app.repository.PlantRepository
+import app.repository.UserRepository
 import app.repository.PopupRepository
-import app.repository.SessionRepository
+import app.repository.BillingRepository
 import app.util.OneShot
 import tj.CareAction
 import tj.CareActionMapper
@@ -51,8 +51,8 @@ class PlantCardViewModel(
     private val plantRepository: CareRepository,
     private val authRepository: AuthRepository,
     private val popupRepository: PopupRepository,
-    private val billingRepository: SessionRepository,
-    private val userRepository: PlantRepository,
+    private val billingRepository: BillingRepository,
+    private val userRepository: UserRepository,
     private val analytics: AnalyticsTracker,
 ) : AnalyticsViewModel(analytics) {
 
@@ -133,7 +133,7 @@ class PlantCardViewModel(
             }
         }
         viewModelScope.launch {
-            userRepository.getPlantsFlow().collect { userResult ->
+            userRepository.getUserSettingsFlow().collect { userResult ->
                 if (userResult?.status == Status.SUCCESS) {
                     val responseData = userResult.data
                     // Only the first result's city decides. Null results give false. Non-success
@@ -264,8 +264,8 @@ class PlantCardViewModel(
             // emission from any of the seven sources rebuilds the whole card list.
             val plantInfoFlow = combine(
                 plantRepository.observeFlag(plantId, forceFetch = false),
-                plantRepository.observeTasks(),
-                plantRepository.observeTaskCount(),
+                plantRepository.getTaskFlow(),
+                plantRepository.getPlantCountFlow(),
             ) { thisPlant, allPlantsRequest, allPlants -> Triple(thisPlant, allPlantsRequest, allPlants) }
 
             // Nested because seven sources are joined. Each inner combine packs its values into a
@@ -382,7 +382,7 @@ class PlantCardViewModel(
                                 health.ctaText,
                                 ctaType,
                                 plantModel.ctaType,
-                                userRepository.getPlantsFlow().value?.data?.results?.let { userList ->
+                                userRepository.getUserSettingsFlow().value?.data?.results?.let { userList ->
                                     userList.firstOrNull()
                                 }?.firstName,
                                 loadedPlant.id,

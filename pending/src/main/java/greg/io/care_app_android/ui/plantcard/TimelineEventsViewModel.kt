@@ -9,7 +9,7 @@ import app.auth.AuthRepository
 import app.plantcard.TimelineItem
 import app.cyvato.PlantActivity
 import app.repository.CareRepository
-import app.repository.PlantRepository
+import app.repository.UserRepository
 import app.repository.PlantsStateSource
 import greg.io.care_app_android.R
 import greg.io.models.user.UserSettingsDto
@@ -27,7 +27,7 @@ class TimelineEventsViewModel(
     private val authRepository: AuthRepository,
     private val timelineRepository: PlantsStateSource,
     private val plantsRepository: CareRepository,
-    private val userRepository: PlantRepository,
+    private val userRepository: UserRepository,
     analytics: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) : AnalyticsViewModel(analytics) {

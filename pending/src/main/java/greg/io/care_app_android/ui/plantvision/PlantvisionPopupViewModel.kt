@@ -13,7 +13,7 @@ import greg.io.models.popups.PopupComplyDto
 import greg.io.models.popups.PopupType
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.launch
-import repository.LocationRepository
+import app.repository.LocationRepository
 import repository.PopupRepository
 import repository.UserRepository
 import ui.AnalyticsViewModel

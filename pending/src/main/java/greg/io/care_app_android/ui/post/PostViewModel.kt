@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.navigation2.PostViewItem
 import app.repository.AppRepository
-import app.repository.PlantRepository
+import app.repository.UserRepository
 import repository.PopupRepository
 import ui.AnalyticsViewModel
 import app.util2.o1
@@ -29,7 +29,7 @@ import app.util2.q1
 internal class PostViewModel(
     private val feedRepository: AppRepository,
     private val authRepository: AuthRepository,
-    private val userRepository: PlantRepository,
+    private val userRepository: UserRepository,
     private val popupRepository: PopupRepository,
     private val analytics: AnalyticsTracker,
     savedStateHandle: SavedStateHandle,
@@ -111,8 +111,8 @@ internal class PostViewModel(
             authRepository.observeAuthState().collectLatest { authState ->
                 if (authState?.isLoggedIn() == true) {
                     launch {
-                        userRepository.loadRemoteConfig()
-                        userRepository.getPlantsFlow().collect { plantsResult ->
+                        userRepository.getUserSettings()
+                        userRepository.getUserSettingsFlow().collect { plantsResult ->
                             if (plantsResult?.status != ApiResult.Status.SUCCESS) return@collect
                             val profileData = plantsResult?.data?.results?.o1()
                             // userId may be null here; then no comment gets an author highlight

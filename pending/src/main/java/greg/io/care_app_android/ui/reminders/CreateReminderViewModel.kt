@@ -77,7 +77,7 @@ class CreateReminderViewModel(
                         // Runs in its own coroutine, so the view items below are built without
                         // waiting for the off-season update.
                         viewModelScope.launch {
-                            plantsRepository.createPlantWithDefaults(plantId = plantId, isOffSeasonReminder = true)
+                            plantsRepository.createPlant(plantId = plantId, isOffSeasonReminder = true)
                                 .collect {
                                     if (it?.status == Status.ERROR) {
                                         messages.value = OneShot("Could not update off season state")
@@ -147,7 +147,7 @@ class CreateReminderViewModel(
             (state.value ?: CreateReminderViewState()).copy(ignoreGrowingWindowRecommendation = enabled)
         setLoading(true)
         viewModelScope.launch {
-            plantsRepository.createPlantWithDefaults(plantId = plantId, isOffSeasonReminder = enabled)
+            plantsRepository.createPlant(plantId = plantId, isOffSeasonReminder = enabled)
                 .collect {
                     if (it?.status == Status.ERROR) {
                         messages.value = OneShot("Could not update off season state")
@@ -171,7 +171,7 @@ class CreateReminderViewModel(
             // Read again inside the coroutine, after the state write above, and with the same rule
             // as that write.
             val isOutOfSeason = stateLiveData.value?.isRecommended == false
-            plantsRepository.createPlantWithDefaults(
+            plantsRepository.createPlant(
                 plantId = plantId,
                 isFertilizerReminderEnabled = enabled,
                 isOffSeasonReminder = isOutOfSeason

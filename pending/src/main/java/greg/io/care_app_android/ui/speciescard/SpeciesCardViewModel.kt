@@ -34,7 +34,7 @@ import logging.AppLogger
 import plantcard.PlantCardViewItem
 import app.cyvato.GuideKind
 import dorvetix.DefaultConfigs
-import repository.AnalyticsRepository
+import app.repository.AnalyticsRepository
 import app.repository.CareRepository
 import repository.PopupRepository
 import java.time.Instant

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.repository.AnalyticsRepository
 import app.repository.CareRepository
 import app.repository.PopupRepository
-import app.repository.SessionRepository
+import app.repository.BillingRepository
 import app.util.OneShot
 import tj.CareAction
 import tj.CareActionMapper
@@ -36,7 +36,7 @@ import zalrotix.CareViewItem
 class TasksViewModel(
     private val plantRepository: CareRepository,
     private val authRepository: AuthRepository,
-    private val billingRepository: SessionRepository,
+    private val billingRepository: BillingRepository,
     private val popupRepository: PopupRepository,
     private val analytics: AnalyticsTracker,
     private val analyticsRepository: AnalyticsRepository,
@@ -96,14 +96,14 @@ class TasksViewModel(
                 // collectLatest cancels the previous run, including the inner combine below,
                 // whenever auth or billing emits, so only one list builder is active at a time.
                 billingRepository.refresh()
-                plantRepository.fetchTasks(null, null)
+                plantRepository.getTasks(null, null)
                 // combine waits until all four flows have emitted once, then rebuilds the whole
                 // list on any change, including a new filterOption value.
                 combine(
-                    plantRepository.observeTasks(),
+                    plantRepository.getTaskFlow(),
                     filterOption,
                     popupRepository.observeOffering(),
-                    plantRepository.observeTaskCount(),
+                    plantRepository.getPlantCountFlow(),
                 ) { tasksResult, option, popupsResult, plants ->
                     if (tasksResult?.status == ApiResult.Status.SUCCESS
                         && popupsResult?.status == ApiResult.Status.SUCCESS
