@@ -1,0 +1,56 @@
+package greg.io.care_app_android
+
+import android.os.Looper
+import app.di.JsonModule
+import app.di.NetworkModule
+import app.di.RepositoryModule
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import stubs.keystore.AndroidKeyStoreStandIn
+
+/**
+ * The app's host for the tests and the start: the backend replacement on this machine (the api.base_url
+ * setting points the app at it), the device's key store and install source, and, when asked, a user
+ * signed in before the app starts (tokens stored as a Google sign-in leaves them).
+ */
+object AppHarness {
+    fun start(signedIn: Boolean = true): MainActivity {
+        AndroidKeyStoreStandIn.install()
+        Backend.store.reset()
+        val baseUrl = Backend.start()
+        System.setProperty("api.base_url", baseUrl)
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, "com.android.vending", "com.android.vending")
+        if (signedIn) {
+            val session = Backend.store.signIn()
+            val retrofit = NetworkModule.retrofit(OkHttpClient(), JsonModule.moshi(), baseUrl.toHttpUrl())
+            RepositoryModule.credentials(context, NetworkModule.userApi(retrofit))
+                .saveCredentials(session.access, session.refresh, 3600.0)
+        }
+        val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        return controller.get()
+    }
+
+    /** Runs the main looper until the app's requests to the backend have come back and been shown. */
+    fun settle(until: () -> Boolean = { false }) {
+        var quiet = 0
+        var seen = -1
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline && quiet < 10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            val count = synchronized(Backend.store) { Backend.store.requests.size }
+            quiet = if (count == seen) quiet + 1 else 0
+            seen = count
+            Thread.sleep(30)
+        }
+    }
+
+    fun stop() = Backend.stop()
+}
