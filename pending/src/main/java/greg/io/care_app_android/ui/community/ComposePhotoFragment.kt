@@ -5,8 +5,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.addplant.TakeAPhotoFragment
-import kotlinx.coroutines.launch
-import app.util.OneShot
+import app.community.compose.SetPhotoPathAction
 
 class ComposePhotoFragment : TakeAPhotoFragment() {
     override fun hasCamera() = false
@@ -16,12 +15,9 @@ class ComposePhotoFragment : TakeAPhotoFragment() {
     val viewModel: ComposeViewModel by navGraphViewModels(R.id.compose_navigation) { defaultViewModelProviderFactory }
 
     override fun onImageSelected(imagePath: String) {
-        viewModel.viewModelScope.launch {
-            // Runs in the ViewModel's scope, so the upload outlives this fragment; the result goes
-            // to observers in the compose graph.
-            viewModel.saveResultLiveData.j(OneShot(viewModel.feedRepository.uploadPhoto(imagePath)))
-        }
-        findNavController().r()
+        // The photo joins the selected images, as a gallery pick does; it is uploaded with the post.
+        SetPhotoPathAction(viewModel.viewModelScope, viewModel, imagePath).run()
+        findNavController().navigateUp()
     }
 
 }

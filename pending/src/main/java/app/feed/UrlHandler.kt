@@ -1,9 +1,0 @@
-package app.feed
-
-class UrlHandler(
-    private val owner: FeedAdapter
-) : Function1<String, Unit> {
-    override fun invoke(url: String) {
-        owner.listener.onUrlClicked(url)
-    }
-}

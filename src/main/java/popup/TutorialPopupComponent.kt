@@ -1,0 +1,12 @@
+package popup
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+import greg.io.care_app_android.ui.popup.TutorialPopupFragment
+
+@EntryPoint
+@InstallIn(FragmentComponent::class)
+interface TutorialPopupComponent {
+    fun inject(fragment: TutorialPopupFragment)
+}
