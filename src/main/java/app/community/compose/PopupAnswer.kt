@@ -6,4 +6,4 @@ import greg.io.models.util.ApiResult
 
 /** Whether the user's popups include [type], i.e. it is still to be shown. */
 fun ApiResult<*>.popupAnswer(type: PopupType): Boolean =
-    (data as List<*>?).orEmpty().any { (it as PopupDto).id == type.key }
+    (data as List<*>?).orEmpty().any { (it as PopupDto).type == type.key }

@@ -147,7 +147,8 @@ class CommunityFeedFragment : BaseCommunityFeedFragment() {
         // Without this call, onCreateOptionsMenu and onOptionsItemSelected are not called for this
         // fragment.
         setHasOptionsMenu(true)
-        return binding.root
+        // getRoot(): the binding's field `root` is the question button.
+        return binding.getRoot()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,0 +1,159 @@
+package greg.io.care_app_android.ui.feed
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.FeedAdapter
+import app.feed.FeedItem
+import app.feed.RoundedImageViewHolder
+import greg.io.care_app_android.AppHarness
+import greg.io.care_app_android.MainActivity
+import greg.io.care_app_android.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import stubs.backend.Backend
+import stubs.backend.Post
+
+/** The community: home feed, hashtag feeds and composing posts, through the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityTest {
+    private val legal = "legal_community_feature_guidelines"
+    private val store get() = Backend.store
+    private val me get() = store.users.values.first { it.sub == "test-user" }
+
+    @After
+    fun stop() {
+        if (legal !in store.defaultPopups) store.defaultPopups.add(0, legal)
+        AppHarness.stop()
+    }
+
+    private fun MainActivity.top(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+
+    private fun MainActivity.list() = top().requireView().findViewById<RecyclerView>(R.id.recycler)
+
+    private fun MainActivity.posts() =
+        (list().adapter as FeedAdapter).differ.currentList.filterIsInstance<FeedItem.Post>()
+
+    private fun MainActivity.titles() = posts().map { it.title ?: it.body }
+
+    private fun MainActivity.text(id: Int) = top().requireView().findViewById<EditText>(id)
+
+    /** Signs in, with or without the community guidelines still to accept, and opens the Home tab. */
+    private fun homeFeed(guidelines: Boolean = true): MainActivity {
+        if (!guidelines) store.defaultPopups.remove(legal)
+        val activity = AppHarness.start()
+        activity.bottomNav.selectedItemId = R.id.fragment_feed
+        AppHarness.settle { activity.top() is FeedFragment && activity.titles().isNotEmpty() }
+        return activity
+    }
+
+    /** Opens compose through the feed's share menu. */
+    private fun MainActivity.compose(item: Int) {
+        top().requireView().findViewById<View>(R.id.share_icon).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+        AppHarness.settle()
+    }
+
+    @Test
+    fun homeFeedShowsPostsAndPagesOn() {
+        val activity = homeFeed()
+        assertEquals(setOf("New leaf!", "Yellow leaves?", "Cuttings"), activity.titles().toSet())
+        val ivy = store.users.values.first { it.username == "ivy" }
+        repeat(12) { i ->
+            store.posts["p$i"] = Post("p$i", ivy.id, "post", store.now().minus(Duration.ofDays(10L + i))).apply { title = "Post $i" }
+        }
+        // Another screen reports a change: the feed starts over, then the next page follows the scroll.
+        activity.navController.currentBackStackEntry!!.savedStateHandle["hasChanged"] = true
+        AppHarness.settle { "Post 6" in activity.titles() }
+        assertFalse("Post 11" in activity.titles())
+        activity.list().scrollToPosition(activity.list().adapter!!.itemCount - 1)
+        AppHarness.settle { "Post 11" in activity.titles() }
+        assertEquals(15, activity.titles().size)
+        assertTrue(store.requests.any { it.startsWith("GET /plants/feed/") && "cursor=10" in it })
+    }
+
+    @Test
+    fun likingAPostCountsTheLike() {
+        val activity = homeFeed()
+        val index = (activity.list().adapter as FeedAdapter).differ.currentList.indexOfFirst { (it as? FeedItem.Post)?.title == "New leaf!" }
+        activity.list().scrollToPosition(index)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val row = activity.list().findViewHolderForAdapterPosition(index) as RoundedImageViewHolder.PostViewHolder
+        row.binding.handleView.performClick()
+        AppHarness.settle { store.posts.values.first { it.title == "New leaf!" }.likes.isNotEmpty() }
+        assertEquals(setOf(me.id), store.posts.values.first { it.title == "New leaf!" }.likes)
+        assertEquals("1", row.binding.handleView.text.toString())
+    }
+
+    @Test
+    fun composedPostShowsInTheFeedAndUnderItsTag() {
+        val activity = homeFeed(guidelines = false)
+        activity.compose(R.id.create_post)
+        activity.text(R.id.compose_post).setText("Fresh fronds on my #ferns")
+        shadowOf(activity).clickMenuItem(R.id.compose_item)
+        AppHarness.settle { activity.top() is FeedFragment && "Fresh fronds on my #ferns" in activity.titles() }
+        assertEquals("post", store.posts.values.single { it.body == "Fresh fronds on my #ferns" }.type)
+        activity.navController.navigate(R.id.launch_community_feed, bundleOf("hashtagItem" to "#ferns"))
+        AppHarness.settle { activity.top() is greg.io.care_app_android.ui.microcommunities.CommunityFeedFragment && activity.titles().isNotEmpty() }
+        assertEquals(listOf("Fresh fronds on my #ferns"), activity.titles())
+    }
+
+    @Test
+    fun hashtagFeedShowsItsPostsAndJoinFollowsTheTag() {
+        val activity = homeFeed()
+        activity.navController.navigate(R.id.launch_community_feed, bundleOf("hashtagItem" to "pothos"))
+        AppHarness.settle { activity.titles().isNotEmpty() }
+        assertEquals(listOf("Yellow leaves?"), activity.titles())
+        shadowOf(activity).clickMenuItem(R.id.community_join)
+        AppHarness.settle { me.id in store.tags.getValue("pothos").followers }
+        assertTrue(me.id in store.tags.getValue("pothos").followers)
+    }
+
+    @Test
+    fun guidelinesShowBeforeTheFirstPostAndAgreeingKeepsCompose() {
+        val activity = homeFeed()
+        activity.compose(R.id.ask_question)
+        assertEquals(R.id.fragment_legal_popup, activity.navController.currentDestination?.id)
+        activity.top().requireView().findViewById<View>(R.id.agree_button).performClick()
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_compose }
+        assertEquals(R.id.fragment_compose, activity.navController.currentDestination?.id)
+        assertFalse(me.popups.any { it.type == legal })
+    }
+
+    @Test
+    fun goingBackFromTheGuidelinesClosesCompose() {
+        val activity = homeFeed()
+        activity.compose(R.id.create_post)
+        activity.top().requireView().findViewById<View>(R.id.go_back_button).performClick()
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_feed }
+        assertEquals(R.id.fragment_feed, activity.navController.currentDestination?.id)
+        assertTrue(me.popups.any { it.type == legal })
+    }
+
+    @Test
+    fun questionOverTheLimitIsNotSent() {
+        val activity = homeFeed(guidelines = false)
+        activity.compose(R.id.ask_question)
+        activity.text(R.id.compose_title).setText("?".repeat(151))
+        shadowOf(activity).clickMenuItem(R.id.compose_item)
+        AppHarness.settle()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertFalse(store.requests.any { it.startsWith("POST /plants/community/post/") })
+    }
+}
