@@ -8,10 +8,10 @@ import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
 import com.amazonaws.mobileconnectors.pinpoint.targeting.notification.NotificationClient
 import com.amazonaws.mobileconnectors.pinpoint.targeting.notification.NotificationDetails
 import com.google.firebase.messaging.RemoteMessage
-import logging.AppLogger
 import app.async.BaseMessagingService
 import java.util.HashMap
 import javax.inject.Inject
+import timber.log.Timber as AppLogger
 
 class PushListenerService : BaseMessagingService() {
 
