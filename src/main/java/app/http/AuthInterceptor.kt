@@ -26,8 +26,7 @@ class AuthInterceptor(
     private val apiHost: String
 ) : Interceptor {
     /**
-     * Null until the flow first emits, so early requests carry no Authorization header and a 401
-     * on them does not sign out.
+     * Null until the flow first emits; until then requests read the repository's current state.
      */
     private var authState: AuthState? = null
 
@@ -43,7 +42,7 @@ class AuthInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
 
         // Read once so the header decision and the 401 check use the same state.
-        val authState = authState
+        val authState = authState ?: authRepositoryProvider.get().getAuthState().value
         val invocation = chain.request().tag(Invocation::class.java)
         // Retrofit methods marked NoAuth never get a token, even when signed in.
         val annotation = invocation?.method()?.getAnnotation(

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.repository.AuthRepository
@@ -210,9 +210,12 @@ class MainActivity : BaseHiltActivity(), AuthSessionListener {
         return navController.navigateUp() || super.onSupportNavigateUp()
     }
 
-    /** Lazy — NavController is only needed after the view is inflated. */
+    /**
+     * Lazy — NavController is only needed after the view is inflated. Taken from the NavHostFragment:
+     * a FragmentContainerView gets its view-level NavController only later, at onStart.
+     */
     val navController: NavController by lazy {
-        findNavController(R.id.nav_host_fragment_activity_main)
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
     }
 
     val viewModel: MainViewModel by viewModels()

@@ -54,6 +54,9 @@ class MainViewModel @Inject constructor(
     val unreadCount = MutableLiveData<Int?>()
     val pendingCount = MutableLiveData<OneShot<Int>>()
     val tabReselectedEvent = MutableLiveData<Event<Int>>()
+    val currentScreen = MutableLiveData<Int>()
+    /** Set by an "upload photo" button so the add-plant screen opens the gallery at once. */
+    var openGalleryOnStart = false
 
     private var isInitialized = false
     init {

@@ -2,6 +2,10 @@ package greg.io.care_app_android
 
 import android.os.Looper
 import app.di.JsonModule
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import app.di.NetworkModule
 import app.di.RepositoryModule
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -32,6 +36,9 @@ object AppHarness {
             RepositoryModule.credentials(context, NetworkModule.userApi(retrofit))
                 .saveCredentials(session.access, session.refresh, 3600.0)
         }
+        // The device starts these providers with the process; Robolectric leaves them to the test.
+        if (FirebaseApp.getApps(context).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
+        if (runCatching { MlKitContext.getInstance() }.isFailure) Robolectric.setupContentProvider(MlKitInitProvider::class.java, "${context.packageName}.mlkitinitprovider")
         val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         return controller.get()

@@ -1,6 +1,6 @@
 package greg.io.care_app_android.ui.tasks
 
-import addplant.AddPlantAction
+import app.async.LaunchPlantvisionArgs as AddPlantAction
 import app.analytics.AnalyticsEvent
 import android.Manifest
 import android.os.Bundle
@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -20,25 +21,31 @@ import app.databinding.TabbedContentBinding
 import greg.io.care_app_android.MainViewModel
 import greg.io.care_app_android.R
 import app.tasks.ui.BaseTasksFragment
-import tasks.OpenEditPlantAction
+import app.tasks.ui.OpenEditPlantArgs as OpenEditPlantAction
 import app.tasks.ui.TaskSwipeCallback
 import app.tasks.ui.TasksAdapter
-import tasks.TasksAdapterListener
-import tasks.TasksFilterListener
+import app.tasks.ui.TasksClickListener
+import app.tasks.ui.TasksListener
+import app.tasks.ui.TasksOasisClickListener
+import app.tasks.ui.TasksObserver
+import app.tasks.ui.TasksPopupObserver
+import app.tasks.ui.TasksResultObserver
+import app.tasks.ui.TasksTabListener
+import greg.io.models.popups.PopupType
 
 class TasksFragment : BaseTasksFragment() {
-  private var binding: TabbedContentBinding? = null
+  var binding: TabbedContentBinding? = null
   /**
    * Scoped to the activity, so the instance is shared with other fragments and outlives this
    * fragment's view.
    */
-  private val tasksViewModel: TasksViewModel by createViewModelLazy(
+  val tasksViewModel: TasksViewModel by createViewModelLazy(
     TasksViewModel::class,
     { requireActivity().viewModelStore },
     { requireActivity().defaultViewModelCreationExtras },
     { requireActivity().defaultViewModelProviderFactory }
   )
-  private val mainViewModel: MainViewModel by createViewModelLazy(
+  val mainViewModel: MainViewModel by createViewModelLazy(
     MainViewModel::class,
     { requireActivity().viewModelStore },
     { requireActivity().defaultViewModelCreationExtras },
@@ -48,10 +55,10 @@ class TasksFragment : BaseTasksFragment() {
    * Lazy because itemCallbacks is declared below; an eager initializer would run before it is
    * assigned.
    */
-  private val adapter by lazy { TasksAdapter(itemCallbacks) }
+  val adapter by lazy { TasksAdapter(itemCallbacks) }
 
-  private val itemCallbacks = object : TasksAdapterListener {
-    override fun onEditPlantClick(plantId: Int) {
+  private val itemCallbacks = object : TasksListener {
+    override fun onFertilizeClicked(plantId: Int) {
       tasksViewModel.logAnalyticEvent(AnalyticsEvent.SCHEDULE_PERSONALIZECARE_PLANT_TAPPED, null)
       val currentDestination = findNavController().currentDestination
       // Skip when the edit screen is already shown
@@ -60,8 +67,8 @@ class TasksFragment : BaseTasksFragment() {
       }
     }
 
-    override fun onPlantClick(plantId: Int) {
-      tasksViewModel.analytics.logEventWithoutParams(AnalyticsEvent.PLANTCELL_TAPPED)
+    override fun onWaterClicked(plantId: Int) {
+      tasksViewModel.analytics.logEventWithoutProperties(AnalyticsEvent.PLANTCELL_TAPPED)
       val bundle = hashMapOf<String, Any>(Pair("plant", plantId))
       val navController = findNavController()
       val args = Bundle()
@@ -71,7 +78,7 @@ class TasksFragment : BaseTasksFragment() {
       navController.navigate(R.id.open_plant_card, args, null)
     }
 
-    override fun onAddPlantClick() {
+    override fun onAddPlantClicked() {
       tasksViewModel.analytics.logEvent(AnalyticsEvent.ADDPLANT_SCREEN_TRIGGERED, mapOf("location" to "watering_no_plants"))
       findNavController().navigate(AddPlantAction())
     }
@@ -96,94 +103,71 @@ class TasksFragment : BaseTasksFragment() {
   override fun onResume() {
     super.onResume()
 
-    mainViewModel.currentScreen.j(R.id.fragment_tasks)
+    mainViewModel.currentScreen.postValue(R.id.fragment_tasks)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding!!.tasksRecyclerView.run {
+    binding!!.itemsRecycler.run {
       adapter = this@TasksFragment.adapter
       layoutManager = LinearLayoutManager(binding!!.root.context)
     }
     val context = requireContext()
-    ItemTouchHelper(TaskSwipeCallback(this, context)).attachToRecyclerView(binding!!.tasksRecyclerView)
+    ItemTouchHelper(TaskSwipeCallback(this, context)).attachToRecyclerView(binding!!.itemsRecycler)
 
-    binding!!.addPlantTopButton.setOnClickListener {
+    // Until the tasks load, the take-photo and upload-photo buttons of the intro lead to adding a
+    // plant; TasksResultObserver then sets their tagged listeners.
+    binding!!.primaryButton.setOnClickListener {
       it.findNavController().navigate(AddPlantAction())
     }
 
-    binding!!.addPlantBottomButton.setOnClickListener {
+    binding!!.tertiaryButton.setOnClickListener {
       val action = AddPlantAction()
       findNavController().navigate(action)
     }
 
-    binding!!.filterTabs.a(TasksFilterListener(this))
+    binding!!.tabs.addOnTabSelectedListener(TasksTabListener(this))
 
-    binding!!.plantGuideButton.setOnClickListener {
-      tasksViewModel.navigateToShowPlantGuide()
+    binding!!.secondaryButton.setOnClickListener(TasksClickListener(this, 0))
+
+    binding!!.bannerImage.setOnClickListener(TasksOasisClickListener(this, 0))
+
+    // Equal consecutive results are dropped before reaching the adapter.
+    tasksViewModel.tasks.distinctUntilChanged().observe(viewLifecycleOwner, TasksResultObserver(this, 0))
+
+    tasksViewModel.proAccess.observe(viewLifecycleOwner, TasksObserver(this, 2))
+
+    tasksViewModel.filterOption.asLiveData().observe(viewLifecycleOwner, TasksObserver(this, 0))
+
+    tasksViewModel.actionIcon.observe(viewLifecycleOwner, TasksPopupObserver(this, 0))
+
+    // The review prompt after a care action is shown by the activity, like the app-open one.
+    tasksViewModel.popupEvent.observe(viewLifecycleOwner) {
+      mainViewModel.reviewPrompt.value = it
     }
 
-    binding!!.addPlantEmptyButton.setOnClickListener {
-      findNavController().navigate(AddPlantAction())
-    }
+    tasksViewModel.paywallPopup.observe(viewLifecycleOwner, TasksObserver(this, 1))
 
-    // Equal consecutive lists are dropped before reaching the adapter.
-    tasksViewModel.tasks.distinctUntilChanged().observe(viewLifecycleOwner) {
-      adapter.submitList(it)
-    }
-
-    tasksViewModel.hasTodayTasks.observe(viewLifecycleOwner) {
-      // Buttons show when today has tasks or upcoming is known empty; an unset upcoming value
-      // counts as not empty. Example: today false, upcoming true hides them.
-      val isVisible = it || tasksViewModel.hasUpcomingTasks.value == false
-      binding!!.addPlantTopButton.isVisible = isVisible
-      binding!!.addPlantEmptyButton.isVisible = isVisible
-    }
-
-    tasksViewModel.hasUpcomingTasks.observe(viewLifecycleOwner) {
-      // Same rule as the today observer, mirrored, so whichever emits last decides.
-      val isVisible = it || tasksViewModel.hasTodayTasks.value == false
-      binding!!.addPlantTopButton.isVisible = isVisible
-      binding!!.addPlantEmptyButton.isVisible = isVisible
-    }
-
-    tasksViewModel.openAddPlant.observe(viewLifecycleOwner) {
-      if (it) {
-        findNavController().navigate(AddPlantAction())
+    // The care-settings icon opens manage care; while the fertilizer-settings intro is pending, it
+    // is marked shown first.
+    tasksViewModel.fertilizerSettings.observe(viewLifecycleOwner) { pending ->
+      binding!!.avatarImage.setOnClickListener {
+        if (pending == true) {
+          tasksViewModel.comply(PopupType.FERTILIZER_SETTINGS.key)
+        }
+        findNavController().navigate(R.id.launch_manage_care, Bundle(), null)
       }
     }
 
-    tasksViewModel.requestNotificationPermission.observe(viewLifecycleOwner) {
-      if (it) {
-        requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-      }
-    }
-
-    tasksViewModel.showPlantGuide.observe(viewLifecycleOwner) {
-      binding!!.plantGuideButton.isVisible = it
-    }
-
-    tasksViewModel.selectedFilter.observe(viewLifecycleOwner) {
-      // The list itself is unchanged here, so every row is redrawn to apply the new filter.
-      adapter.notifyDataSetChanged()
-    }
-
-    mainViewModel.user.observe(viewLifecycleOwner) {
-      if (it != null) {
-        // A signed-in user forces both buttons visible and overrides the task-based rule until the
-        // next task emission.
-        binding!!.addPlantTopButton.isVisible = true
-        binding!!.addPlantEmptyButton.isVisible = true
-      }
-    }
+    mainViewModel.userSettings.observe(viewLifecycleOwner, TasksResultObserver(this, 2))
   }
 
   /**
    * Registered while the fragment is constructed, since registration is only allowed before it is
    * created.
    */
-  private val requestPermissionLauncher: ActivityResultLauncher<String> = run {
+  val requestPermissionLauncher: ActivityResultLauncher<String> = run {
     val onGrantedCallback: () -> Unit = {}
     registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
       if (isGranted) {

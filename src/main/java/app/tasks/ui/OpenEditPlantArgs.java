@@ -6,7 +6,7 @@ import greg.io.care_app_android.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public final class OpenEditPlantArgs implements NavDirections {
 

@@ -6,6 +6,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation as CoilCircleCrop
+import coil.transform.RoundedCornersTransformation
 import greg.io.care_app_android.R
 
 /**
@@ -19,10 +25,8 @@ private val imageSizes = listOf(60, 100, 200, 300, 400, 600, 800, 1200, 2200)
  * from 0.
  */
 fun ImageView.loadImage(url: String?, useViewSize: Boolean = true) {
-    // reading the field runs the class's static initialization
-    t3.c0_2.a
     // Wait for layout to get correct dimensions
-    if (!t3.c0_2.g_2.c(this) || isLayoutRequested) {
+    if (!ViewCompat.isLaidOut(this) || isLayoutRequested) {
         addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 view: View,
@@ -40,25 +44,17 @@ fun ImageView.loadImage(url: String?, useViewSize: Boolean = true) {
                 view.removeOnLayoutChangeListener(this)
                 val sizedUrl = if (useViewSize) resolveUrlForView(this@loadImage, url)
                                else url?.buildResizedUrl(this@loadImage.measuredWidth, 0, 2)
-                val imageLoader = a3.a_2.e(
-                    this@loadImage,
-                    "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)"
-                )
-                val builder = s5.i_2.a_2(this@loadImage.context)
-                builder.c = sizedUrl
-                a3.h_2.h(builder, this@loadImage, imageLoader)
+                val imageLoader = this@loadImage.context.imageLoader
+                val builder = ImageRequest.Builder(this@loadImage.context).data(sizedUrl)
+                imageLoader.enqueue(builder.target(this@loadImage).build())
             }
         })
     } else {
         val sizedUrl = if (useViewSize) resolveUrlForView(this, url)
                        else url?.buildResizedUrl(this@loadImage.measuredWidth, 0, 2)
-        val imageLoader = a3.a_2.e(
-            this,
-            "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)"
-        )
-        val builder = s5.i_2.a_2(context)
-        builder.c = sizedUrl
-        a3.h_2.h(builder, this, imageLoader)
+        val imageLoader = context.imageLoader
+        val builder = ImageRequest.Builder(context).data(sizedUrl)
+        imageLoader.enqueue(builder.target(this).build())
     }
 }
 
@@ -66,6 +62,9 @@ fun ImageView.loadImage(url: String?, useViewSize: Boolean = true) {
  * Picks the smallest bucket at least as large as size, capped at the last; 250 gives 300 and 5000
  * gives 2200. This relies on imageSizes being ascending.
  */
+/** The image service's device-pixel ratio for a screen density, rounded up (1.5 gives 2). */
+private fun densityToDpr(density: Float): Int = kotlin.math.ceil(density).toInt()
+
 private fun closestSize(size: Int): Int = imageSizes.firstOrNull { it >= size } ?: imageSizes.last()
 
 fun resolveUrlForView(view: View, url: String?): String? {
@@ -102,41 +101,39 @@ fun bindImage(url: String?, view: AppCompatImageView, isAvatar: Boolean = false)
     } else {
         view.apply {
             visibility = View.VISIBLE
-            val imageLoader = mf.a_2.L(context)
-            val builder = s5.i_2.a_2(context)
-            builder.c = url
-            builder.e(this)
+            val imageLoader = context.imageLoader
+            val builder = ImageRequest.Builder(context)
+            builder.data(url)
+            builder.target(this)
             if (isAvatar) builder.applyAvatarWithBorder(context, R.color.white)
             else builder.applyRoundedCorners(context)
-            imageLoader.a(builder.a())
+            imageLoader.enqueue(builder.build())
         }
     }
 }
 
-fun s5.i_2.a_2.applyAvatarWithBorder(context: Context, @ColorRes color: Int) {
-    // reading the field runs the class's static initialization
-    k3.a_2.a
-    val borderColor = k3.a_2.d_2.a(context, color)
+fun ImageRequest.Builder.applyAvatarWithBorder(context: Context, @ColorRes color: Int) {
+    val borderColor = ContextCompat.getColor(context, color)
     val strokeWidth = context.resources.getDimension(R.dimen.gray_rectangle_stroke_width)
-    b()
-    c(R.drawable.ic_default_profile_avatar)
-    d(R.color.gray_8)
-    f(CircleBorderTransformation(CircleBorderTransformation.Stroke(borderColor, strokeWidth)))
+    crossfade(true)
+    placeholder(R.drawable.ic_default_profile_avatar)
+    error(R.color.gray_8)
+    transformations(CircleCropTransformation(CircleCropTransformation.Stroke(borderColor, strokeWidth)))
 }
 
-fun s5.i_2.a_2.applyDefaultAvatar() {
-    b()
-    c(R.drawable.ic_default_profile_avatar)
-    d(R.color.gray_8)
-    f(v5.a_2())
+fun ImageRequest.Builder.applyDefaultAvatar() {
+    crossfade(true)
+    placeholder(R.drawable.ic_default_profile_avatar)
+    error(R.color.gray_8)
+    transformations(CoilCircleCrop())
 }
 
-fun s5.i_2.a_2.applyRoundedCorners(context: Context) {
-    b()
-    d(R.drawable.gray_plant_picture_rounded_rectangle)
+fun ImageRequest.Builder.applyRoundedCorners(context: Context) {
+    crossfade(true)
+    error(R.drawable.gray_plant_picture_rounded_rectangle)
     val cornerRadius = context.resources.getDimension(R.dimen.image_corner_radius)
-    f(
-        v5.b_2(
+    transformations(
+        RoundedCornersTransformation(
             cornerRadius,
             cornerRadius,
             cornerRadius,

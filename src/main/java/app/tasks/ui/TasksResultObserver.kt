@@ -30,24 +30,24 @@ class TasksResultObserver(private val fragment: TasksFragment, private val mode:
                     // LOADING shows the bar; ERROR and SUCCESS hide it, and any other status
                     // leaves it as it was.
                     ApiResult.Status.LOADING -> {
-                        fragment.binding.loadingBar.visibility = View.VISIBLE
+                        fragment.binding!!.loadingBar.visibility = View.VISIBLE
                     }
                     ApiResult.Status.ERROR -> {
                         // An error without a message hides the bar silently.
                         apiResult.message?.let {
                             SnackbarUtils.showSnackbar(
-                                fragment.binding.root,
+                                fragment.binding!!.root,
                                 it
                             )
                         }
-                        fragment.binding.loadingBar.visibility = View.GONE
+                        fragment.binding!!.loadingBar.visibility = View.GONE
                     }
                     ApiResult.Status.SUCCESS ->{
                         // Null data skips the list update, the analytics event and the permission
                         // check, but the bar is still hidden and the buttons still wired.
                         val tasks = apiResult.data as List<CareViewItem>?
                         tasks?.let { taskViewItems ->
-                            (fragment.adapter.value as TasksAdapter).differ.b(taskViewItems, null)
+                            fragment.adapter.differ.submitList(taskViewItems)
                             
                             // Check if no plants have been added
                             val hasNoPlants = taskViewItems.any { 
@@ -66,7 +66,7 @@ class TasksResultObserver(private val fragment: TasksFragment, private val mode:
                             }
                             
                             // Content group is visible only in the no-plants state.
-                            fragment.binding.contentGroup.visibility =
+                            fragment.binding!!.contentGroup.visibility =
                                 if (hasNoPlants) View.VISIBLE else View.GONE
                             
                             // Request notification permission once plants exist
@@ -78,16 +78,16 @@ class TasksResultObserver(private val fragment: TasksFragment, private val mode:
                                     // granted.
                                     if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.POST_NOTIFICATIONS) !=
                                         PackageManager.PERMISSION_GRANTED) {
-                                        fragment.permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                                        fragment.requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                                     }
                                 }
                             }
                         }
-                        fragment.binding.loadingBar.visibility = View.GONE
+                        fragment.binding!!.loadingBar.visibility = View.GONE
                         // Mode 1 listeners start the add-plant flow, tagged take_photo and
                         // upload_photo respectively.
-                        fragment.binding.primaryButton.setOnClickListener(TasksClickListener(fragment, 1))
-                        fragment.binding.tertiaryButton.setOnClickListener(TasksOasisClickListener(fragment, 1))
+                        fragment.binding!!.primaryButton.setOnClickListener(TasksClickListener(fragment, 1))
+                        fragment.binding!!.tertiaryButton.setOnClickListener(TasksOasisClickListener(fragment, 1))
                     }
                     else -> { }
                 }
@@ -97,7 +97,7 @@ class TasksResultObserver(private val fragment: TasksFragment, private val mode:
             }
             else->{
                 val dto = o as UserSettingsDto?
-                val imageService = fragment.binding.avatar
+                val imageService = fragment.binding!!.bannerImage
 
                 // A null settings object loads a null URL; placeholder and error both use the
                 // default avatar so the view is never left blank.

@@ -1,9 +1,11 @@
 package app.tasks.ui
 
-import actions.CareAction
-import actions.CareActionMapper
+import care.CareAction
+import care.CareActionMapper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.databinding.DataBindingUtil
@@ -18,11 +20,11 @@ import app.databinding.ReadyToHelpBindingBase
 import app.databinding.TextLabelBindingBase
 import app.databinding.TitleBase
 import app.databinding.WidgetBinding
-import compat.ContextColors
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.care.TaskViewItemType
-import images.ImageLoadRequest
-import onboarding.applyRoundedCorners
+import app.util.applyRoundedCorners
+import coil.imageLoader
+import coil.request.ImageRequest
 import zalrotix.CallbackClickListener
 import zalrotix.CareViewHolder
 import zalrotix.CareViewHolder.ActionHolder
@@ -34,10 +36,7 @@ import zalrotix.CareViewHolder.SpacerHolder
 import zalrotix.CareViewHolder.TipHolder
 import zalrotix.CareViewHolder.ToggleHolder
 import zalrotix.CareViewHolder.VideoHolder
-import zalrotix.ItemClickListener
-import zalrotix.TaskViewItem
-import zalrotix.ViewClickListener
-import utils.SnackbarUtils
+import zalrotix.CareViewItem as TaskViewItem
 
 /**
  * Shows rows from differ.currentList; lists are submitted through differ, which computes diffs off
@@ -51,13 +50,13 @@ class TasksAdapter(val listener: TasksListener) : RecyclerView.Adapter<CareViewH
     /**
      * The view type is the TaskViewItemType ordinal; onCreateViewHolder maps it back by index.
      */
-    override fun getItemViewType(position: Int) = differ.currentList[position].viewType.ordinal
+    override fun getItemViewType(position: Int) = differ.currentList[position].viewType!!.ordinal
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
     ): CareViewHolder {
-        val inflater = androidx.activity.result.d_2.d(parent, "parent")
+        val inflater = LayoutInflater.from(parent.context)
         // Each type inflates its own layoutId with attachToRoot false, since RecyclerView attaches
         // the view; each cast must match that layout's binding class.
         return when (TaskViewItemType.values()[viewType]) {
@@ -186,7 +185,7 @@ class TasksAdapter(val listener: TasksListener) : RecyclerView.Adapter<CareViewH
             is VideoHolder -> {
                 // The listener is set on every bind because holders are recycled.
                 holder.binding.button.setOnClickListener(
-                    ViewClickListener(AddPlantClickHandler(this), 0)
+                    CallbackClickListener(AddPlantClickHandler(this), 0)
                 )
             }
             is GuideHolder -> {
@@ -213,20 +212,20 @@ class TasksAdapter(val listener: TasksListener) : RecyclerView.Adapter<CareViewH
                             // hold the previous plant's values.
                             species?.let {
                                 text = it
-                                setTextColor(ContextColors.ColorLookup.getColor(root.context, R.color.gray_3))
+                                setTextColor(ContextCompat.getColor(root.context, R.color.gray_3))
                             } ?: kotlin.run {
                                 text = root.context.resources.getString(R.string.identify_your_plant)
-                                setTextColor(ContextColors.ColorLookup.getColor(root.context, R.color.blue))
+                                setTextColor(ContextCompat.getColor(root.context, R.color.blue))
                             }
                         }
                         actionView.apply {
                             text = wateringAmount
-                            // holder.firstValue is the color given at creation: blue for water
+                            // holder.labelRes is the color given at creation: blue for water
                             // rows, brown for fertilize rows.
-                            setTextColor(ContextColors.ColorLookup.getColor(root.context, holder.firstValue))
+                            setTextColor(ContextCompat.getColor(root.context, holder.labelRes))
                             // The watering icon shows only when primaryAction equals the mapped
                             // WATER action; any other value gets the fertilize icon.
-                            val action = CareActionMapper.map(CareAction.WATER)
+                            val action = CareActionMapper.toApiValue(CareAction.WATER)
                             setCompoundDrawablesWithIntrinsicBounds(
                                 if (primaryAction == action) {
                                     R.drawable.ic_water_selected_small
@@ -236,17 +235,17 @@ class TasksAdapter(val listener: TasksListener) : RecyclerView.Adapter<CareViewH
                                 0, 0, 0
                             )
                         }
-                        plantImage.apply {
-                            val imageLoader = SnackbarUtils.imageLoader(context)
-                            val request = ImageLoadRequest.ImageRequestBuilder(context)
-                            request.data = photoUrl
+                        iconView.apply {
+                            val imageLoader = context.imageLoader
+                            val request = ImageRequest.Builder(context)
+                            request.data(photoUrl)
                             request.target(this)
                             request.applyRoundedCorners(root.context)
                             imageLoader.enqueue(request.build())
                         }
                         // The only callback passed is the water handler, so tapping these rows
                         // goes to onWaterClicked.
-                        root.setOnClickListener(ItemClickListener(0, header, onWaterClicked))
+                        root.setOnClickListener { plantId?.let { onWaterClicked(it) } }
                     }
                 }
             }
@@ -258,36 +257,37 @@ class TasksAdapter(val listener: TasksListener) : RecyclerView.Adapter<CareViewH
                     titleText.text = plantViewItem.name
                     // Complete rows hide the progress bar and percentage; setup rows show them.
                     val visibility = if (holder.isEnabled) View.GONE else View.VISIBLE
-                    progressIndicator.visibility = visibility
-                    subtitleText.visibility = visibility
+                    circularProgress.visibility = visibility
+                    connectionText.visibility = visibility
                     actionText.apply {
                         plantViewItem.species?.let {
                             text = it
-                            setTextColor(ContextColors.ColorLookup.getColor(root.context, R.color.gray_3))
+                            setTextColor(ContextCompat.getColor(root.context, R.color.gray_3))
                         } ?: kotlin.run {
                             text = root.context.resources.getString(R.string.identify_your_plant)
-                            setTextColor(ContextColors.ColorLookup.getColor(root.context, R.color.blue))
+                            setTextColor(ContextCompat.getColor(root.context, R.color.blue))
                         }
                     }
-                    plantImage.apply {
-                        val imageLoader = SnackbarUtils.imageLoader(context)
-                        val request = ImageLoadRequest.ImageRequestBuilder(context)
-                        request.data = plantViewItem.photoUrl
+                    iconView.apply {
+                        val imageLoader = context.imageLoader
+                        val request = ImageRequest.Builder(context)
+                        request.data(plantViewItem.photoUrl)
                         request.target(this)
                         request.applyRoundedCorners(root.context)
                         imageLoader.enqueue(request.build())
                     }
-                    // The row gets both the water and the fertilize callbacks.
-                    root.setOnClickListener(
-                        CallbackClickListener(plantViewItem, holder, onWaterClicked, onFertilizeClicked, 1)
-                    )
+                    // The row gets both the water and the fertilize callbacks: complete rows open the
+                    // plant card, setup rows the plant's settings.
+                    root.setOnClickListener {
+                        plantViewItem.plantId?.let { if (holder.isEnabled) onWaterClicked(it) else onFertilizeClicked(it) }
+                    }
                     val amount = plantViewItem.wateringAmount
                     // For example, "40" gives 40, while "abc" or null gives 0.
                     val value = if (amount == null) 0 else (amount.toIntOrNull() ?: 0)
-                    progressIndicator.setProgressCompat(value, true)
+                    circularProgress.setProgressCompat(value, true)
 
                     // The label formats the raw amount string, not the parsed value.
-                    subtitleText.text = root.context.resources.getString(R.string.x_percent, amount)
+                    connectionText.text = root.context.resources.getString(R.string.x_percent, amount)
                 }
             }
             is SpacerHolder -> {
@@ -302,10 +302,10 @@ class TasksAdapter(val listener: TasksListener) : RecyclerView.Adapter<CareViewH
                     // a fixed drawable id.
                     val start =
                         when (item.taskType) {
-                            CareActionMapper.map(CareAction.WATER) -> R.drawable.ic_water_section
-                            CareActionMapper.map(CareAction.FERTILIZE) -> R.drawable.ic_fertilize_section
-                            CareActionMapper.map(CareAction.SETUP) -> R.drawable.ic_setup_task
-                            CareActionMapper.map(CareAction.COMPLETE) -> R.drawable.ic_complete_task
+                            CareActionMapper.toApiValue(CareAction.WATER) -> R.drawable.ic_water_section
+                            CareActionMapper.toApiValue(CareAction.FERTILIZE) -> R.drawable.ic_fertilize_section
+                            CareActionMapper.toApiValue(CareAction.SETUP) -> R.drawable.ic_setup_task
+                            CareActionMapper.toApiValue(CareAction.COMPLETE) -> R.drawable.ic_complete_task
                             else -> 2131231348
                         }
                     titleText.setCompoundDrawablesWithIntrinsicBounds(start, 0, 0, 0)

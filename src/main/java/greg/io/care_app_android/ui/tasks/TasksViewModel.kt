@@ -3,10 +3,13 @@ package greg.io.care_app_android.ui.tasks
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import gk.AuthRepository
-import go.AppLogger
+import app.repository.AuthRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import timber.log.Timber as AppLogger
 import greg.io.care_app_android.R
 import greg.io.models.popups.PopupComplyDto
 import greg.io.models.popups.PopupDto
@@ -28,19 +31,20 @@ import app.repository.CareRepository
 import app.repository.PopupRepository
 import app.repository.BillingRepository
 import app.util.OneShot
-import tj.CareAction
-import tj.CareActionMapper
+import care.CareAction
+import care.CareActionMapper
 import ui.AnalyticsViewModel
 import zalrotix.CareViewItem
 
-class TasksViewModel(
+@HiltViewModel
+class TasksViewModel @Inject constructor(
     private val plantRepository: CareRepository,
     private val authRepository: AuthRepository,
     private val billingRepository: BillingRepository,
     private val popupRepository: PopupRepository,
-    private val analytics: AnalyticsTracker,
+    analytics: AnalyticsTracker,
     private val analyticsRepository: AnalyticsRepository,
-    context: Context,
+    @ApplicationContext context: Context,
 ) : AnalyticsViewModel(analytics) {
 
     private val _tasks = MutableLiveData<ApiResult<List<CareViewItem>>>()
@@ -57,7 +61,7 @@ class TasksViewModel(
     private val _fertilizerSettings = MutableLiveData<Boolean>()
     val fertilizerSettings: MutableLiveData<Boolean> = _fertilizerSettings
 
-    private val filterOption = MutableStateFlow(WateringFilterOption.TODAY)
+    val filterOption = MutableStateFlow(WateringFilterOption.TODAY)
 
     val paywallPopup = MutableLiveData<OneShot<PopupDto>>()
     private val _analyticsProperties = MutableLiveData<Map<String, String>>(emptyMap())
@@ -65,7 +69,7 @@ class TasksViewModel(
     init {
         viewModelScope.launch {
             // Analytics properties are read once, when the view model is created.
-            _analyticsProperties.j(authRepository.getAnalyticsProperties())
+            _analyticsProperties.postValue(authRepository.getHttpAuthHeaders())
         }
         viewModelScope.launch {
             popupRepository.observeOffering().collect {
@@ -76,7 +80,7 @@ class TasksViewModel(
                         popup.id == PopupType.PAYWALL_APP_OPEN.key
                     }
                     if (paywall != null) {
-                        paywallPopup.j(OneShot(paywall))
+                        paywallPopup.postValue(OneShot(paywall))
                     }
                 }
             }
@@ -84,7 +88,7 @@ class TasksViewModel(
 
 
         viewModelScope.launch {
-            val authFlow = authRepository.observeAuthState()
+            val authFlow = authRepository.getAuthState()
             val billingFlow = billingRepository.observeState()
             val accessFlow = authFlow
                 .combine(billingFlow) { auth, billing ->
@@ -92,7 +96,7 @@ class TasksViewModel(
                 }
             // Only signed-in users get their access and tasks refreshed and the list rebuilt.
             accessFlow.collectLatest { (auth, billing) ->
-                if (auth?.isSignedIn() != true) return@collectLatest
+                if (auth?.isAuthenticated() != true) return@collectLatest
                 // collectLatest cancels the previous run, including the inner combine below,
                 // whenever auth or billing emits, so only one list builder is active at a time.
                 billingRepository.refresh()
@@ -115,17 +119,17 @@ class TasksViewModel(
                         val subscription = billing?.areWaterRemindersEnabled == true
                         // Pro access is updated only when both tasks and popups have loaded
                         // successfully.
-                        _proAccess.j(subscription)
+                        _proAccess.postValue(subscription)
                         if (task != null) {
                             if (!hasPlants) {
-                                tasks.add(CareViewItem.NoPlantsHaveBeenAdded(0))
+                                tasks.add(CareViewItem.NoPlantsHaveBeenAdded())
                             }
                             // The empty-today item needs the TODAY filter and reminders enabled; a
                             // count of zero or below counts as empty.
                             if (task.todayTaskCount() <= 0
                                 && hasPlants && option == WateringFilterOption.TODAY && subscription
                             ) {
-                                tasks.add(CareViewItem.NoPlantsToWaterToday(0))
+                                tasks.add(CareViewItem.NoPlantsToWaterToday())
                             }
                             // On UPCOMING, when every task is due today, nothing is upcoming, so
                             // this item explains the empty tab.
@@ -134,7 +138,7 @@ class TasksViewModel(
                                 && option == WateringFilterOption.UPCOMING
                                 && subscription
                             ) {
-                                tasks.add(CareViewItem.OnlyPlantsToWaterToday(0))
+                                tasks.add(CareViewItem.OnlyPlantsToWaterToday())
                             }
                         }
                         // TODAY keeps only groups with daysAway 0, and UPCOMING keeps every other
@@ -159,9 +163,9 @@ class TasksViewModel(
                                     tasks.add(
                                         CareViewItem.SectionViewItem(
                                             section.key.hashCode().toString(),
-                                            section.tasks.size,
                                             section.title,
-                                            section.tasks.first().taskType
+                                            section.tasks.first().tasktype,
+                                            section.tasks.size
                                         )
                                     )
                                 }
@@ -169,15 +173,15 @@ class TasksViewModel(
                                     tasks.add(
 
                                         CareViewItem.PlantViewItem(
-                                            taskId = it.id,
-                                            title = it.title,
-                                            thumbnailUrl = it.thumbnail.url,
-                                            lastDoneAt = it.lastDoneAt,
-                                            quantifier = it.subtitle,
-                                            quantityString = it.quantifier,
-                                            plantIsh = it.attributes?.plantId,
-                                            fertilizerId = it.attributes?.fertilizerTypeId,
-                                            taskType = it.taskType,
+                                            id = it.id,
+                                            name = it.title,
+                                            photoUrl = it.thumbnail.contentUrl,
+                                            lastWateredAt = it.lastDoneAt,
+                                            species = it.subtitle,
+                                            wateringAmount = it.quantifier,
+                                            plantId = it.attributes?.plantId,
+                                            fertilizerTypeId = it.attributes?.fertilizerTypeId,
+                                            taskType = it.tasktype,
                                             primaryAction = it.primaryAction,
                                             secondaryAction = it.secondaryAction,
                                         )
@@ -187,7 +191,7 @@ class TasksViewModel(
                         }
                         // Status, error and message come from the tasks result. Only the data is
                         // replaced by the built list.
-                        _tasks.j(
+                        _tasks.postValue(
                             ApiResult(
                                 status = tasksResult.status,
                                 data = tasks,
@@ -199,7 +203,7 @@ class TasksViewModel(
                     // On error only a failure is logged and _tasks is not posted, so the last list
                     // stays on screen. Loading emissions change nothing.
                     if (tasksResult?.status == ApiResult.Status.ERROR) {
-                        logFailure("todaysPicks", "load_batches_failed")
+                        reportError("todaysPicks", "load_batches_failed")
                     }
                 }.collect()
             }
@@ -208,7 +212,7 @@ class TasksViewModel(
         viewModelScope.launch {
             popupRepository.observeOffering().collect {
                 // A null offering posts null, not false, because the safe call skips hasPopup.
-                _fertilizerSettings.j(it?.hasPopup(PopupType.FERTILIZER_SETTINGS))
+                _fertilizerSettings.postValue(it?.hasPopup(PopupType.FERTILIZER_SETTINGS))
             }
         }
     }
@@ -224,7 +228,7 @@ class TasksViewModel(
                     // LOADING and any other status fall through to the empty branch.
                     when (it.status) {
                         ApiResult.Status.ERROR -> {
-                            logFailure("todaysPicks", "post_action_failed")
+                            reportError("todaysPicks", "post_action_failed")
                         }
 
                         ApiResult.Status.SUCCESS -> {
@@ -232,23 +236,23 @@ class TasksViewModel(
                             // CHECK_SOIL and SNOOZE_FERTILIZING reuse the snooze icon. Any other
                             // task type posts no icon.
                             when (task.taskType) {
-                                CareActionMapper.getActionKey(CareAction.WATER) -> {
+                                CareActionMapper.toApiValue(CareAction.WATER) -> {
                                     icon = R.drawable.ic_water_selected
                                 }
 
-                                CareActionMapper.getActionKey(CareAction.FERTILIZE) -> {
+                                CareActionMapper.toApiValue(CareAction.FERTILIZE) -> {
                                     icon = R.drawable.ic_fertilize_small
                                 }
 
-                                CareActionMapper.getActionKey(CareAction.SNOOZE) -> {
+                                CareActionMapper.toApiValue(CareAction.SNOOZE) -> {
                                     icon = R.drawable.ic_action_snooze
                                 }
 
-                                CareActionMapper.getActionKey(CareAction.CHECK_SOIL) -> {
+                                CareActionMapper.toApiValue(CareAction.CHECK_SOIL) -> {
                                     icon = R.drawable.ic_action_snooze
                                 }
 
-                                CareActionMapper.getActionKey(CareAction.SNOOZE_FERTILIZING) -> {
+                                CareActionMapper.toApiValue(CareAction.SNOOZE_FERTILIZING) -> {
                                     icon = R.drawable.ic_action_snooze
                                 }
 
@@ -257,11 +261,11 @@ class TasksViewModel(
                                 }
                             }
                             if (icon != null)
-                                _actionIcon.j(OneShot(icon))
+                                _actionIcon.postValue(OneShot(icon))
                             // The review prompt is posted after each successful emission, and only
                             // when the offering contained it.
                             if (reviewPrompt != null) {
-                                _popupEvent.j(OneShot(reviewPrompt))
+                                _popupEvent.postValue(OneShot(reviewPrompt))
                             }
                         }
 
@@ -304,7 +308,7 @@ class TasksViewModel(
         }
     }
 
-    fun logAnalyticEvent(event: AnalyticsEvents, map: Map<String, Any>) {
+    fun logAnalyticEvent(event: AnalyticsEvent, map: Map<String, Any>?) {
         viewModelScope.launch {
             analyticsRepository.logEvent(event.eventName, map)
         }

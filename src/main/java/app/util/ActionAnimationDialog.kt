@@ -9,7 +9,7 @@ import greg.io.care_app_android.R
 class ActionAnimationDialog(
   context: Context,
   @DrawableRes iconRes: Int
-) : g.l_2(context, R.style.AnimationDialog) {
+) : androidx.appcompat.app.AppCompatDialog(context, R.style.AnimationDialog) {
 
   val toolbarContainer: View
   val actionIcon: ImageView

@@ -2,31 +2,31 @@ package app.tasks.ui
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.context.FragmentContextFixFlag
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import dagger.hilt.android.internal.managers.f
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import greg.io.care_app_android.ui.tasks.TasksFragment
-import kotlin.jvm.internal.e0_2
-import util.Supplier
-import viewmodel.HiltViewModelFactoryHelper
 
 /**
  * Wraps the fragment context for Hilt and injects TasksFragment once, on the first attach.
  */
 abstract class BaseTasksFragment :
     Fragment,
-    Supplier {
-    private var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
+    GeneratedComponentManager<Any> {
+    private var contextWrapper: ContextWrapper? = null
 
     private var hasBaseContext = false
 
     private val componentLock = Any()
     @Volatile
-    private var componentManager: f? = null
+    private var componentManager: FragmentComponentManager? = null
     private var injected = false
 
     constructor()
@@ -43,12 +43,11 @@ abstract class BaseTasksFragment :
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HiltViewModelFactoryHelper.createFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
-    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -57,16 +56,15 @@ abstract class BaseTasksFragment :
         // The injected flag is shared by both onAttach overloads, so injection runs only once.
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as TasksFragment_GeneratedInjector
-            this as TasksFragment
-            injector.update()
+            val injector = generatedComponent() as TasksFragmentInjector
+            injector.inject(this as TasksFragment)
         }
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return LayoutInflater.from(
-            ViewComponentManager.FragmentContextWrapper(layoutInflater, this),
+            FragmentComponentManager.createContextWrapper(layoutInflater, this),
         )
     }
 
@@ -74,18 +72,17 @@ abstract class BaseTasksFragment :
         super.onAttach(activity)
         // Reattaching with an activity other than the wrapper's is rejected, because the wrapper
         // is created only once.
-        e0_2.P(
+        Preconditions.checkState(
             contextWrapper == null ||
-                f.c(contextWrapper) === activity,
+                FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.",
         )
         ensureContextWrapper()
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as TasksFragment_GeneratedInjector
-            this as TasksFragment
-            injector.update()
+            val injector = generatedComponent() as TasksFragmentInjector
+            injector.inject(this as TasksFragment)
         }
     }
 
@@ -98,18 +95,18 @@ abstract class BaseTasksFragment :
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = f(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 
     private fun ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // The flag is read only once, together with the first wrapper.
-            hasBaseContext = FragmentContextFixFlag.isFlagEnabled(super.getContext())
+            hasBaseContext = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 }

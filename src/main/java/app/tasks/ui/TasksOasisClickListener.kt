@@ -30,10 +30,10 @@ class TasksOasisClickListener(private val fragment: TasksFragment, private val m
                         "button_name" to "upload_photo"
                     )
                 )
-                // Set before the post so it is already true when the post is handled; the
-                // take-photo path posts the same id without setting it.
-                fragment.mainViewModel.uploadPhotoRequested = true
-                fragment.mainViewModel.mutablePaywallPopup.j(R.id.add_plant_navigation)
+                // Set before navigating so the capture screen opens the gallery; the take-photo path
+                // navigates without setting it.
+                fragment.mainViewModel.openGalleryOnStart = true
+                fragment.findNavController().navigate(R.id.add_plant_navigation)
             }
         }
     }

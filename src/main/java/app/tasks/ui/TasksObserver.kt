@@ -17,7 +17,7 @@ class TasksObserver(private val fragment: TasksFragment, private val mode: Int) 
             0->{
                 val action = o as WateringFilterOption
                 val position = action.ordinal
-                fragment.binding.tabs.let { tabs ->
+                fragment.binding!!.tabs.let { tabs ->
                     if (position != tabs.selectedTabPosition) {
                         tabs.selectTab(tabs.getTabAt(position), true)
                     }
@@ -26,7 +26,7 @@ class TasksObserver(private val fragment: TasksFragment, private val mode: Int) 
             1->{
                 val paywallPopup = o as OneShot<PopupDto>
                 paywallPopup.take()?.let {
-                    fragment.mainViewModel.filterOption.j(OneShot(it))
+                    TasksPopupObserver(fragment, 1).onChanged(OneShot(it))
                 }
 
             }
@@ -34,9 +34,9 @@ class TasksObserver(private val fragment: TasksFragment, private val mode: Int) 
                 val waterRemindersEnabled = o as Boolean
                 if (waterRemindersEnabled) {
                     // Footer shows only while water reminders are off.
-                    fragment.binding.footerGroup.visibility = View.GONE
+                    fragment.binding!!.footerGroup.visibility = View.GONE
                 } else {
-                    fragment.binding.footerGroup.visibility = View.VISIBLE
+                    fragment.binding!!.footerGroup.visibility = View.VISIBLE
                 }
             }
         }

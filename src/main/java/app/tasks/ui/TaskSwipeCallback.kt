@@ -11,8 +11,8 @@ import greg.io.care_app_android.ui.tasks.WateringFilterOption
 import greg.io.models.task.CompletedTask
 import greg.io.models.task.TaskAttributes
 import app.util.SwipeActionCallback
-import tj.CareAction
-import tj.CareActionKeys
+import care.CareAction
+import care.CareActionMapper
 import zalrotix.CareViewItem
 
 class TaskSwipeCallback(
@@ -23,11 +23,11 @@ class TaskSwipeCallback(
     /**
      * i is the swipe direction; only LEFT and RIGHT lead to a completion or analytics.
      */
-    override fun f(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {
 
-        var pos = viewHolder.d()
+        var pos = viewHolder.bindingAdapterPosition
 
-        val previousData = (fragment.adapter.value as TasksAdapter).differ.f[pos]
+        val previousData = fragment.adapter.differ.currentList[pos]
 
         // Only water and fertilize rows react; other rows return before being marked swiped.
         if (previousData.viewType != TaskViewItemType.WATER_TASK &&
@@ -48,23 +48,23 @@ class TaskSwipeCallback(
 
         // Left swipe completes with secondaryAction, falling back to CHECK_SOIL for water and
         // SNOOZE_FERTILIZING for fertilize.
-        if (i == ItemTouchHelper.LEFT && taskType == CareActionKeys.of(CareAction.WATER)) {// End to start
-            val completedTaskDto = CompletedTask(taskId, taskType, alternative ?: CareActionKeys.of(CareAction.CHECK_SOIL), TaskAttributes(plantId, fertilizerTypeId))
+        if (i == ItemTouchHelper.LEFT && taskType == CareActionMapper.toApiValue(CareAction.WATER)) {// End to start
+            val completedTaskDto = CompletedTask(taskId, taskType, alternative ?: CareActionMapper.toApiValue(CareAction.CHECK_SOIL), TaskAttributes(plantId, fertilizerTypeId))
             fragment.tasksViewModel.completeTask(completedTaskDto)
-        } else if (i == ItemTouchHelper.LEFT && taskType == CareActionKeys.of(CareAction.FERTILIZE)) {
+        } else if (i == ItemTouchHelper.LEFT && taskType == CareActionMapper.toApiValue(CareAction.FERTILIZE)) {
             // Snooze Fertilze
-            val completedTaskDto = CompletedTask(taskId, taskType, alternative ?: CareActionKeys.of(CareAction.SNOOZE_FERTILIZING), TaskAttributes(plantId, fertilizerTypeId))
+            val completedTaskDto = CompletedTask(taskId, taskType, alternative ?: CareActionMapper.toApiValue(CareAction.SNOOZE_FERTILIZING), TaskAttributes(plantId, fertilizerTypeId))
             fragment.tasksViewModel.completeTask(completedTaskDto)
         } else if (i == ItemTouchHelper.RIGHT) {
 
             // Right swipe uses primaryAction for both task types; other task types send no
             // completion.
             val action = taskAdapterPosition.primaryAction
-            if (taskType == CareActionKeys.of(CareAction.WATER)) {
+            if (taskType == CareActionMapper.toApiValue(CareAction.WATER)) {
 
                 val completedTaskDto = CompletedTask(taskId, taskType, action, TaskAttributes(plantId, fertilizerTypeId))
                 fragment.tasksViewModel.completeTask(completedTaskDto)
-            } else if (taskType == CareActionKeys.of(CareAction.FERTILIZE)) {
+            } else if (taskType == CareActionMapper.toApiValue(CareAction.FERTILIZE)) {
 
                 val completedTaskDto = CompletedTask(taskId, taskType, action, TaskAttributes(plantId, fertilizerTypeId))
                 fragment.tasksViewModel.completeTask(completedTaskDto)
@@ -76,7 +76,7 @@ class TaskSwipeCallback(
             // Left swipes are recorded as CHECK_SOIL whatever the task type.
             val actionType = when {
                 i == ItemTouchHelper.RIGHT -> taskType
-                else -> CareActionKeys.of(CareAction.CHECK_SOIL)
+                else -> CareActionMapper.toApiValue(CareAction.CHECK_SOIL)
             }
 
             // Location is the localized label, so its text follows the device language and is null
@@ -87,7 +87,7 @@ class TaskSwipeCallback(
                 fragment.context?.resources?.getString(R.string.upcoming)
             }
 
-            fragment.tasksViewModel.analytics.trackEventWithProperties(
+            fragment.tasksViewModel.analytics.logEvent(
                 AnalyticsEvent.TODAYSPICKS_PLANT_SWIPE,
                 mapOf(
                     "action_type" to actionType,
@@ -101,12 +101,12 @@ class TaskSwipeCallback(
             // Log CARETAB_TASK_SWIPED event
             val analytics = fragment.tasksViewModel.analytics
             // The plain event is sent only when trackEventWithProperties returns null.
-            analytics.trackEventWithProperties(
+            analytics.logEvent(
                 AnalyticsEvent.CARETAB_TASK_SWIPED, 
                 mapOf( 
                     Pair("task_type", taskType) 
                 ) 
-            ) ?: analytics.trackEvent(AnalyticsEvent.CARETAB_TASK_SWIPED)
+            ) ?: analytics.logEventWithoutProperties(AnalyticsEvent.CARETAB_TASK_SWIPED)
         }
     }
 }

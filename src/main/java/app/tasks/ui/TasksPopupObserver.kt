@@ -24,7 +24,7 @@ class TasksPopupObserver(private val fragment: TasksFragment, private val mode: 
                 // Acts only when take() yields a value.
                 dialogAction.take()
                     ?.let {
-                        ActionAnimationDialog(fragment.binding.root.context, it).show()
+                        ActionAnimationDialog(fragment.binding!!.root.context, it).show()
                     }
             }
             else->{
@@ -32,7 +32,7 @@ class TasksPopupObserver(private val fragment: TasksFragment, private val mode: 
                 paywallPopup.take()?.let {
                     // Popups without an id are neither dismissed nor opened.
                     it.id?.let { it1 ->
-                        fragment.tasksViewModel.dismissPopup(it1)
+                        fragment.tasksViewModel.comply(it1)
                         val entryPoint = "app_open"
 
                         // No plant is tied to an app-open paywall, so this is always null.

@@ -1,7 +1,7 @@
 package app.tasks.ui
 
 import androidx.recyclerview.widget.DiffUtil
-import zalrotix.TaskViewItem
+import zalrotix.CareViewItem as TaskViewItem
 
 class TaskItemDiffCallback : DiffUtil.ItemCallback<TaskViewItem>() {
     override fun areItemsTheSame(
@@ -14,7 +14,7 @@ class TaskItemDiffCallback : DiffUtil.ItemCallback<TaskViewItem>() {
         newItem: TaskViewItem,
     ): Boolean =
         oldItem == newItem && if (oldItem is TaskViewItem.PlantViewItem && newItem is TaskViewItem.PlantViewItem) {
-            oldItem.isSelected == newItem.isSelected
+            oldItem.isSwiped == newItem.isSwiped
         } else {
             true
         }

@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.care.TaskViewItemType
 import zalrotix.CareViewHolder
 
 abstract class SwipeActionCallback(private val context: Context) :
-  s_2.g_2() {
+  ItemTouchHelper.Callback() {
 
   private val snoozeIcon = ContextCompat.getDrawable(context, R.drawable.ic_snooze_white)
   private val snoozeIconWidth = snoozeIcon?.intrinsicWidth
@@ -23,7 +23,7 @@ abstract class SwipeActionCallback(private val context: Context) :
   private var activeIcon: Drawable? = null
   private val rightBackground = ColorDrawable()
 
-  override fun b(
+  override fun getMovementFlags(
     recyclerView: RecyclerView,
     viewHolder: RecyclerView.ViewHolder
   ): Int {
@@ -31,20 +31,18 @@ abstract class SwipeActionCallback(private val context: Context) :
     val validItem = viewHolder.itemViewType == TaskViewItemType.WATER_TASK.ordinal ||
         viewHolder.itemViewType == TaskViewItemType.FERTILIZE_TASK.ordinal
     return when {
-      // Swipe directions in the swipe byte, drag directions in the drag byte, both in the idle byte.
-      validItem -> (c shl 8) or (c or d) or (d shl 16)
+      validItem -> makeMovementFlags(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
       else -> 0
     }
   }
 
-  override fun e(
+  override fun onMove(
     recyclerView: RecyclerView,
     viewHolder: RecyclerView.ViewHolder,
     target: RecyclerView.ViewHolder
-  ) {
-  }
+  ) = false
 
-  override fun d(
+  override fun onChildDraw(
     c: Canvas,
     recyclerView: RecyclerView,
     viewHolder: RecyclerView.ViewHolder,
@@ -59,7 +57,7 @@ abstract class SwipeActionCallback(private val context: Context) :
     // is drawn.
     val isCanceled = dX == 0f && !isCurrentlyActive
 
-    if (!isCanceled && viewHolder.d() >= 0) {
+    if (!isCanceled && viewHolder.bindingAdapterPosition >= 0) {
       when {
         // A left swipe fills the snooze background from the row's right edge, |dX| pixels wide.
         dX < 0 -> {
@@ -84,11 +82,11 @@ abstract class SwipeActionCallback(private val context: Context) :
           // ClassCastException.
           val reminder = viewHolder as CareViewHolder.ReminderHeaderHolder
           // Icon and colour come from the holder, so they are looked up again on every draw.
-          activeIcon = ContextCompat.getDrawable(context, reminder.secondValue)
+          activeIcon = ContextCompat.getDrawable(context, reminder.backgroundRes)
           val iconWidth = activeIcon?.intrinsicWidth
           val iconHeight = activeIcon?.intrinsicHeight
 
-          rightBackground.color = ContextCompat.getColor(context, reminder.firstValue)
+          rightBackground.color = ContextCompat.getColor(context, reminder.labelRes)
           rightBackground.setBounds(
             task.left, task.top, task.right + dX.toInt(), task.bottom
           )
@@ -107,6 +105,6 @@ abstract class SwipeActionCallback(private val context: Context) :
     }
 
     // Always called, including when nothing extra was drawn.
-    super.d(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+    super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
   }
 }

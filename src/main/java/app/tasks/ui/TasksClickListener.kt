@@ -15,7 +15,7 @@ class TasksClickListener(private val fragment: TasksFragment, private val mode: 
         when (mode){
             0->{
                 // One tap records two separate events.
-                fragment.tasksViewModel.analytics.trackEvent(AnalyticsEvent.SUPER_GREG_BANNER_TAPPED)
+                fragment.tasksViewModel.analytics.logEventWithoutProperties(AnalyticsEvent.SUPER_GREG_BANNER_TAPPED)
                 fragment.tasksViewModel.logAnalyticEvent(
                     AnalyticsEvent.SCHEDULE_TURNON_BUTTON_TAPPED,
                     null
@@ -35,8 +35,7 @@ class TasksClickListener(private val fragment: TasksFragment, private val mode: 
                         "button_name" to "take_photo"
                     )
                 )
-                // Posts the destination id to mainViewModel instead of navigating from here.
-                fragment.mainViewModel.mutablePaywallPopup.j(R.id.add_plant_navigation)
+                fragment.findNavController().navigate(R.id.add_plant_navigation)
             }
         }
     }

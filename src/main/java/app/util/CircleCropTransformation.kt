@@ -13,7 +13,7 @@ class CircleCropTransformation @JvmOverloads constructor(
    * If non-null, adds a border around the circle with the stroke's color and width in pixels.
    */
   private val stroke: Stroke? = null
-) : v5.c_2 {
+) : coil.transform.Transformation {
   /**
    * Supplies the ARGB integer [color] and float [widthPx] for a circle stroke.
    */
@@ -31,14 +31,14 @@ class CircleCropTransformation @JvmOverloads constructor(
     override fun toString(): String = "Stroke(widthPx=$widthPx, color=$color)"
   }
 
-  override fun a(pool: j5.a_2, toTransform: Bitmap, size: t5.h_2): Bitmap {
+  override suspend fun transform(pool: coil.bitmap.BitmapPool, toTransform: Bitmap, size: coil.size.Size): Bitmap {
     val paint = Paint(Paint.FILTER_BITMAP_FLAG or Paint.ANTI_ALIAS_FLAG)
     // The output is a square of the shorter side. Example: a 300x200 image gives 200x200 with
     // radius 100, and the image is drawn at (-50, 0) so that it stays centred.
     val minDimension = toTransform.width.coerceAtMost(toTransform.height)
     val radius = minDimension / 2f
 
-    val outBitmap = pool.c(minDimension, minDimension, Bitmap.Config.ARGB_8888)
+    val outBitmap = pool.get(minDimension, minDimension, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(outBitmap)
     // The circle is drawn first so that SRC_IN keeps only the image pixels inside it.
     canvas.drawCircle(radius, radius, radius, paint)
@@ -65,7 +65,7 @@ class CircleCropTransformation @JvmOverloads constructor(
     return outBitmap
   }
 
-  override fun b(): String = CircleCropTransformation::class.java.name
+  override fun key(): String = CircleCropTransformation::class.java.name
 
   override fun equals(other: Any?): Boolean = other is CircleCropTransformation
   override fun hashCode(): Int = CircleCropTransformation::class.java.hashCode()

@@ -2,11 +2,11 @@ package ui
 
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModel
 
 abstract class AnalyticsViewModel(
     val analytics: AnalyticsTracker,
-) : r0_2() {
+) : ViewModel() {
 
     /**
      * Every call logs ALERT_DISPLAYED with the type fixed to "error".
