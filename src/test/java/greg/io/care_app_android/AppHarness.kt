@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.backend.User
 import stubs.keystore.AndroidKeyStoreStandIn
 
 /**
@@ -23,7 +25,7 @@ import stubs.keystore.AndroidKeyStoreStandIn
  * signed in before the app starts (tokens stored as a Google sign-in leaves them).
  */
 object AppHarness {
-    fun start(signedIn: Boolean = true): MainActivity {
+    fun start(signedIn: Boolean = true, seed: Store.(User) -> Unit = {}): MainActivity {
         AndroidKeyStoreStandIn.install()
         Backend.store.reset()
         val baseUrl = Backend.start()
@@ -32,6 +34,7 @@ object AppHarness {
         shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, "com.android.vending", "com.android.vending")
         if (signedIn) {
             val session = Backend.store.signIn()
+            Backend.store.seed(Backend.store.users.getValue(session.userId))
             val retrofit = NetworkModule.retrofit(OkHttpClient(), JsonModule.moshi(), baseUrl.toHttpUrl())
             RepositoryModule.credentials(context, NetworkModule.userApi(retrofit))
                 .saveCredentials(session.access, session.refresh, 3600.0)
