@@ -1,7 +1,11 @@
 package greg.io.care_app_android
 
 import app.analytics.AnalyticsEvent
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -409,10 +413,18 @@ class MainActivity : BaseHiltActivity(), AuthSessionListener {
         // Registered last because onGoogleSignInRequested reads oneTapClient and signUpRequest. A
         // call before they are assigned would throw UninitializedPropertyAccessException.
         authRepository.setSessionListener(this)
+
+        // PushListenerService rebroadcasts the pushes that arrive while the app is open.
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, IntentFilter("push-notification"))
+    }
+
+    private val pushReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = viewModel.refreshNotifications()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver)
         // navController was already resolved in onCreate, so this lazy access does not look up the
         // nav host again.
         navController.removeOnDestinationChangedListener(destinationChangedListener)

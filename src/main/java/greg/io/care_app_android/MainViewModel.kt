@@ -161,6 +161,11 @@ class MainViewModel @Inject constructor(
         }
     }
 
+    /** A push arrived while the app is open: the notifications and their unread mark are fetched again. */
+    fun refreshNotifications() {
+        viewModelScope.launch { notificationsRepository.getNotifications().collect() }
+    }
+
     private fun collectToken() {
         // register the FCM token with Pinpoint
         FirebaseMessaging.getInstance().token.addOnCompleteListener { result ->
