@@ -1,0 +1,97 @@
+package greg.io.care_app_android.ui.onboarding
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.repository.AuthState
+import com.google.android.gms.auth.api.identity.SignInCredential
+import greg.io.care_app_android.AppHarness
+import greg.io.care_app_android.MainActivity
+import greg.io.care_app_android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import stubs.backend.Popup
+
+/** Sign-in from the welcome screen (One Tap stand-in, backend replacement) and the onboarding steps after it. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    @After
+    fun stop() = AppHarness.stop()
+
+    /** Taps log in on the welcome screen; the account picker hands back [idToken] (none: cancelled). */
+    private fun logIn(activity: MainActivity, idToken: String?) {
+        assertEquals(R.id.fragment_onboarding, activity.navController.currentDestination?.id)
+        activity.findViewById<View>(R.id.button_login)!!.performClick()
+        AppHarness.settle()
+        shadowOf(activity).callOnActivityResult(activity.signInRequestCode, Activity.RESULT_OK,
+            Intent().apply { idToken?.let { putExtra(SignInCredential.EXTRA_ID_TOKEN, it) } })
+    }
+
+    @Test
+    fun welcomeButtonSignsInWithGoogle() {
+        val activity = AppHarness.start(signedIn = false)
+        logIn(activity, "google-sub-1")
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_tasks }
+        assertEquals(AuthState.Authenticated(false), activity.authRepository.getAuthState().value)
+        assertEquals(true, Backend.store.users.values.single { it.sub == "google-sub-1" }.signedIn)
+        assertEquals(1, Backend.store.requests.count { it.startsWith("POST /plants/users/signin-v2/") })
+    }
+
+    @Test
+    fun refusedSignInShowsItsError() {
+        val activity = AppHarness.start(signedIn = false)
+        logIn(activity, null)
+        AppHarness.settle()
+        assertEquals("Failed to retrieve Google ID token",
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
+        assertEquals(AuthState.Unauthenticated, activity.authRepository.getAuthState().value)
+    }
+
+    /** Clicks [view] in row [row] of the list [list] once it shows, then waits for the next step. */
+    private fun tap(activity: MainActivity, list: Int, row: Int, view: Int) {
+        AppHarness.settle { (activity.findViewById<RecyclerView>(list)?.childCount ?: 0) > row }
+        activity.findViewById<RecyclerView>(list)!!.getChildAt(row).findViewById<View>(view)!!.performClick()
+    }
+
+    private fun step(activity: MainActivity, destination: Int) {
+        AppHarness.settle { activity.navController.currentDestination?.id == destination }
+        assertEquals(destination, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun routerWalksTheOfferedStepsAndSavesTheAnswers() {
+        val activity = AppHarness.start(signedIn = false)
+        val me = Backend.store.createUser("google-sub-2", "new@example.com", "New")
+        listOf("add_referral_source", "add_persona_info", "add_experience_level", "add_plant_count_bucket", "invitation_info", "add_region")
+            .map { "profile_completion_onboarding_$it" }.forEachIndexed { i, key -> me.popups += Popup(key, key, true, 10 + i) }
+        logIn(activity, "google-sub-2")
+        step(activity, R.id.fragment_survey)
+        tap(activity, R.id.survey_recycler, 0, R.id.survey_options)
+        step(activity, R.id.fragment_persona_survey)
+        tap(activity, R.id.persona_survey_recycler, 1, R.id.survey_options)
+        activity.findViewById<View>(R.id.continue_button)!!.performClick()
+        step(activity, R.id.fragment_experience_survey)
+        tap(activity, R.id.survey_recycler, 2, R.id.survey_options)
+        step(activity, R.id.fragment_plant_count_survey)
+        tap(activity, R.id.survey_recycler, 1, R.id.survey_options)
+        step(activity, R.id.fragment_onboarding_invitation)
+        assertEquals("Welcome", activity.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+        activity.findViewById<View>(R.id.continueButton)!!.performClick()
+        step(activity, R.id.fragment_find_location)
+        activity.findViewById<View>(R.id.skip_button)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        step(activity, R.id.fragment_tasks)
+        assertEquals(listOf("friend", listOf("beginner"), "expert", "6_20"), listOf(me.referralSource, me.persona, me.experienceLevel, me.plantCountBucket))
+        assertEquals(emptyList<String>(), me.popups.map { it.type }.filter { it.contains("onboarding") })
+    }
+}
