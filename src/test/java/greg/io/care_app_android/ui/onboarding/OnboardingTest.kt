@@ -57,6 +57,16 @@ class OnboardingTest {
         assertEquals(AuthState.Unauthenticated, activity.authRepository.getAuthState().value)
     }
 
+    @Test
+    fun a401SignsOut() {
+        val activity = AppHarness.start()
+        Backend.store.sessions.clear()
+        activity.viewModel.popupRepository.getPopups()
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_onboarding }
+        assertEquals(AuthState.Unauthenticated, activity.authRepository.getAuthState().value)
+        assertEquals(R.id.fragment_onboarding, activity.navController.currentDestination?.id)
+    }
+
     /** Clicks [view] in row [row] of the list [list] once it shows, then waits for the next step. */
     private fun tap(activity: MainActivity, list: Int, row: Int, view: Int) {
         AppHarness.settle { (activity.findViewById<RecyclerView>(list)?.childCount ?: 0) > row }
@@ -68,13 +78,16 @@ class OnboardingTest {
         assertEquals(destination, activity.navController.currentDestination?.id)
     }
 
+    /** The server offers every onboarding step; each answer is saved and complying moves the router on. */
     @Test
     fun routerWalksTheOfferedStepsAndSavesTheAnswers() {
-        val activity = AppHarness.start(signedIn = false)
-        val me = Backend.store.createUser("google-sub-2", "new@example.com", "New")
+        val activity = AppHarness.start()
+        val me = Backend.store.users.values.single { it.sub == "test-user" }
         listOf("add_referral_source", "add_persona_info", "add_experience_level", "add_plant_count_bucket", "invitation_info", "add_region")
             .map { "profile_completion_onboarding_$it" }.forEachIndexed { i, key -> me.popups += Popup(key, key, true, 10 + i) }
-        logIn(activity, "google-sub-2")
+        activity.viewModel.popupRepository.getPopups()
+        AppHarness.settle()
+        activity.navController.navigate(R.id.launch_onboarding)
         step(activity, R.id.fragment_survey)
         tap(activity, R.id.survey_recycler, 0, R.id.survey_options)
         step(activity, R.id.fragment_persona_survey)
@@ -91,6 +104,7 @@ class OnboardingTest {
         activity.findViewById<View>(R.id.skip_button)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         step(activity, R.id.fragment_tasks)
+        AppHarness.settle()
         assertEquals(listOf("friend", listOf("beginner"), "expert", "6_20"), listOf(me.referralSource, me.persona, me.experienceLevel, me.plantCountBucket))
         assertEquals(emptyList<String>(), me.popups.map { it.type }.filter { it.contains("onboarding") })
     }
