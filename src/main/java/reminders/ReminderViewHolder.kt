@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CalendarBindingBase
 import app.databinding.CheckBoxRowBinding
 import app.databinding.ToggleRowBinding
-import app.viewbinding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 
 /**
  * One holder subtype per row binding; the sealed hierarchy keeps the adapter's type checks

@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import greg.io.models.plant.PlantDto
 import greg.io.models.plant.PlantCardItem
 import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.first
@@ -15,11 +17,13 @@ import reminders.ReminderViewItem
 import app.repository.CareRepository
 import ui.AnalyticsViewModel
 import app.util.OneShot
+import javax.inject.Inject
 
-class CreateReminderViewModel(
+@HiltViewModel
+class CreateReminderViewModel @Inject constructor(
     val plantsRepository: CareRepository,
     savedStateHandle: SavedStateHandle,
-    private val analytics: AnalyticsTracker
+    analytics: AnalyticsTracker
 ) : AnalyticsViewModel(analytics) {
 
     val state = MutableLiveData(CreateReminderViewState())
@@ -35,7 +39,7 @@ class CreateReminderViewModel(
      * Falls back to 0 when the navigation argument is absent.
      */
     val plantId: Int = savedStateHandle["plant"] ?: 0
-    private val fertilizerTypeId: String = savedStateHandle["fertilizerTypeId"] ?: ""
+    internal val fertilizerTypeId: String = savedStateHandle["fertilizerTypeId"] ?: ""
 
     init {
         loadPlantReminderInfo()
@@ -60,13 +64,13 @@ class CreateReminderViewModel(
                 messages.value = OneShot("Could not find plant v2")
                 setLoading(false)
             } else {
-                val plant = plantResult.data
+                val plant = plantResult.data as PlantDto
                 val plant2 = plant2Result.data
                 val viewItems = mutableListOf<ReminderViewItem>()
                 // A toggle already stored in state wins over the value saved on the plant, so a
                 // pending choice stays visible through the reload that follows it.
                 val isEnabled = state.value?.currentEnabledState ?: plant.hasFertilizerRemindersEnabled
-                viewItems.add(ReminderViewItem.EnableRemindersHeaderItem(isEnabled))
+                viewItems.add(ReminderViewItem.EnableRemindersHeader(enabled = isEnabled))
                 if (isEnabled) {
                     val fertilizerInfoSection =
                         plant2.plantCardSections?.filterIsInstance<PlantCardItem.FertilizerInfoSection>()?.firstOrNull()
@@ -97,9 +101,9 @@ class CreateReminderViewModel(
                         null
                     }
                     viewItems.add(
-                        ReminderViewItem.CalendarItem(
-                            calendarDateStr,
-                            caresAtDate
+                        ReminderViewItem.Calendar(
+                            selectedDate = calendarDateStr,
+                            nextFertilizerDate = caresAtDate
                         )
                     )
                     // Only an explicit true enables months ahead; null counts as false.
@@ -108,8 +112,8 @@ class CreateReminderViewModel(
                         plant2.plantCardSections?.filterIsInstance<PlantCardItem.FertilizerInfoSection>()?.firstOrNull()
                     val frequencyInfoItem = frequencyInfo?.items?.firstOrNull()
                     viewItems.add(
-                        ReminderViewItem.SetFrequencyItem(
-                            monthsAheadEnabled = ignoreMonths,
+                        ReminderViewItem.SetFrequency(
+                            checked = ignoreMonths,
                             frequencyValue = state.value?.frequencyValue,
                             frequencyUnit = state.value?.frequencyUnit,
                             frequencyDays =  frequencyInfoItem?.frequencyDays

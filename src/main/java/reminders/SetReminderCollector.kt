@@ -14,7 +14,7 @@ class SetReminderCollector(
       ApiResult.Status.ERROR -> {
         // Both loading flags are reset, and a null message shows as empty text.
         model.state.value = model.state.value?.copy(loading = false)
-        model.loading = false
+        model.setLoading(false)
         model.messages.value = OneShot(result.message.orEmpty())
       }
       ApiResult.Status.SUCCESS -> {

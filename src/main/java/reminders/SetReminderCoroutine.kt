@@ -1,6 +1,6 @@
 package reminders
 
-import app.model.TaskType.FERTILIZE
+import task.TaskType.FERTILIZE
 import greg.io.care_app_android.ui.reminders.CreateReminderViewModel
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit.DAYS
@@ -15,10 +15,10 @@ suspend fun CreateReminderViewModel.setReminder() {
   plantsRepository.scheduleCare(
     plantId = plantId,
     taskType = FERTILIZE,
-    fertilizerRegimenId = fertilizerTypeId,
-    startDate = stateLiveData.value?.date ?: LocalDate.now(),
+    fertilizerTypeId = fertilizerTypeId,
+    date = stateLiveData.value?.date ?: LocalDate.now(),
     // Frequency value converted to days according to its unit
-    nextDueInterval = stateLiveData.value?.frequencyValue
+    amount = stateLiveData.value?.frequencyValue
       ?.times(
         when(stateLiveData.value?.frequencyUnit?.lowercase(ROOT)){
           // Units match case-insensitively. A month counts as 30 days, a year as 365, and an

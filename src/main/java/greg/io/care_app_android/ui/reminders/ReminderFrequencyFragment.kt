@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.databinding.ReminderFrequencyBinding
 import greg.io.care_app_android.R
-import app.util.DateUtils
+import app.util.formatDurationLabel
 import app.util.ViewUtils
 import reminders.ReminderFrequencyArgs
 import reminders.ReminderFrequencyBaseFragment
@@ -72,13 +72,13 @@ class ReminderFrequencyFragment : ReminderFrequencyBaseFragment() {
                 if (viewModel.stateLiveData.value?.frequencyValue != null) {
                     R.string.we_recommend_fertilizing_x_y to listOf(viewModel.stateLiveData.value?.frequencyValue, viewModel.stateLiveData.value?.frequencyUnit)
                 } else {
-                    R.string.we_recommend_fertilizing_x to listOf(DateUtils.formatDurationLabel(root.resources, navArgs.value.frequencyDays))
+                    R.string.we_recommend_fertilizing_x to listOf(formatDurationLabel(root.resources, navArgs.value.frequencyDays))
                 }
             } else {
                 if (viewModel.stateLiveData.value?.frequencyValue != null) {
                     R.string.we_dont_recommend_fertilizing_x_y to listOf(viewModel.stateLiveData.value?.frequencyValue, viewModel.stateLiveData.value?.frequencyUnit)
                 } else {
-                    R.string.we_dont_recommend_fertilizing_x to listOf(DateUtils.formatDurationLabel(root.resources, navArgs.value.frequencyDays))
+                    R.string.we_dont_recommend_fertilizing_x to listOf(formatDurationLabel(root.resources, navArgs.value.frequencyDays))
                 }
             }
             // The list is spread as format arguments, so its order must match the placeholders in
@@ -89,10 +89,10 @@ class ReminderFrequencyFragment : ReminderFrequencyBaseFragment() {
             valuePicker.maxValue = 99
             // Disabled so scrolling past 100 does not wrap back to 1.
             valuePicker.wrapSelectorWheel = false
-            valuePicker.formatter = object : NumberPicker.Formatter {
+            valuePicker.setFormatter(object : NumberPicker.Formatter {
                 // Indices 0 to 99 are shown as 1 to 100, matching the plus one applied on save.
                 override fun format(value: Int): String = (value + 1).toString()
-            }
+            })
             // Without a stored value, express the default day count in the largest unit that divides it evenly
             val unitInd = viewModel.stateLiveData.value?.frequencyValue ?: navArgs.value.frequencyDays.let { days ->
                 when {

@@ -20,8 +20,9 @@ import kotlinx.coroutines.launch
 import reminders.CreateReminderBaseFragment
 import reminders.ReminderAdapter
 import reminders.ReminderListener
+import reminders.setReminder
 import app.databinding.GroupRecyclerBaseBinding
-import app.util.tintMenuItems
+import app.util.ViewUtils.tintMenuItems
 import java.time.LocalDate
 
 class CreateReminderFragment : CreateReminderBaseFragment() {
@@ -37,7 +38,7 @@ class CreateReminderFragment : CreateReminderBaseFragment() {
      * Lazy because listener is declared below it and is still null while earlier properties
      * initialise.
      */
-    private val reminderAdapter by lazy { ReminderAdapter(listener) }
+    internal val reminderAdapter by lazy { ReminderAdapter(listener) }
 
     private val listener = object : ReminderListener {
         override fun onFrequencySelected(days: Int) {
@@ -49,12 +50,12 @@ class CreateReminderFragment : CreateReminderBaseFragment() {
             // Plain string keys, so they must stay in step with the argument names the frequency
             // destination reads.
             arguments.putString("plantName", plantName)
-            arguments.putInt("days", days)
+            arguments.putInt("frequencyDays", days)
             findNavController().navigate(R.id.open_reminder_frequency, arguments, null)
         }
 
         override fun onDateSelected(date: LocalDate) {
-            val state = viewModel.stateMutableLiveData
+            val state = viewModel.state
             // Starts from a default state when none exists yet, then changes only the date.
             state.value = (state.value ?: CreateReminderViewState()).copy(date = date)
             viewModel.loadPlantReminderInfo()
@@ -119,7 +120,7 @@ class CreateReminderFragment : CreateReminderBaseFragment() {
         // Every state change rebuilds the options menu.
         viewModel.stateLiveData.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
         viewModel.messagesLiveData.observe(viewLifecycleOwner) { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            message.take()?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         }
         // Each close event pops this screen off the back stack.
         viewModel.closeEventsLiveData

@@ -1,7 +1,7 @@
 package reminders
 
 import androidx.lifecycle.Observer
-import app.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.util.OneShot
 import greg.io.care_app_android.ui.reminders.CreateReminderFragment
 import greg.io.care_app_android.ui.reminders.CreateReminderViewModel
@@ -18,13 +18,13 @@ class ReminderObserver(
     when (kind) {
       0 -> {
         val state = t as CreateReminderViewModel.CreateReminderViewState
-        val adapter = fragment.adapterLazy.value as ReminderAdapter
+        val adapter = fragment.reminderAdapter
         // Null items are submitted as an empty list.
         adapter.differ.submitList(state.items ?: emptyList(), null)
       }
       else -> {
         val done = t as OneShot<*>
-        NavigationHelper.findNavController(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
       }
     }
   }

@@ -7,18 +7,18 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.context.FragmentContextFixFlag
-import app.lifecycle.ViewModelFactoryHelper
-import app.util.StateChecks
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import greg.io.care_app_android.ui.reminders.ReminderFrequencyFragment
-import util.Supplier
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import greg.io.care_app_android.ui.reminders.CreateReminderFragment
 
 /**
- * Sets up Hilt injection. The subclass must be ReminderFrequencyFragment, because onAttach casts
- * to it.
+ * Sets up Hilt injection. The subclass must be CreateReminderFragment, because onAttach casts to
+ * it.
  */
-abstract class ReminderFrequencyBaseFragment : Fragment, Supplier {
+abstract class CreateReminderBaseFragment : Fragment, GeneratedComponentManager<Any> {
   private var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
   private var injected = false
   @Volatile
@@ -31,8 +31,8 @@ abstract class ReminderFrequencyBaseFragment : Fragment, Supplier {
   private val componentLock = Any()
   
   /**
-   * Returns null before attach unless the context fix flag was enabled; otherwise it returns the
-   * wrapped context.
+   * Before attach this returns null unless the context fix flag was enabled; otherwise it returns
+   * the wrapped context.
    */
   override fun getContext(): Context? =
     if (super.getContext() == null && !injected) null else {
@@ -41,26 +41,25 @@ abstract class ReminderFrequencyBaseFragment : Fragment, Supplier {
     }
   
   /**
-   * The wrapper is built only once, and the flag is read from the same base context.
+   * The wrapper is created once, and the flag is read from the same base context.
    */
   private fun ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-      injected = FragmentContextFixFlag.isFlagEnabled(super.getContext())
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
+      injected = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
     }
   }
   
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return ViewModelFactoryHelper.createInjectingFactory(
-        this, super.getDefaultViewModelProviderFactory()
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(
+        this, super.defaultViewModelProviderFactory
     )
-  }
   
   /**
-   * Double-checked locking: the volatile field lets callers skip the lock once the manager has
-   * been created.
+   * Double-checked locking: the volatile field lets later calls skip the lock once the manager
+   * exists.
    */
-  override fun get(): Any {
+  override fun generatedComponent(): Any {
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
@@ -75,36 +74,37 @@ abstract class ReminderFrequencyBaseFragment : Fragment, Supplier {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     ensureContextWrapper()
-    // Both onAttach overloads may fire for one attach, so the flag makes injection happen only
+    // Both onAttach overloads can run for a single attach, so the flag makes injection happen only
     // once.
     if (!injectedFlag) {
       injectedFlag = true
-      val injector = get() as ReminderFrequencyInjector
-      val fragment = this as ReminderFrequencyFragment
-      injector.injectReminderFrequencyFragment()
+      val injector = generatedComponent() as CreateReminderInjector
+      val fragment = this as CreateReminderFragment
+      injector.injectCreateReminderFragment(fragment)
     }
   }
 
   /**
-   * Inflated views receive a wrapped context so they can reach this fragment's component.
+   * Inflated views get a wrapped context so they can reach this fragment's component.
    */
   override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
     LayoutInflater.from(
-        ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(savedInstanceState), this))
+        FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this))
   override fun onAttach(activity: Activity) {
     super.onAttach(activity)
     val contextWrapper = contextWrapper
-    // Reattaching to a different activity would reuse a stale wrapper, so that case fails fast.
-    StateChecks.checkState(
+    // A fragment reattached to a different activity would keep its old wrapper, so that case fails
+    // fast.
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.")
     ensureContextWrapper()
     if (!injectedFlag) {
       injectedFlag = true
-      val injector = get() as ReminderFrequencyInjector
-      val fragment = this as ReminderFrequencyFragment
-      injector.injectReminderFrequencyFragment()
+      val injector = generatedComponent() as CreateReminderInjector
+      val fragment = this as CreateReminderFragment
+      injector.injectCreateReminderFragment(fragment)
     }
   }
   
