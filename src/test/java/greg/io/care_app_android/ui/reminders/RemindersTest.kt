@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 import reminders.ReminderViewHolder
 import stubs.backend.Backend
 import java.time.LocalDate
@@ -25,34 +26,38 @@ class RemindersTest {
     @After
     fun stop() = AppHarness.stop()
 
-    private fun <T> screen(activity: MainActivity) = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment as T
+    private inline fun <reified T> screen(activity: MainActivity): T {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        AppHarness.settle { host.childFragmentManager.primaryNavigationFragment is T }
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
 
     private inline fun <reified H> holder(fragment: CreateReminderFragment) = fragment.requireView().findViewById<RecyclerView>(R.id.recycler)!!.run {
         measure(0, 0); layout(0, 0, 1080, 4000)
         (0 until fragment.reminderAdapter.itemCount).map { findViewHolderForAdapterPosition(it) }.filterIsInstance<H>().single()
     }
 
+    /** Opens create reminder as the plant card does, for a plant of the signed-in user; the screen with its header loaded. */
+    private fun open(activity: MainActivity, plantId: Int): CreateReminderFragment {
+        activity.navController.navigate(R.id.open_create_reminder, bundleOf("plant" to plantId, "fertilizerTypeId" to "liquid"))
+        return screen<CreateReminderFragment>(activity).also { create -> AppHarness.settle { create.reminderAdapter.itemCount == 1 } }
+    }
+
     @Test
     fun reminderSavedWithFrequencyReachesTheTasks() {
         var plantId = 0
         val activity = AppHarness.start { me -> plantId = newPlant(me, 1, "Monty").id }
-        activity.navController.navigate(R.id.open_create_reminder, bundleOf("plant" to plantId, "fertilizerTypeId" to "liquid"))
-        val create = screen<CreateReminderFragment>(activity)
-        AppHarness.settle { create.reminderAdapter.itemCount == 1 }
+        val create = open(activity, plantId)
         holder<ReminderViewHolder.SwitchViewHolder>(create).binding.toggle.performClick()
         AppHarness.settle { create.reminderAdapter.itemCount == 3 }
         val plant = Backend.store.plants.getValue(plantId)
         assertTrue(plant.fertilizerReminders)
 
         holder<ReminderViewHolder.FrequencyViewHolder>(create).itemView.performClick()
-        assertEquals(R.id.fragment_reminder_frequency, activity.navController.currentDestination?.id)
         val picker = screen<ReminderFrequencyFragment>(activity)
         picker.requireView().findViewById<NumberPicker>(R.id.value_picker)!!.value = 1
         picker.requireView().findViewById<NumberPicker>(R.id.unit_picker)!!.value = 1
         picker.onOptionsItemSelected(RoboMenuItem(R.id.save))
-        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_create_reminder }
-
         screen<CreateReminderFragment>(activity).onOptionsItemSelected(RoboMenuItem(R.id.save))
         AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_tasks }
         assertEquals(R.id.fragment_tasks, activity.navController.currentDestination?.id)
@@ -61,5 +66,17 @@ class RemindersTest {
         val me = Backend.store.user(plant.userId)
         assertEquals(listOf("Monty" to LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant()),
             Backend.store.tasks(me, listOf("fertilize")).map { it.plant.name to it.due })
+    }
+
+    @Test
+    fun reminderTheServerRefusesShowsItsErrorAndStays() {
+        var plantId = 0
+        val activity = AppHarness.start { me -> plantId = newPlant(me, 1, "Monty").id }
+        val create = open(activity, plantId)
+        Backend.store.plants.remove(plantId)
+        create.onOptionsItemSelected(RoboMenuItem(R.id.save))
+        AppHarness.settle { ShadowToast.getLatestToast() != null }
+        assertEquals("No such plant: $plantId", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.fragment_create_reminder, activity.navController.currentDestination?.id)
     }
 }
