@@ -3,9 +3,9 @@ package addplant
 import greg.io.care_app_android.ui.scans.PlantScanInfo
 
 /**
- * Scan callbacks. The error message may be null, and updates are addressed by list position.
+ * Scan callbacks: delete a scan, open a scan's species card.
  */
 interface ScanActions {
-    fun onScanError(message: String?)
-    fun onScanItemUpdated(position: Int, info: PlantScanInfo, invalidateCache: Boolean)
+    fun onScanError(scanId: String)
+    fun onScanItemUpdated(speciesId: Int, info: PlantScanInfo, added: Boolean)
 }

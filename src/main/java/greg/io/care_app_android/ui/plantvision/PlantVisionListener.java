@@ -1,9 +1,15 @@
 package greg.io.care_app_android.ui.plantvision;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
- * Single no-argument hook, called when an event occurs.
+ * Injector of the PlantVision capture screen.
  */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface PlantVisionListener {
-    void onEvent();
+    void onEvent(PlantVisionCaptureFragment fragment);
 
 }

@@ -14,7 +14,7 @@ internal class FpsCounterListener(
 ) : ImageAnalysis.Analyzer {
     override fun analyze(frame: ImageProxy) {
         // Every frame reaches the view's listener before it is counted.
-        arpiView.listener.onBitmapResult(frame)
+        arpiView.listener?.onBitmapResult(frame)
         // The counter runs 1 to 10: frames 1 to 9 only increment, and frame 10 resets it to 0 and
         // stamps the time.
         ++frameCounter.element

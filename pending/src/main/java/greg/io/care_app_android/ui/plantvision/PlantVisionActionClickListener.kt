@@ -3,7 +3,8 @@ package greg.io.care_app_android.ui.plantvision
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.navigation.NavigationHelper
+import addplant2.uploadScan
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import greg.io.care_app_android.R
 import kotlinx.coroutines.launch
 
@@ -20,18 +21,16 @@ class PlantVisionActionClickListener(private val fragment: PlantVisionCaptureFra
                 if (fragment.addPlantViewModel.uiState.value?.isCapturing == true) return
                 // The flag is set before launching, so a second tap that arrives before the
                 // coroutine starts is rejected by the check above.
+                val upsertScanData = fragment.addPlantViewModel.scanData ?: return
+                val scanKey = fragment.addPlantViewModel.scanKey ?: return
                 fragment.addPlantViewModel.mutableUiState.value = fragment.addPlantViewModel.uiState.value?.copy(isCapturing = true)
                 // The target is recorded at tap time, so later changes to the target in uiState do
                 // not affect this capture.
                 fragment.addPlantViewModel.capturedTarget = fragment.addPlantViewModel.uiState.value?.target
-
-                val upsertScanData = fragment.addPlantViewModel.upsertScanData ?: return
-                val scanKey = fragment.addPlantViewModel.scanKey ?: return
                 // The upload runs in viewModelScope, so it is tied to the view model, not to this
                 // fragment's view.
                 fragment.addPlantViewModel.viewModelScope.launch {
-                    UploadScanCoroutine(
-                        fragment.addPlantViewModel,
+                    fragment.addPlantViewModel.uploadScan(
                         scanKey,
                         upsertScanData
                     )

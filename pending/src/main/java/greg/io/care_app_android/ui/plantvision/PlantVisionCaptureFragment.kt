@@ -13,39 +13,36 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.navGraphViewModels
 
+import androidx.camera.core.ImageProxy as CameraFrame
 import app.analytics.AnalyticsEvent
-import camera.CameraFrame
 import app.databinding.PlantVisionBinding
 import app.image.BitmapCallback
-import permission.registerPermissionLauncher
-import preview.PreviewRunnable
+import app.util.ViewUtils.registerPermissionLauncher
 
 import greg.io.care_app_android.MainViewModel
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.addplant.AddPlantViewModel
 import greg.io.care_app_android.ui.speciescard.SpeciesCardViewModel
 
-import com.amplifyframework.devmenu.a_2
-
 import dorvetix.DefaultConfigs
 
 class PlantVisionCaptureFragment : PlantVisionCaptureFragmentBase(), BitmapCallback {
 
-    private var binding: PlantVisionBinding? = null
+    var binding: PlantVisionBinding? = null
 
     /**
      * The first callback starts the preview just as the already-granted path does. The second
      * opens the image picker instead. galleryLauncher is declared below, but it is only read when
      * the callback runs, after construction.
      */
-    private val cameraPermissionLauncher = registerPermissionLauncher(
+    private val cameraPermissionLauncher = registerPermissionLauncher(this,
         {
             // This needs a live view, because binding is non-null only between onCreateView and
             // onDestroyView.
             val arpiView = binding!!.arpiView
             val config = DefaultConfigs.defaultConfig
             arpiView.listener = this
-            arpiView.binding.previewView.post(PreviewRunnable(2, arpiView, config))
+            arpiView.binding.previewView.post(PreviewRunnable(arpiView, config))
         },
         {
             galleryLauncher.launch("image/*")
@@ -56,18 +53,18 @@ class PlantVisionCaptureFragment : PlantVisionCaptureFragmentBase(), BitmapCallb
      * Registered at construction, because the Activity Result API rejects registration once the
      * fragment reaches STARTED.
      */
-    private val galleryLauncher = registerForActivityResult(
-        ActivityResultContracts.GetContent(), CaptureResultHandler(this)
+    val galleryLauncher = registerForActivityResult(
+        ActivityResultContracts.GetContent(), PlantVisionPhotoHandler(this)
     )
 
     /**
      * Scoped to the add_plant_navigation graph, so this instance is shared with the graph's other
      * destinations while the graph is on the back stack.
      */
-    private val addPlantViewModel by navGraphViewModels<AddPlantViewModel>(R.id.add_plant_navigation) {
+    val addPlantViewModel by navGraphViewModels<AddPlantViewModel>(R.id.add_plant_navigation) {
         defaultViewModelProviderFactory
     }
-    private val speciesCardViewModel by navGraphViewModels<SpeciesCardViewModel>(R.id.add_plant_navigation) {
+    val speciesCardViewModel by navGraphViewModels<SpeciesCardViewModel>(R.id.add_plant_navigation) {
         defaultViewModelProviderFactory
     }
     private val mainViewModel by activityViewModels<MainViewModel>()
@@ -76,11 +73,11 @@ class PlantVisionCaptureFragment : PlantVisionCaptureFragmentBase(), BitmapCallb
      * Both input paths feed the same recognizer, and a null argument is passed through as is.
      */
     override fun onBitmapLoaded(bitmap: Bitmap?) {
-        addPlantViewModel.imageRecognizer.submitBitmap(bitmap)
+        bitmap?.let { addPlantViewModel.engine.analyzeBitmap(it) }
     }
 
     override fun onBitmapResult(frame: CameraFrame?) {
-        addPlantViewModel.imageRecognizer.submitFrame(frame)
+        frame?.let { addPlantViewModel.engine.analyze(it) }
     }
 
     override fun onCreateView(
@@ -91,7 +88,7 @@ class PlantVisionCaptureFragment : PlantVisionCaptureFragmentBase(), BitmapCallb
         val rootView = inflater.inflate(R.layout.fragment_plantvision_capture, container, false)
         binding = PlantVisionBinding.bind(rootView)
         // Fires each time the view is created, so returning from the back stack is counted again.
-        addPlantViewModel.trackEvent(AnalyticsEvent.PLANTVISION_SCREEN_VIEWED, null)
+        addPlantViewModel.logAnalyticEvent(AnalyticsEvent.PLANTVISION_SCREEN_VIEWED, null)
         return rootView
     }
 
@@ -113,23 +110,23 @@ class PlantVisionCaptureFragment : PlantVisionCaptureFragmentBase(), BitmapCallb
             val config = DefaultConfigs.defaultConfig
             arpiView.listener = this
             // Posted so it runs on the UI thread once the preview view is attached.
-            arpiView.binding.previewView.post(PreviewRunnable(2, arpiView, config))
+            arpiView.binding.previewView.post(PreviewRunnable(arpiView, config))
         }
 
         // Tied to viewLifecycleOwner, so these observers are removed in onDestroyView and are not
         // duplicated when the view is recreated.
-        addPlantViewModel.identificationEvents.observe(viewLifecycleOwner, CaptureEventObserver(this, 0))
-        addPlantViewModel.viewState.observe(viewLifecycleOwner, IdentificationObserver(this, 0))
-        mainViewModel.userSettings.observe(viewLifecycleOwner, CaptureResultHandler(this))
-        addPlantViewModel.textSearchRequested.observe(viewLifecycleOwner, CaptureEventObserver(this, 1))
-        speciesCardViewModel.plantResultView.observe(viewLifecycleOwner, IdentificationObserver(this, 1))
+        addPlantViewModel.photoState.observe(viewLifecycleOwner, PlantVisionViewModelObserver(this, 0))
+        addPlantViewModel.uiState.observe(viewLifecycleOwner, PlantVisionUiObserver(this, 0))
+        mainViewModel.userSettings.observe(viewLifecycleOwner, PlantVisionPhotoHandler(this))
+        addPlantViewModel.cameraConfig.observe(viewLifecycleOwner, PlantVisionViewModelObserver(this, 1))
+        speciesCardViewModel.plantState.observe(viewLifecycleOwner, PlantVisionUiObserver(this, 1))
 
         binding!!.backButton.visibility = View.GONE
-        binding!!.scansButton.setOnClickListener(ScansClickListener(this, 0))
+        binding!!.scans.setOnClickListener(PlantVisionActionClickListener(this, 0))
 
-        binding!!.avatar.setOnClickListener(AvatarClickListener(this, 0))
+        binding!!.avatar.setOnClickListener(PlantVisionOasisClickListener(this, 0))
 
-        binding!!.galleryButton.setOnClickListener(a_2(18, this))
+        binding!!.galleryButton.setOnClickListener { galleryLauncher.launch("image/*") }
 
         // Consume a pending request to open the gallery
         if (mainViewModel.openGalleryOnStart) {

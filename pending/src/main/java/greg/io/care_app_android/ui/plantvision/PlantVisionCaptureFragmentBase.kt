@@ -2,6 +2,7 @@ package greg.io.care_app_android.ui.plantvision
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
@@ -9,16 +10,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.context.FragmentContextFixFlag
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import util.ComponentSupplier
-import viewmodel.HiltViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager as ComponentSupplier
+import dagger.hilt.internal.Preconditions
 
 /**
  * Sets up Hilt injection for a plain Fragment. The component is cast to PlantVisionListener.
  */
-abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier {
+abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier<Any> {
   // ContextWrapper for the component manager.
-  var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
+  var contextWrapper: ContextWrapper? = null
   var getContextFixEnabled = false
   constructor()
 
@@ -48,10 +49,10 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier {
   fun ensureContextWrapper() {
     if (contextWrapper == null) {
       val superContext = super.getContext()
-      contextWrapper = ViewComponentManager.FragmentContextWrapper(superContext, this)
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this)
       // The flag is read once, when the wrapper is first built. Later context changes leave both
       // the wrapper and the flag as they are.
-      getContextFixEnabled = FragmentContextFixFlag.isFlagEnabled(super.getContext())
+      getContextFixEnabled = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
     }
   }
 
@@ -73,7 +74,7 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier {
     // call.
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionListener).inject()
+      (generatedComponent() as PlantVisionListener).onEvent(this as PlantVisionCaptureFragment)
     }
   }
 
@@ -82,19 +83,18 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier {
     // Views inflated through this inflater get the wrapper as their context, not the bare base
     // context.
     return LayoutInflater.from(
-        ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this))
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this))
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
-  }
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   final override fun onAttach(activity: Activity) {
     super.onAttach(activity)
     val contextWrapper = contextWrapper
     // This holds on first attach, when no wrapper exists yet. It also holds when the existing
     // wrapper still resolves to this same activity.
-    kotlin.jvm.internal.e0_2.P(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
         "onAttach called multiple times with different Context! Hilt Fragments " +
             "should not be retained."
@@ -102,7 +102,7 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier {
     ensureContextWrapper()
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionListener).inject()
+      (generatedComponent() as PlantVisionListener).onEvent(this as PlantVisionCaptureFragment)
     }
   }
 

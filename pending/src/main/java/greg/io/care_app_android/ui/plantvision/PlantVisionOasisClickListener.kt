@@ -3,7 +3,7 @@ package greg.io.care_app_android.ui.plantvision
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import greg.io.care_app_android.R
 import kotlinx.coroutines.launch
 
@@ -17,9 +17,9 @@ class PlantVisionOasisClickListener(private val fragment: PlantVisionCaptureFrag
         when {
             action != 0 -> {
                 //SHOW HELP TIP
-                fragment.binding.apply {
-                    helpTipText.visibility = View.VISIBLE
-                    helpTipText.text = root.context.getString(R.string.point_your_phone_at_a_plant)
+                fragment.binding?.apply {
+                    helpTip.visibility = View.VISIBLE
+                    helpTip.text = root.context.getString(R.string.point_your_phone_at_a_plant)
                     // This runs in the fragment's lifecycleScope, so a pending hide is cancelled
                     // when the fragment is destroyed.
                     fragment.lifecycleScope.launch{ProgressHideCoroutine(fragment)}

@@ -11,7 +11,7 @@ import coil.load
 import greg.io.care_app_android.R
 import greg.io.models.user.UserSettingsDto
 import timber.log.Timber
-import util.DefaultAvatarHelper
+import app.util.applyDefaultAvatar
 
 /**
  * Serves both as the user-settings observer for the avatar and as the gallery picker callback.
@@ -25,7 +25,7 @@ class PlantVisionPhotoHandler(val photo: PlantVisionCaptureFragment) :
         val convertView = photo.binding!!
         val avatarView = convertView.avatar
         avatarView.load(value?.avatarUrl) {
-            DefaultAvatarHelper.applyDefaultAvatar(this)
+            applyDefaultAvatar()
             placeholder(R.drawable.ic_default_profile_avatar)
             error(R.drawable.ic_default_profile_avatar)
         }
@@ -52,7 +52,7 @@ class PlantVisionPhotoHandler(val photo: PlantVisionCaptureFragment) :
             val bitmap =
                 parts.copy(Bitmap.Config.ARGB_8888, true)
             // arpiView and the photo state both receive the same copied bitmap.
-            photo.binding!!.arpiView.listener.onBitmapLoaded(bitmap)
+            photo.binding!!.arpiView.listener?.onBitmapLoaded(bitmap)
             val model = photo.addPlantViewModel
             model.mutablePhotoState.value =
                 model.photoState.value?.copy(bitmap = bitmap)

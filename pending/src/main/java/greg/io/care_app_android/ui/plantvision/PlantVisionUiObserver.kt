@@ -10,10 +10,9 @@ import greg.io.care_app_android.ui.addplant.AddPlantViewModel
 import greg.io.care_app_android.ui.scans.PlantScanInfo
 import greg.io.models.plant.PlantDtoV2
 import greg.io.models.util.ApiResult
-import greg.io.models.util.Status
-import listeners.GridItemClickListener
-import util.DefaultAvatarHelper
-import util.Event
+import greg.io.models.util.ApiResult.Status
+import app.util.OneShot as Event
+import app.util.applyRoundedCorners
 
 // One observer class for several LiveData sources; `kind` selects the handled source.
 class PlantVisionUiObserver(
@@ -42,11 +41,11 @@ class PlantVisionUiObserver(
                     convertView.uploadingScan.visibility = View.GONE
                 }
                 val pendingIdentification =
-                    data.addPlantViewModel.pendingAddPlantIdentification
+                    data.addPlantViewModel.capturedTarget?.recognition
                 // With no identification, the reticle stays light and capture keeps its default
                 // action. With one, the reticle turns green and the tip asks the user to tap.
                 if (pendingIdentification == null && intent.identification == null) {
-                    convertView.helpTipText.visibility = View.GONE
+                    convertView.helpTip.visibility = View.GONE
                     convertView.galleryButton.isEnabled = true
                     convertView.cameraCaptureButton.setOnClickListener(
                         PlantVisionOasisClickListener(data, 1)
@@ -57,12 +56,12 @@ class PlantVisionUiObserver(
                 } else {
                     // A pending identification takes precedence over the one in the state.
                     val identification =
-                        data.addPlantViewModel.pendingAddPlantIdentification ?: intent.identification
+                        data.addPlantViewModel.capturedTarget?.recognition ?: intent.identification
                     val context = convertView.root.context
                     convertView.reticle.background =
                         ContextCompat.getDrawable(context, R.drawable.ic_reticles_green)
-                    convertView.helpTipText.visibility = View.VISIBLE
-                    convertView.helpTipText.text =
+                    convertView.helpTip.visibility = View.VISIBLE
+                    convertView.helpTip.text =
                         convertView.root.context.getString(R.string.tap_to_identify_the_plant)
                     val badges = identification?.species?.badges
                     // Navigation happens only when a scan result is available. Upload visibility
@@ -89,10 +88,10 @@ class PlantVisionUiObserver(
                                     bundle.alternateSpeciesConfidence
                                 )
                                 data.findNavController()
-                                    .navigate(ActionOpenSpeciesCard(stringId, badgeArray, info))
+                                    .navigate(OpenSpeciesCardDialogAction(stringId, badgeArray, info))
                                 // This is cleared after navigating, so the card does not open
                                 // twice for one identification.
-                                data.addPlantViewModel.pendingAddPlantIdentification = null
+                                data.addPlantViewModel.capturedTarget = null
                             }
                         }
                     }
@@ -104,7 +103,7 @@ class PlantVisionUiObserver(
                 // A null result leaves the pill unchanged.
                 val weatherData = event.take() as ApiResult<*>?
                 if (weatherData != null) {
-                    when (weatherData.sessionInfo) {
+                    when (weatherData.status) {
                         Status.SUCCESS -> {
                             // The plant may be null. The pill is still shown and its click
                             // listener receives null.
@@ -114,24 +113,23 @@ class PlantVisionUiObserver(
                             convertView_2.newPlantActionText.text =
                                 data.getString(R.string.edit_plant_details)
                             val avatarView = data.binding!!.newPlantAvatar
-                            avatarView.load(plant?.imageUrl) {
+                            avatarView.load(plant?.photo) {
                                 val rootContext = convertView_2.root.context
-                                DefaultAvatarHelper.applyRoundedCorners(this, rootContext)
+                                applyRoundedCorners(rootContext)
                             }
                             convertView_2.newPlantPillContainer.visibility = View.VISIBLE
                             convertView_2.newPlantActionText.visibility = View.VISIBLE
                             convertView_2.newPlantAvatar.visibility = View.VISIBLE
-                            convertView_2.newPlantPillContainer.setOnClickListener(
-                                GridItemClickListener(
-                                    12,
-                                    plant,
-                                    data
-                                )
-                            )
+                            // Edit plant details (the app's branch of zalrotix/SwitchClickListener, kind 12).
+                            convertView_2.newPlantPillContainer.setOnClickListener {
+                                if (plant != null) {
+                                    data.findNavController().navigate(OpenEditPlantAction(plant.id))
+                                }
+                            }
                             // Kind 2 opens the popup when the loading-state event is true. It is
                             // bound to the view lifecycle, so it is removed when the view is
                             // destroyed.
-                            data.speciesCardViewModel.value.loadingStateView.observe(
+                            data.speciesCardViewModel.isLoading.observe(
                                 data.viewLifecycleOwner,
                                 PlantVisionViewModelObserver(data, 2)
                             )

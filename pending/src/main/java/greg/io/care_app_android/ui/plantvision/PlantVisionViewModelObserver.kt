@@ -9,8 +9,9 @@ import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.addplant.AddPlantViewModel
 import greg.io.care_app_android.ui.scans.PlantScanInfo
 import kotlinx.coroutines.launch
-import task.dispatch.TaskRunner
-import util.Event
+import app.util.OneShot as Event
+import addplant2.uploadAttachmentScan
+import dorvetix.ARPIConfig
 
 // One observer class for several LiveData sources; `kind` selects the handled source.
 class PlantVisionViewModelObserver(
@@ -56,7 +57,7 @@ class PlantVisionViewModelObserver(
                             val scanId = model.pendingScanId
                             if (scanId != null) {
                                 model.viewModelScope.launch {
-                                    model.upsertScan(scanId, scanData)
+                                    model.uploadAttachmentScan(scanId, scanData)
                                 }
                             }
                         }
@@ -95,7 +96,7 @@ class PlantVisionViewModelObserver(
                                         scan.alternateSpeciesConfidence
                                     )
                                     notifier.findNavController()
-                                        .navigate(ActionOpenSpeciesCard(notificationNumber, arr, info))
+                                        .navigate(OpenSpeciesCardDialogAction(notificationNumber, arr, info))
                                     // This is cleared only after navigating, so the same
                                     // identification cannot open a second card.
                                     notifier.addPlantViewModel.pendingIdentification = null
@@ -111,7 +112,7 @@ class PlantVisionViewModelObserver(
                 val arpiView = binding.arpiView
                 arpiView.listener = notifier
                 // Delivery to arpiView is deferred by posting to its preview view.
-                arpiView.binding.previewView.post(TaskRunner(2, arpiView, o))
+                arpiView.binding.previewView.post(PreviewRunnable(arpiView, o as ARPIConfig))
             }
 
             else -> {

@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 suspend fun ProgressHideCoroutine(fragment: PlantVisionCaptureFragment) {
     // The tip stays visible for 3000 ms, then GONE removes it from the layout.
     delay(3000)
-    fragment.binding.helpTipText.visibility = View.GONE
+    fragment.binding?.helpTip?.visibility = View.GONE
 }

@@ -1,0 +1,10 @@
+package addplant2
+
+import greg.io.care_app_android.ui.addplant.AddPlantViewModel
+
+// Helper to fetch data (suspend function)
+internal suspend fun AddPlantViewModel.getScansJob(imageUrl: String?) {
+
+    // Runs until the flow completes; each successful emission replaces scanResults.
+    plantsRepository.fetchScanResult(imageUrl).collect(GetScansCollector(this))
+}
