@@ -57,8 +57,11 @@ class AddPlantTest {
         AppHarness.settle { (list(activity)?.childCount ?: 0) == 3 }
         list(activity).getChildAt(1).findViewById<android.view.View>(R.id.this_is_my_plant_button).performClick()
         AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_add_plant_confirmation }
-        assertEquals(mapOf("id" to 2), Backend.store.scans[scan.id]!!.fields["species"].let { (it as Map<*, *>).mapValues { (_, v) -> (v as Number).toInt() } })
-        activity.findViewById<android.view.View>(R.id.cta_button).performClick()
+        assertEquals(2, ((Backend.store.scans[scan.id]!!.fields["species"] as Map<*, *>)["id"] as Number).toInt())
+        // The confirmation is a bottom sheet: its views are in its own window.
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.fragments.last()
+        AppHarness.settle { sheet.view?.findViewById<android.view.View>(R.id.cta_button) != null }
+        sheet.requireView().findViewById<android.view.View>(R.id.cta_button).performClick()
         AppHarness.settle { Backend.store.plants.isNotEmpty() }
         assertEquals(2, Backend.store.plants.values.single().speciesId)
     }
