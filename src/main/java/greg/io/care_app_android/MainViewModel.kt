@@ -46,8 +46,6 @@ class MainViewModel @Inject constructor(
     val taskCount = MutableLiveData(0)
     val hasPlants = MutableLiveData(true)
     val userSettings = MutableLiveData<UserSettingsDto?>(null)
-    /** Set to open the gallery when PlantVision opens. */
-    var openGalleryOnStart = false
     val xpEvents = MutableLiveData<OneShot<XpEvent>>()
     val xpEvent: LiveData<OneShot<XpEvent>> = xpEvents
     val isAuthenticated = MutableLiveData<OneShot<Boolean>>()
