@@ -1,9 +1,9 @@
 package app.gallery
 
 /**
- * onSelect passes the chosen action as a plain string; onDismiss passes none.
+ * A gallery cell's taps: onPhotoClick passes the photo's url; onAddPhotoClick passes none.
  */
 interface GalleryActionListener {
-    fun onSelect(action: String)
-    fun onDismiss()
+    fun onPhotoClick(url: String)
+    fun onAddPhotoClick()
 }

@@ -1,0 +1,17 @@
+package app.gallery
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+import greg.io.care_app_android.ui.gallery.GalleryBottomSheetDialogFragment
+import greg.io.care_app_android.ui.gallery.PlantGalleryFragment
+
+// The fragment component's injectors that the gallery's Hilt bases cast to.
+
+@EntryPoint
+@InstallIn(FragmentComponent::class)
+internal interface PlantGalleryGeneratedInjector { fun inject(fragment: PlantGalleryFragment) }
+
+@EntryPoint
+@InstallIn(FragmentComponent::class)
+internal interface GalleryBottomSheetGeneratedInjector { fun inject(fragment: GalleryBottomSheetDialogFragment) }
