@@ -133,8 +133,8 @@ internal class PlantGalleryFragment : BasePlantGalleryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reload when a screen opened from here reports a change
-        findNavController().previousBackStackEntry?.savedStateHandle?.apply {
+        // Reload when a screen opened from here reports a change (they set it on this screen's entry)
+        findNavController().currentBackStackEntry?.savedStateHandle?.apply {
             getLiveData<Boolean>("hasChanged")
                 .observe(viewLifecycleOwner) { hasChanged ->
                     if (hasChanged) {
