@@ -1,0 +1,63 @@
+package greg.io.care_app_android.ui.editplant
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import greg.io.care_app_android.AppHarness
+import greg.io.care_app_android.MainActivity
+import greg.io.care_app_android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class EditPlantTest {
+    @After fun tearDown() = AppHarness.stop()
+
+    private fun MainActivity.screen(): Fragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun openEditPlant(): Pair<MainActivity, stubs.backend.Plant> {
+        val activity = AppHarness.start()
+        val plant = Backend.store.run { newPlant(users.values.first { it.sub == "test-user" }, 1, "Monty") }
+        activity.navController.navigate(R.id.open_edit_plant, bundleOf("plant" to plant.id))
+        AppHarness.settle { (activity.screen() as? EditPlantFragment)?.binding?.inputField?.text?.isNotEmpty() == true }
+        return activity to plant
+    }
+
+    @Test
+    fun renamedPlantIsSaved() {
+        val (activity, plant) = openEditPlant()
+        val screen = activity.screen() as EditPlantFragment
+        assertEquals("Monty", screen.binding.inputField.text.toString())
+        screen.binding.inputField.setText("Rex")
+        shadowOf(activity).clickMenuItem(R.id.save_item)
+        AppHarness.settle { activity.screen() !is EditPlantFragment }
+        assertEquals("Rex", plant.name)
+    }
+
+    @Test
+    fun speciesChosenFromSearchIsSaved() {
+        val (activity, plant) = openEditPlant()
+        (activity.screen() as EditPlantFragment).binding.timeText.performClick()
+        AppHarness.settle()
+        val picker = activity.screen().requireView()
+        picker.findViewById<SearchView>(R.id.search_bar).setQuery("pothos", true)
+        val list = picker.findViewById<RecyclerView>(R.id.recycler)
+        AppHarness.settle { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        AppHarness.settle()
+        val screen = activity.screen() as EditPlantFragment
+        assertEquals("Golden pothos", screen.binding.timeText.text.toString())
+        shadowOf(activity).clickMenuItem(R.id.save_item)
+        AppHarness.settle { plant.speciesId == 2 }
+        assertEquals(2, plant.speciesId)
+    }
+}

@@ -1,0 +1,53 @@
+package greg.io.care_app_android.ui.gallery
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import greg.io.care_app_android.AppHarness
+import greg.io.care_app_android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class PlantGalleryTest {
+    @After fun tearDown() = AppHarness.stop()
+
+    @Test
+    fun photoSetAsCoverAndAnotherDeleted() {
+        val activity = AppHarness.start()
+        val store = Backend.store
+        val user = store.users.values.first { it.sub == "test-user" }
+        val plant = store.newPlant(user, 1, "Monty")
+        val (older, newer) = List(2) { store.addMedia(user, byteArrayOf(1), "image/png", null).also { it.plantId = plant.id } }
+        activity.navController.navigate(R.id.open_gallery, bundleOf("plant" to plant.id))
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        val grid = { host.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler) }
+        // Newest first, then the add-photo tile.
+        AppHarness.settle { grid().adapter?.itemCount == 3 }
+        fun tapPhoto(index: Int) {
+            grid().findViewHolderForAdapterPosition(index)!!.itemView.findViewById<android.view.View>(R.id.plant_image).performClick()
+            AppHarness.settle()
+        }
+        fun sheet() = (host.fragments.last() as GalleryBottomSheetDialogFragment).requireView()
+
+        tapPhoto(1)
+        sheet().findViewById<android.view.View>(R.id.action_make_cover).performClick()
+        AppHarness.settle { plant.coverMediaId == older.id }
+        assertEquals(older.id, plant.coverMediaId)
+
+        AppHarness.settle { host.fragments.none { it is GalleryBottomSheetDialogFragment } }
+        tapPhoto(0)
+        sheet().findViewById<android.view.View>(R.id.action_remove).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.settle { newer.plantId == null && grid().adapter?.itemCount == 2 }
+        assertNull(newer.plantId)
+        assertEquals(2, grid().adapter?.itemCount)
+    }
+}
