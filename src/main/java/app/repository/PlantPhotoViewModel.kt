@@ -28,7 +28,8 @@ class PlantPhotoViewModel internal constructor(internal val repository: SpeciesA
      */
     override fun searchSpecies(speciesName: String, filter: Int?) {
         scope.launch {
-            SpeciesSearchContinuation(this@PlantPhotoViewModel, speciesName, filter, null)()
+            // The first page; the plant is the search's plant_id filter.
+            SpeciesSearchContinuation(this@PlantPhotoViewModel, speciesName, 0, filter)()
         }
     }
 }

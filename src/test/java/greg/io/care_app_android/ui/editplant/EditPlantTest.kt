@@ -1,6 +1,11 @@
 package greg.io.care_app_android.ui.editplant
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
@@ -15,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.time.Duration
 import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +38,16 @@ class EditPlantTest {
         activity.navController.navigate(R.id.open_edit_plant, bundleOf("plant" to plant.id))
         AppHarness.settle { (activity.screen() as? EditPlantFragment)?.binding?.inputField?.text?.isNotEmpty() == true }
         return activity to plant
+    }
+
+    private fun pickPothos(activity: MainActivity) {
+        val picker = activity.screen().requireView()
+        picker.findViewById<SearchView>(R.id.search_bar)!!.setQuery("pothos", true)
+        val list = picker.findViewById<RecyclerView>(R.id.recycler)!!
+        // Robolectric runs the layout frames only when its clock moves.
+        AppHarness.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        AppHarness.settle()
     }
 
     @Test
@@ -48,16 +66,36 @@ class EditPlantTest {
         val (activity, plant) = openEditPlant()
         (activity.screen() as EditPlantFragment).binding.timeText.performClick()
         AppHarness.settle()
-        val picker = activity.screen().requireView()
-        picker.findViewById<SearchView>(R.id.search_bar).setQuery("pothos", true)
-        val list = picker.findViewById<RecyclerView>(R.id.recycler)
-        AppHarness.settle { list.childCount == 1 }
-        list.getChildAt(0).performClick()
-        AppHarness.settle()
+        pickPothos(activity)
         val screen = activity.screen() as EditPlantFragment
         assertEquals("Golden pothos", screen.binding.timeText.text.toString())
         shadowOf(activity).clickMenuItem(R.id.save_item)
         AppHarness.settle { plant.speciesId == 2 }
         assertEquals(2, plant.speciesId)
+    }
+
+    @Test
+    fun speciesPickedFromThePlantCardIsSaved() {
+        val activity = AppHarness.start()
+        val plant = Backend.store.run { newPlant(users.values.first { it.sub == "test-user" }, 1, "Monty") }
+        activity.navController.navigate(R.id.selectSpecies, bundleOf("plant" to plant.id))
+        AppHarness.settle()
+        pickPothos(activity)
+        AppHarness.settle { plant.speciesId == 2 }
+        assertEquals(2, plant.speciesId)
+    }
+
+    @Test
+    fun photoChosenFromTheGalleryIsUploadedOnSave() {
+        val (activity, plant) = openEditPlant()
+        val photo = Uri.parse("content://photos/1")
+        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(7, 7)))
+        (activity.screen() as EditPlantFragment).binding.photoView.performClick()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        AppHarness.settle()
+        shadowOf(activity).clickMenuItem(R.id.save_item)
+        AppHarness.settle { plant.coverMediaId != null }
+        assertEquals(plant.id, Backend.store.media[plant.coverMediaId]!!.plantId)
     }
 }

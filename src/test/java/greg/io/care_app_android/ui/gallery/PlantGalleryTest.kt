@@ -1,6 +1,7 @@
 package greg.io.care_app_android.ui.gallery
 
 import android.content.DialogInterface
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +13,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,23 +31,24 @@ class PlantGalleryTest {
         val (older, newer) = List(2) { store.addMedia(user, byteArrayOf(1), "image/png", null).also { it.plantId = plant.id } }
         activity.navController.navigate(R.id.open_gallery, bundleOf("plant" to plant.id))
         val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
-        val grid = { host.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler) }
+        val grid = { host.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler)!! }
         // Newest first, then the add-photo tile.
         AppHarness.settle { grid().adapter?.itemCount == 3 }
         fun tapPhoto(index: Int) {
-            grid().findViewHolderForAdapterPosition(index)!!.itemView.findViewById<android.view.View>(R.id.plant_image).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            grid().findViewHolderForAdapterPosition(index)!!.itemView.findViewById<android.view.View>(R.id.plant_image)!!.performClick()
             AppHarness.settle()
         }
         fun sheet() = (host.fragments.last() as GalleryBottomSheetDialogFragment).requireView()
 
         tapPhoto(1)
-        sheet().findViewById<android.view.View>(R.id.action_make_cover).performClick()
+        sheet().findViewById<android.view.View>(R.id.action_make_cover)!!.performClick()
         AppHarness.settle { plant.coverMediaId == older.id }
         assertEquals(older.id, plant.coverMediaId)
 
         AppHarness.settle { host.fragments.none { it is GalleryBottomSheetDialogFragment } }
         tapPhoto(0)
-        sheet().findViewById<android.view.View>(R.id.action_remove).performClick()
+        sheet().findViewById<android.view.View>(R.id.action_remove)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHarness.settle { newer.plantId == null && grid().adapter?.itemCount == 2 }
         assertNull(newer.plantId)
