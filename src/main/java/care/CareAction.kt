@@ -7,4 +7,6 @@ enum class CareAction {
 
 object CareActionMapper {
     fun toApiValue(action: CareAction): String = action.name.lowercase()
+
+    fun toAnalyticsValue(action: CareAction): String = action.name.lowercase()
 }
