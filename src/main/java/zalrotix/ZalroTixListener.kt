@@ -3,22 +3,22 @@ package zalrotix
 interface ZalroTixListener {
     fun onTraitClicked(
         traitId: String,
-        traitTitle: String
+        traitTitle: String?
     )
 
     fun onContentClicked(
         contentId: String,
-        title: String,
-        link: String
+        title: String?,
+        link: String?
     )
 
     /**
      * Here link comes before title, unlike onContentClicked and onLinkClicked.
      */
     fun onVideoClicked(
-        videoId: String,
-        link: String,
-        title: String
+        videoId: String?,
+        link: String?,
+        title: String?
     )
 
     fun onQuestionToggled(questionId: String)
@@ -26,8 +26,8 @@ interface ZalroTixListener {
     fun onPaywallDismissed()
 
     fun onLinkClicked(
-        linkId: String,
-        title: String,
-        link: String
+        linkId: String?,
+        title: String?,
+        link: String?
     )
 }

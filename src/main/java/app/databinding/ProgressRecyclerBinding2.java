@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingUtil;
 import greg.io.care_app_android.R;
+import greg.io.models.util.ApiResult;
 
 public abstract class ProgressRecyclerBinding2 extends ViewDataBinding {
   public static final int ZERO;
@@ -26,6 +27,18 @@ public abstract class ProgressRecyclerBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
     this.recycler = recycler;
+  }
+
+  /** The status of the screen's load: the progress bar shows while it is LOADING. */
+  protected ApiResult.Status mStatus;
+
+  public ApiResult.Status getStatus() {
+    return mStatus;
+  }
+
+  public void setStatus(ApiResult.Status status) {
+    mStatus = status;
+    progressBar.setVisibility(status == ApiResult.Status.LOADING ? View.VISIBLE : View.GONE);
   }
 
   public static ProgressRecyclerBinding2 bind(View view) {

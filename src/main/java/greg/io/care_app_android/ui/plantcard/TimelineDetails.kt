@@ -1,6 +1,6 @@
 package greg.io.care_app_android.ui.plantcard
 
-internal enum class TimelineDetails {
+enum class TimelineDetails {
     TOP,
     MIDDLE,
     BOTTOM,

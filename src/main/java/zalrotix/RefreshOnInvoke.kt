@@ -1,0 +1,8 @@
+package zalrotix
+
+class RefreshOnInvoke(private val state: ZalroTixDetailsAdapter) : Function0<Unit> {
+    override fun invoke() {
+        // Asks the adapter's listener to open the ask-an-expert question.
+        this.state.listener.onPaywallDismissed()
+    }
+}

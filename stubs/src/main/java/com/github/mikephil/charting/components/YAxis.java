@@ -1,0 +1,4 @@
+// Part of the MPAndroidChart stand-in (see charts/LineChart).
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase { }

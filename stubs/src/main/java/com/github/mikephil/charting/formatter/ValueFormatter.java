@@ -1,0 +1,6 @@
+// Part of the MPAndroidChart stand-in (see charts/LineChart): turns an axis value into its label.
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) { return String.valueOf(value); }
+}
