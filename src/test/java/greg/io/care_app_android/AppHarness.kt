@@ -2,6 +2,10 @@ package greg.io.care_app_android
 
 import android.os.Looper
 import app.di.JsonModule
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import app.di.NetworkModule
 import app.di.RepositoryModule
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -11,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.backend.User
 import stubs.keystore.AndroidKeyStoreStandIn
 
 /**
@@ -19,7 +25,7 @@ import stubs.keystore.AndroidKeyStoreStandIn
  * signed in before the app starts (tokens stored as a Google sign-in leaves them).
  */
 object AppHarness {
-    fun start(signedIn: Boolean = true): MainActivity {
+    fun start(signedIn: Boolean = true, seed: Store.(User) -> Unit = {}): MainActivity {
         AndroidKeyStoreStandIn.install()
         Backend.store.reset()
         val baseUrl = Backend.start()
@@ -28,10 +34,14 @@ object AppHarness {
         shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, "com.android.vending", "com.android.vending")
         if (signedIn) {
             val session = Backend.store.signIn()
+            Backend.store.seed(Backend.store.users.getValue(session.userId))
             val retrofit = NetworkModule.retrofit(OkHttpClient(), JsonModule.moshi(), baseUrl.toHttpUrl())
             RepositoryModule.credentials(context, NetworkModule.userApi(retrofit))
                 .saveCredentials(session.access, session.refresh, 3600.0)
         }
+        // The device starts these providers with the process; Robolectric leaves them to the test.
+        if (FirebaseApp.getApps(context).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
+        if (runCatching { MlKitContext.getInstance() }.isFailure) Robolectric.setupContentProvider(MlKitInitProvider::class.java, "${context.packageName}.mlkitinitprovider")
         val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         return controller.get()
