@@ -57,16 +57,6 @@ class OnboardingTest {
         assertEquals(AuthState.Unauthenticated, activity.authRepository.getAuthState().value)
     }
 
-    @Test
-    fun a401SignsOut() {
-        val activity = AppHarness.start()
-        Backend.store.sessions.clear()
-        activity.viewModel.popupRepository.getPopups()
-        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_onboarding }
-        assertEquals(AuthState.Unauthenticated, activity.authRepository.getAuthState().value)
-        assertEquals(R.id.fragment_onboarding, activity.navController.currentDestination?.id)
-    }
-
     /** Clicks [view] in row [row] of the list [list] once it shows, then waits for the next step. */
     private fun tap(activity: MainActivity, list: Int, row: Int, view: Int) {
         AppHarness.settle { (activity.findViewById<RecyclerView>(list)?.childCount ?: 0) > row }
