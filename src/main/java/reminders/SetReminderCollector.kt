@@ -12,7 +12,7 @@ class SetReminderCollector(
     // Only ERROR and SUCCESS are handled; any other status is ignored.
     when (result.status) {
       ApiResult.Status.ERROR -> {
-        // Both loading flags are reset, and a null message shows as empty text.
+        // Loading is reset, and a null message shows as empty text.
         model.state.value = model.state.value?.copy(loading = false)
         model.setLoading(false)
         model.messages.value = OneShot(result.message.orEmpty())
