@@ -4,6 +4,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
 import greg.io.care_app_android.ui.editplant.EditPlantFragment
+import greg.io.care_app_android.ui.editplant.EditPlantPhotoFragment
 import greg.io.care_app_android.ui.editplant.EditPlantSpeciesFragment
 import greg.io.care_app_android.ui.editplant.ViewPlantSpeciesFragment
 
@@ -20,3 +21,7 @@ interface EditPlantSpeciesComponent { fun inject(fragment: EditPlantSpeciesFragm
 @EntryPoint
 @InstallIn(FragmentComponent::class)
 interface ViewSpeciesComponent { fun inject(fragment: ViewPlantSpeciesFragment) }
+
+@EntryPoint
+@InstallIn(FragmentComponent::class)
+interface ImmutableSequence { fun inject(fragment: EditPlantPhotoFragment) }

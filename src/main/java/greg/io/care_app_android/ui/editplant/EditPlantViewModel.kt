@@ -1,5 +1,6 @@
 package greg.io.care_app_android.ui.editplant
 
+import app.editplant.callbacks.setPhotoPath
 import app.analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -82,6 +83,8 @@ class EditPlantViewModel @Inject constructor(
     // A null or empty photo keeps the existing one.
     if (!photo.isNullOrEmpty()) {
       updatePlant(photo) { it?.copy(photo = photo) }
+      // Staged for the upload on save, as a photo chosen from the gallery is.
+      setPhotoPath(viewModelScope, photo)
     }
   }
 

@@ -2,6 +2,7 @@ package greg.io.care_app_android.ui.editplant
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -85,17 +86,42 @@ class EditPlantTest {
         assertEquals(2, plant.speciesId)
     }
 
-    @Test
-    fun photoChosenFromTheGalleryIsUploadedOnSave() {
-        val (activity, plant) = openEditPlant()
-        val photo = Uri.parse("content://photos/1")
-        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(7, 7)))
-        (activity.screen() as EditPlantFragment).binding.photoView.performClick()
-        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+    private fun choose(item: Int) {
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(item)
         AppHarness.settle()
+    }
+
+    /** Taps the photo, takes [how] (0 the camera screen, 1 the gallery), and saves once [photo] is chosen. */
+    private fun changePhoto(how: Int, photo: (MainActivity) -> Unit): stubs.backend.Plant {
+        val (activity, plant) = openEditPlant()
+        val uri = Uri.parse("content://photos/1")
+        shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(byteArrayOf(7, 7)))
+        (activity.screen() as EditPlantFragment).binding.photoView.performClick()
+        choose(how)
+        photo(activity)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        // The photo is copied to a file before the save can send it.
+        AppHarness.settle { (activity.screen() as? EditPlantFragment)?.viewModel?.errorMessage?.value != null }
         shadowOf(activity).clickMenuItem(R.id.save_item)
         AppHarness.settle { plant.coverMediaId != null }
+        return plant
+    }
+
+    @Test
+    fun photoChosenFromTheGalleryIsUploadedOnSave() {
+        val plant = changePhoto(1) {}
+        assertEquals(plant.id, Backend.store.media[plant.coverMediaId]!!.plantId)
+    }
+
+    @Test
+    fun photoFromTheCameraScreenIsUploadedOnSave() {
+        val plant = changePhoto(0) { activity ->
+            // No camera permission here: the camera screen offers a photo upload instead.
+            val asked = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            AppHarness.settle()
+            choose(1)
+        }
         assertEquals(plant.id, Backend.store.media[plant.coverMediaId]!!.plantId)
     }
 }

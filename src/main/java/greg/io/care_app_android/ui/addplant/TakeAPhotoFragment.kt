@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import addplant2.TapToFocusTouchListener
 import androidx.camera.core.CameraSelector
-import androidx.camera.core.h_2
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -19,9 +19,9 @@ import app.util.ViewUtils
 import contracts.PickImageContract
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import views.SnackbarUtils
-import y.k_2
-import y.o_2
+import mf.SnackbarUtils
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
 import greg.io.care_app_android.R
 
 /**
@@ -40,7 +40,7 @@ abstract class TakeAPhotoFragment : Fragment() {
      */
     lateinit var binding: CameraBindingBase
 
-    private var cameraSelector: h_2? = null
+    private var cameraSelector: ImageCapture? = null
 
     /**
      * Created once per fragment instance and shut down in onDestroyView.
@@ -62,8 +62,8 @@ abstract class TakeAPhotoFragment : Fragment() {
      */
     private val permissionLauncher = ViewUtils.registerPermissionLauncher(
         fragment = this,
-        onPermissionGranted = {},
-        onPermissionDenied = { galleryLauncher.launch("image/*") },
+        onGrantedCallback = {},
+        onRefused = { galleryLauncher.launch("image/*") },
     )
 
     /**
@@ -144,18 +144,18 @@ abstract class TakeAPhotoFragment : Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     fun setupPinchZoom(
-        zoomControl: k_2,
-        cameraInfo: o_2,
+        zoomControl: CameraControl,
+        cameraInfo: CameraInfo,
     ) {
         val listener = object : ScaleGestureDetector
         .SimpleOnScaleGestureListener() {
             override fun onScale(detector: ScaleGestureDetector): Boolean {
-                val zoomState = cameraInfo.f()
+                val zoomState = cameraInfo.zoomState
                 // The new zoom is the current value times the gesture's factor, e.g. 2.0 × 1.1 =
                 // 2.2. 1f is the base when no current value exists.
-                val currentZoom: Float = zoomState.d()?.a() ?: 1f
+                val currentZoom: Float = zoomState.value?.zoomRatio ?: 1f
                 val scaleFactor = detector.scaleFactor
-                zoomControl.a(currentZoom * scaleFactor)
+                zoomControl.setZoomRatio(currentZoom * scaleFactor)
 
                 // Returning true marks the event handled, so the next scaleFactor is measured from
                 // this point rather than accumulating.
@@ -166,9 +166,9 @@ abstract class TakeAPhotoFragment : Fragment() {
 
         binding.cameraPreview.setOnTouchListener(
             TapToFocusTouchListener(
-                gestureDetector = gestureDetector,
+                scaleGestureDetector = gestureDetector,
                 fragment = this,
-                zoomControl = zoomControl
+                cameraControl = zoomControl
             )
         )
     }

@@ -26,7 +26,7 @@ class TapToFocusTouchListener(
         val rawX = event.x
         val rawY = event.y
 
-        val previewView = fragment.binding.viewFinder
+        val previewView = fragment.binding.cameraPreview
         val pointFactory = previewView.meteringPointFactory
 
         // event.x/y are view-local, and the preview's factory maps them onto the camera image.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class EditPlantPhotoFragment : HiltPhotoFragment() {
 
-  override val keepsTopBar = true
+  val keepsTopBar = true
 
   // Shared with the other edit-plant screens through the navigation graph's back stack entry.
   private val viewModel: EditPlantViewModel by navGraphViewModels(R.id.edit_plant_navigation) {
@@ -18,7 +18,9 @@ class EditPlantPhotoFragment : HiltPhotoFragment() {
 
   override fun hasCamera() = false
 
-  override fun onImageSelected(imageUri: String?) {
+  override fun isRecording() = false
+
+  override fun onImageSelected(imageUri: String) {
     // Launched in the view model's scope so the update still runs after navigateUp removes this
     // fragment. A null or empty URI leaves the photo unchanged.
     viewModel.viewModelScope.launch {

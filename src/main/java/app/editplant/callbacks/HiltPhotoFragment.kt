@@ -6,18 +6,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.context.FragmentContextFixFlag
-import app.lifecycle.HiltViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import greg.io.care_app_android.ui.addplant.TakeAPhotoFragment
 import greg.io.care_app_android.ui.editplant.EditPlantPhotoFragment
-import util.Supplier
+import dagger.hilt.internal.GeneratedComponentManager as Supplier
 
 /**
  * Same manual Hilt wiring as the other bases, here built on TakeAPhotoFragment. The final
  * overrides stop subclasses from bypassing it.
  */
-abstract class HiltPhotoFragment : TakeAPhotoFragment(), Supplier {
+abstract class HiltPhotoFragment : TakeAPhotoFragment(), Supplier<Any> {
     var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
     var isHiltContext = false
     @Volatile
@@ -25,17 +25,14 @@ abstract class HiltPhotoFragment : TakeAPhotoFragment(), Supplier {
     val componentLock: Any = Any()
     var injected = false
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        HiltViewModelFactoryHelper.create(
-            this,
-            super.getDefaultViewModelProviderFactory()
-        )
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The volatile read avoids the lock once the manager exists. The inner check keeps a racing
      * thread from making a second one.
      */
-    final override fun get(): Any {
+    final override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -62,12 +59,12 @@ abstract class HiltPhotoFragment : TakeAPhotoFragment(), Supplier {
     fun initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     super.getContext(),
                     this
-                )
+                ) as ViewComponentManager.FragmentContextWrapper
             // Evaluated only when the wrapper is first created.
-            isHiltContext = FragmentContextFixFlag.isFlagEnabled(super.getContext())
+            isHiltContext = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 
@@ -75,7 +72,7 @@ abstract class HiltPhotoFragment : TakeAPhotoFragment(), Supplier {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context wrapping this fragment, so they can resolve its component.
         return LayoutInflater.from(
-            ViewComponentManager.FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 inflater,
                 this
             )
@@ -100,10 +97,9 @@ abstract class HiltPhotoFragment : TakeAPhotoFragment(), Supplier {
             injected = true
             // Throws ClassCastException if the generated component does not implement
             // ImmutableSequence.
-            val component = get() as ImmutableSequence
+            val component = generatedComponent() as ImmutableSequence
             // Only EditPlantPhotoFragment may extend this base.
-            this as EditPlantPhotoFragment
-            component.inject()
+            component.inject(this as EditPlantPhotoFragment)
         }
     }
 
@@ -112,10 +108,9 @@ abstract class HiltPhotoFragment : TakeAPhotoFragment(), Supplier {
         initContextWrapper()
         if (!injected) {
             injected = true
-            val component = get() as ImmutableSequence
+            val component = generatedComponent() as ImmutableSequence
             // Only EditPlantPhotoFragment may extend this base.
-            this as EditPlantPhotoFragment
-            component.inject()
+            component.inject(this as EditPlantPhotoFragment)
         }
     }
 }
