@@ -1,0 +1,108 @@
+package greg.io.care_app_android.ui.plantcard
+
+import android.content.DialogInterface
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.plantcard.PlantCardViewItem
+import app.plantcard.TimelineItem
+import greg.io.care_app_android.AppHarness
+import greg.io.care_app_android.MainActivity
+import greg.io.care_app_android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+
+/** The plant card, its timeline and notes, opened from the app's navigation against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class PlantCardTest {
+    private lateinit var activity: MainActivity
+    private var plantId = 0
+
+    private fun open(): PlantCardFragment {
+        activity = AppHarness.start { plantId = newPlant(it, 1, "Fern").id }
+        // The plant's row on the care tab (tasks) opens its card.
+        app.tasks.ui.PlantWaterClickHandler((shown() as greg.io.care_app_android.ui.tasks.TasksFragment).adapter)(plantId)
+        await { (shown() as? PlantCardFragment)?.adapter?.differ?.currentList?.any { it is PlantCardViewItem.TimelineCard } == true }
+        return shown() as PlantCardFragment
+    }
+
+    /** Settles until the condition holds (the app's first requests may start late). */
+    private fun await(until: () -> Boolean) {
+        val holds = { runCatching(until).getOrDefault(false) }
+        repeat(20) { if (!holds()) AppHarness.settle(holds) }
+    }
+
+    private fun shown(): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)?.childFragmentManager?.fragments?.lastOrNull()
+
+    private fun timeline() = (shown() as TimelineEventsFragment).binding!!.recycler.adapter as app.plantcard.TimelineAdapter
+
+    /** Taps a view of the timeline row that shows the item. */
+    private fun tapRow(item: TimelineItem, viewId: Int) {
+        val row = timeline().differ.currentList.indexOf(item)
+        (shown() as TimelineEventsFragment).binding!!.recycler.findViewHolderForAdapterPosition(row)!!.itemView
+            .findViewById<android.view.View>(viewId)!!.performClick()
+    }
+
+    /** Taps a view of the screen shown. */
+    private fun tap(viewId: Int) = shown()!!.requireView().findViewById<android.view.View>(viewId)!!.performClick()
+
+    @After
+    fun stop() = AppHarness.stop()
+
+    @Test
+    fun cardShowsThePlantAndItsSections() {
+        val card = open()
+        val items = card.adapter.differ.currentList
+        assertEquals("Fern", items.filterIsInstance<PlantCardViewItem.NamePlate>().single().plantName)
+        assertEquals("Fern", card.binding.titleText.text.toString())
+        val types = items.map { it.viewItemType }
+        listOf(PlantCardViewItemType.HEALTH_CARD, PlantCardViewItemType.HYDRATION_CARD, PlantCardViewItemType.ABOUT_ME_CARD,
+            PlantCardViewItemType.TAXONOMY_CARD, PlantCardViewItemType.GUIDE_ITEM).forEach { assertTrue("$it", it in types) }
+    }
+
+    @Test
+    fun waterLogsAnActionThatShowsOnTheTimelineAndCanBeUndone() {
+        val card = open()
+        card.binding.tertiaryButton.performClick()
+        AppHarness.settle()
+        assertEquals(listOf("water"), Backend.store.actions.filter { it.plantId == plantId }.map { it.type })
+        activity.navController.navigate(R.id.launch_timeline_events, bundleOf("plant" to plantId, "plantName" to "Fern"))
+        await { shown() is TimelineEventsFragment && timeline().itemCount > 0 }
+        val watered = timeline().differ.currentList.filterIsInstance<TimelineItem.ActionEvent>().single()
+        assertEquals("Watered", watered.timelineEvents?.title)
+        tapRow(watered, R.id.undo_last_action)
+        await { shown() is TimelineBottomSheetDialogFragment }
+        tap(R.id.action_undo)
+        await { timeline().differ.currentList.none { it is TimelineItem.ActionEvent } }
+        assertTrue(Backend.store.actions.none { it.plantId == plantId })
+    }
+
+    @Test
+    fun noteAddedShowsOnTheTimelineAndCanBeDeleted() {
+        open()
+        activity.navController.navigate(R.id.launch_timeline_events, bundleOf("plant" to plantId, "plantName" to "Fern"))
+        await { shown() is TimelineEventsFragment }
+        shown()!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.more_options_item))
+        await { shown() is TimelineBottomSheetDialogFragment }
+        tap(R.id.action_add_note)
+        await { shown() is TimelineAddNoteFragment }
+        shown()!!.requireView().findViewById<android.widget.EditText>(R.id.compose_post)!!.setText("Repotted it")
+        shown()!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.save_item))
+        await { shown() is TimelineEventsFragment && timeline().differ.currentList.any { it is TimelineItem.NoteEvent } }
+        assertEquals(listOf("Repotted it"), Backend.store.notes.map { it.text })
+        val note = timeline().differ.currentList.filterIsInstance<TimelineItem.NoteEvent>().single()
+        assertEquals("Repotted it", note.timelineEvents.description)
+        tapRow(note, R.id.delete_note)
+        await { shown() is TimelineBottomSheetDialogFragment }
+        tap(R.id.action_delete_timeline_note)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { timeline().differ.currentList.none { it is TimelineItem.NoteEvent } }
+        assertTrue(Backend.store.notes.isEmpty())
+    }
+}
