@@ -52,7 +52,7 @@ fun Store.sections(p: Plant, types: Set<String>?): List<J> {
             "next_watering_date" to (dueW?.atZone(zone(u))?.toLocalDate() ?: today),
             "cta_text" to "Water", "status" to if (thirsty) "needs_water" else "ok")), mapOf("care_page_type" to "water")) },
         "fertilizer_info" to { section(u, "fertilizer_info", listOf(mapOf("type_id" to (p.fertilizerTypeId ?: "liquid"),
-            "past_fertilize_dates" to pastFert, "frequency_days" to p.fertilizeDays, "is_recommended" to !p.fertilizerReminders,
+            "past_fertilize_dates" to pastFert, "frequency_days" to p.fertilizeDays, "is_recommended" to true,
             "upcoming_fertilize_dates" to (fert?.let { f -> (0L..2L).map { f.atZone(zone(u)).toLocalDate().plusDays(it * p.fertilizeDays) } } ?: emptyList()),
             "description_html" to "Feed every ${p.fertilizeDays} days in the growing season.",
             "cta" to if (p.fertilizerReminders) null else "Turn on reminders",
