@@ -71,12 +71,11 @@ class OnboardingTest {
     /** The server offers every onboarding step; each answer is saved and complying moves the router on. */
     @Test
     fun routerWalksTheOfferedStepsAndSavesTheAnswers() {
-        val activity = AppHarness.start()
+        val activity = AppHarness.start { me ->
+            listOf("add_referral_source", "add_persona_info", "add_experience_level", "add_plant_count_bucket", "invitation_info", "add_region")
+                .map { "profile_completion_onboarding_$it" }.forEachIndexed { i, key -> me.popups += Popup(key, key, true, 10 + i) }
+        }
         val me = Backend.store.users.values.single { it.sub == "test-user" }
-        listOf("add_referral_source", "add_persona_info", "add_experience_level", "add_plant_count_bucket", "invitation_info", "add_region")
-            .map { "profile_completion_onboarding_$it" }.forEachIndexed { i, key -> me.popups += Popup(key, key, true, 10 + i) }
-        activity.viewModel.popupRepository.getPopups()
-        AppHarness.settle()
         activity.navController.navigate(R.id.launch_onboarding)
         step(activity, R.id.fragment_survey)
         tap(activity, R.id.survey_recycler, 0, R.id.survey_options)
