@@ -7,13 +7,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.repository.AuthState
+import app.tasks.ui.TaskSwipeCallback
 import com.google.android.gms.auth.api.identity.SignInCredential
 import greg.io.care_app_android.AppHarness
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +25,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.backend.Popup
+import greg.io.care_app_android.ui.tasks.TasksFragment
+import java.time.Duration
+import zalrotix.CareViewItem
 
-/** Sign-in from the welcome screen (One Tap stand-in, backend replacement) and the onboarding steps after it. */
+/** Sign-in from the welcome screen (One Tap stand-in, backend replacement), the session (XP) and the onboarding steps. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @After
@@ -55,6 +62,20 @@ class OnboardingTest {
         assertEquals("Failed to retrieve Google ID token",
             activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
         assertEquals(AuthState.Unauthenticated, activity.authRepository.getAuthState().value)
+    }
+
+    @Test
+    fun xpFromACareTaskShowsTheSnackbar() {
+        val activity = AppHarness.start { me -> newPlant(me, 1, "Monty").initialWatered = now().minus(Duration.ofDays(8)) }
+        val tasks = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as TasksFragment
+        val row = { tasks.adapter.differ.currentList.indexOfFirst { it is CareViewItem.PlantViewItem } }
+        AppHarness.settle { row() >= 0 }
+        val holder = tasks.binding!!.itemsRecycler.run { measure(0, 0); layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(row()) }!!
+        TaskSwipeCallback(tasks, activity).onSwiped(holder, ItemTouchHelper.RIGHT)
+        val text = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        AppHarness.settle { text() != null }
+        assertTrue(text()!!, text()!!.startsWith("+10 XP "))
     }
 
     /** Clicks [view] in row [row] of the list [list] once it shows, then waits for the next step. */
