@@ -35,7 +35,8 @@ class PlantGalleryTest {
         // Newest first, then the add-photo tile.
         AppHarness.settle { grid().adapter?.itemCount == 3 }
         fun tapPhoto(index: Int) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // Robolectric runs the layout frames only when its clock moves.
+            AppHarness.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); grid().findViewHolderForAdapterPosition(index) != null }
             grid().findViewHolderForAdapterPosition(index)!!.itemView.findViewById<android.view.View>(R.id.plant_image)!!.performClick()
             AppHarness.settle()
         }
