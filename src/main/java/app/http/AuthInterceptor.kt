@@ -26,7 +26,8 @@ class AuthInterceptor(
     private val apiHost: String
 ) : Interceptor {
     /**
-     * Null until the flow first emits; until then requests read the repository's current state.
+     * The interceptor's copy of the state; requests read the repository's current state, which a sign-in
+     * changes before this copy follows.
      */
     private var authState: AuthState? = null
 
@@ -42,7 +43,7 @@ class AuthInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
 
         // Read once so the header decision and the 401 check use the same state.
-        val authState = authState ?: authRepositoryProvider.get().getAuthState().value
+        val authState = authRepositoryProvider.get().getAuthState().value ?: authState
         val invocation = chain.request().tag(Invocation::class.java)
         // Retrofit methods marked NoAuth never get a token, even when signed in.
         val annotation = invocation?.method()?.getAnnotation(
