@@ -48,13 +48,15 @@ object AppHarness {
     }
 
     /** Runs the main looper until the app's requests to the backend have come back and been shown. */
-    fun settle(until: () -> Boolean = { false }) {
+    fun settle(until: (() -> Boolean)? = null) {
         var quiet = 0
         var seen = -1
         val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline && quiet < 10) {
+        // Waiting for a condition allows a longer pause between requests (a busy machine).
+        val patience = if (until == null) 10 else 50
+        while (System.currentTimeMillis() < deadline && quiet < patience) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
+            if (until?.invoke() == true) return
             val count = synchronized(Backend.store) { Backend.store.requests.size }
             quiet = if (count == seen) quiet + 1 else 0
             seen = count

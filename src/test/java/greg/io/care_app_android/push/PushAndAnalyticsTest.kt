@@ -1,5 +1,7 @@
 package greg.io.care_app_android.push
 
+import android.app.ActivityManager
+import android.os.Process
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsEvent
 import com.google.firebase.messaging.RemoteMessage
@@ -12,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /** Push messages handed to the app's messaging service, and the analytics sink, through the app's start. */
@@ -28,6 +32,10 @@ class PushAndAnalyticsTest {
         val activity = AppHarness.start { notifications.forEach { it.read = true } }
         assertEquals(false, activity.viewModel.hasUnreadNotifications.value)
         Backend.store.run { notify(users.values.first { it.sub == "test-user" }, "Monty is thirsty", null, "water", emptyMap(), null) }
+        // The app's process is in the foreground, as with the activity on screen.
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(
+            context.packageName, Process.myPid(), null).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }))
         Robolectric.setupService(PushListenerService::class.java).onMessageReceived(push("Monty is thirsty"))
         AppHarness.settle { activity.viewModel.hasUnreadNotifications.value == true }
         assertEquals(true, activity.viewModel.hasUnreadNotifications.value)

@@ -80,12 +80,17 @@ class OnboardingTest {
 
     /** Clicks [view] in row [row] of the list [list] once it shows, then waits for the next step. */
     private fun tap(activity: MainActivity, list: Int, row: Int, view: Int) {
-        AppHarness.settle { (activity.findViewById<RecyclerView>(list)?.childCount ?: 0) > row }
-        activity.findViewById<RecyclerView>(list)!!.getChildAt(row).findViewById<View>(view)!!.performClick()
+        // Only the shown screen's list: the one leaving may still be in the window.
+        fun shown() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(list)
+        AppHarness.settle { (shown()?.childCount ?: 0) > row }
+        shown()!!.getChildAt(row).findViewById<View>(view)!!.performClick()
     }
 
     private fun step(activity: MainActivity, destination: Int) {
         AppHarness.settle { activity.navController.currentDestination?.id == destination }
+        // The previous step's answer and comply come back before this step is answered.
+        AppHarness.settle()
         assertEquals(destination, activity.navController.currentDestination?.id)
     }
 
