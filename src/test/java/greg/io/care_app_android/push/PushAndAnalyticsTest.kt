@@ -29,7 +29,7 @@ class PushAndAnalyticsTest {
 
     @Test
     fun pushWhileTheAppIsOpenFetchesTheUnreadNotification() {
-        val activity = AppHarness.start { notifications.forEach { it.read = true } }
+        val activity = AppHarness.start { notifications.clear() }
         assertEquals(false, activity.viewModel.hasUnreadNotifications.value)
         Backend.store.run { notify(users.values.first { it.sub == "test-user" }, "Monty is thirsty", null, "water", emptyMap(), null) }
         // The app's process is in the foreground, as with the activity on screen.
