@@ -26,8 +26,8 @@ class AuthInterceptor(
     private val apiHost: String
 ) : Interceptor {
     /**
-     * Null until the flow first emits, so early requests carry no Authorization header and a 401
-     * on them does not sign out.
+     * The interceptor's copy of the state; requests read the repository's current state, which a sign-in
+     * changes before this copy follows.
      */
     private var authState: AuthState? = null
 
@@ -43,7 +43,7 @@ class AuthInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
 
         // Read once so the header decision and the 401 check use the same state.
-        val authState = authState
+        val authState = authRepositoryProvider.get().getAuthState().value ?: authState
         val invocation = chain.request().tag(Invocation::class.java)
         // Retrofit methods marked NoAuth never get a token, even when signed in.
         val annotation = invocation?.method()?.getAnnotation(

@@ -1,7 +1,11 @@
 package greg.io.care_app_android
 
 import app.analytics.AnalyticsEvent
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -10,7 +14,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.repository.AuthRepository
@@ -210,9 +214,12 @@ class MainActivity : BaseHiltActivity(), AuthSessionListener {
         return navController.navigateUp() || super.onSupportNavigateUp()
     }
 
-    /** Lazy — NavController is only needed after the view is inflated. */
+    /**
+     * Lazy — NavController is only needed after the view is inflated. Taken from the NavHostFragment:
+     * a FragmentContainerView gets its view-level NavController only later, at onStart.
+     */
     val navController: NavController by lazy {
-        findNavController(R.id.nav_host_fragment_activity_main)
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
     }
 
     val viewModel: MainViewModel by viewModels()
@@ -406,10 +413,18 @@ class MainActivity : BaseHiltActivity(), AuthSessionListener {
         // Registered last because onGoogleSignInRequested reads oneTapClient and signUpRequest. A
         // call before they are assigned would throw UninitializedPropertyAccessException.
         authRepository.setSessionListener(this)
+
+        // PushListenerService rebroadcasts the pushes that arrive while the app is open.
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, IntentFilter("push-notification"))
+    }
+
+    private val pushReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = viewModel.refreshNotifications()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver)
         // navController was already resolved in onCreate, so this lazy access does not look up the
         // nav host again.
         navController.removeOnDestinationChangedListener(destinationChangedListener)

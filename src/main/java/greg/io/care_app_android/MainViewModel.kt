@@ -54,6 +54,9 @@ class MainViewModel @Inject constructor(
     val unreadCount = MutableLiveData<Int?>()
     val pendingCount = MutableLiveData<OneShot<Int>>()
     val tabReselectedEvent = MutableLiveData<Event<Int>>()
+    val currentScreen = MutableLiveData<Int>()
+    /** Set by an "upload photo" button so the add-plant screen opens the gallery at once. */
+    var openGalleryOnStart = false
 
     private var isInitialized = false
     init {
@@ -156,6 +159,11 @@ class MainViewModel @Inject constructor(
             val isNotRead = notifications.firstOrNull()?.state?.lowercase() != ("read")
             hasUnreadNotifications.value = notifications.isNotEmpty() && isNotRead
         }
+    }
+
+    /** A push arrived while the app is open: the notifications and their unread mark are fetched again. */
+    fun refreshNotifications() {
+        viewModelScope.launch { notificationsRepository.getNotifications().collect() }
     }
 
     private fun collectToken() {
