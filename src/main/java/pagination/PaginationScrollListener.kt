@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
     lateinit var layoutManager: LinearLayoutManager
 
-    abstract val isLoading: Boolean
+    abstract var isLoading: Boolean
 
     abstract fun loadMore()
 

@@ -29,12 +29,12 @@ class LikeClickListener(
         // liked and likeCount are fixed at construction and not updated here. So each tap after
         // the debounce repeats the same change: with likeCount 5 and liked, it shows 4 every time.
         if (liked) {
-            holder.binding.sharesView.text = (item.likeCount - 1).toString()
-            holder.binding.sharesView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like, 0, 0, 0)
+            holder.binding.handleView.text = (item.likeCount - 1).toString()
+            holder.binding.handleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like, 0, 0, 0)
             onUnlikeClick(item.id)
         } else {
-            holder.binding.sharesView.text = (item.likeCount + 1).toString()
-            holder.binding.sharesView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_liked, 0, 0, 0)
+            holder.binding.handleView.text = (item.likeCount + 1).toString()
+            holder.binding.handleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_liked, 0, 0, 0)
             onLikeClick(item.id)
         }
     }

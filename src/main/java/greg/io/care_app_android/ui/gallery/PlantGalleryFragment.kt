@@ -50,7 +50,9 @@ internal class PlantGalleryFragment : BasePlantGalleryFragment() {
     private val scrollListener = object : PaginationScrollListener() {
         var hasMore = false
 
-        override val isLoading get() = hasMore
+        override var isLoading
+            get() = hasMore
+            set(value) { hasMore = value }
 
         override fun loadMore() {
             // With one item or none, no page request is made.

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import stubs.backend.Backend
 import stubs.backend.Post
@@ -44,14 +44,14 @@ class CommunityTest {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
             .childFragmentManager.fragments.last()
 
-    private fun MainActivity.list() = top().requireView().findViewById<RecyclerView>(R.id.recycler)
+    private fun MainActivity.list() = top().requireView().requireViewById<RecyclerView>(R.id.recycler)
 
     private fun MainActivity.posts() =
         (list().adapter as FeedAdapter).differ.currentList.filterIsInstance<FeedItem.Post>()
 
     private fun MainActivity.titles() = posts().map { it.title ?: it.body }
 
-    private fun MainActivity.text(id: Int) = top().requireView().findViewById<EditText>(id)
+    private fun MainActivity.text(id: Int) = top().requireView().requireViewById<EditText>(id)
 
     /** Signs in, with or without the community guidelines still to accept, and opens the Home tab. */
     private fun homeFeed(guidelines: Boolean = true): MainActivity {
@@ -64,7 +64,7 @@ class CommunityTest {
 
     /** Opens compose through the feed's share menu. */
     private fun MainActivity.compose(item: Int) {
-        top().requireView().findViewById<View>(R.id.share_icon).performClick()
+        top().requireView().requireViewById<View>(R.id.share_icon).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
         AppHarness.settle()
@@ -82,7 +82,7 @@ class CommunityTest {
         activity.navController.currentBackStackEntry!!.savedStateHandle["hasChanged"] = true
         AppHarness.settle { "Post 6" in activity.titles() }
         assertFalse("Post 11" in activity.titles())
-        activity.list().scrollToPosition(activity.list().adapter!!.itemCount - 1)
+        activity.list().run { scrollToPosition(adapter!!.itemCount - 1); measure(0, 0); layout(0, 0, 1080, 1920) }
         AppHarness.settle { "Post 11" in activity.titles() }
         assertEquals(15, activity.titles().size)
         assertTrue(store.requests.any { it.startsWith("GET /plants/feed/") && "cursor=10" in it })
@@ -130,7 +130,7 @@ class CommunityTest {
         val activity = homeFeed()
         activity.compose(R.id.ask_question)
         assertEquals(R.id.fragment_legal_popup, activity.navController.currentDestination?.id)
-        activity.top().requireView().findViewById<View>(R.id.agree_button).performClick()
+        activity.top().requireView().requireViewById<View>(R.id.agree_button).performClick()
         AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_compose }
         assertEquals(R.id.fragment_compose, activity.navController.currentDestination?.id)
         assertFalse(me.popups.any { it.type == legal })
@@ -140,7 +140,7 @@ class CommunityTest {
     fun goingBackFromTheGuidelinesClosesCompose() {
         val activity = homeFeed()
         activity.compose(R.id.create_post)
-        activity.top().requireView().findViewById<View>(R.id.go_back_button).performClick()
+        activity.top().requireView().requireViewById<View>(R.id.go_back_button).performClick()
         AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_feed }
         assertEquals(R.id.fragment_feed, activity.navController.currentDestination?.id)
         assertTrue(me.popups.any { it.type == legal })
@@ -153,7 +153,7 @@ class CommunityTest {
         activity.text(R.id.compose_title).setText("?".repeat(151))
         shadowOf(activity).clickMenuItem(R.id.compose_item)
         AppHarness.settle()
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(store.requests.any { it.startsWith("POST /plants/community/post/") })
     }
 }
