@@ -75,6 +75,11 @@ object RepositoryModule {
         val settings = JSONObject().put(
             "PinpointAnalytics",
             JSONObject().put("Default", JSONObject().put("AppId", context.getString(R.string.pinpoint_app_id)).put("Region", "us-east-1"))
+        ).put(
+            // The client starts only with a credentials source; Pinpoint's are the identity pool's.
+            "CredentialsProvider",
+            JSONObject().put("CognitoIdentity", JSONObject().put("Default",
+                JSONObject().put("PoolId", context.getString(R.string.cognito_identity_pool_id)).put("Region", "us-east-1")))
         )
         val configuration = AWSConfiguration(settings)
         // The AWS client gives Pinpoint its credentials and is signed out with the user, so it starts here.

@@ -65,6 +65,15 @@ class OnboardingTest {
     }
 
     @Test
+    fun endedSessionSignsOut() {
+        val activity = AppHarness.start()
+        Backend.store.sessions.clear()
+        activity.viewModel.refreshNotifications()
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_onboarding }
+        assertEquals(AuthState.Unauthenticated, activity.authRepository.getAuthState().value)
+    }
+
+    @Test
     fun xpFromACareTaskShowsTheSnackbar() {
         val activity = AppHarness.start { me -> newPlant(me, 1, "Monty").initialWatered = now().minus(Duration.ofDays(8)) }
         val tasks = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
