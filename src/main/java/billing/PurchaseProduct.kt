@@ -1,11 +1,12 @@
 package billing
 
+import purchase.PurchaseTypeEntry
 import java.time.temporal.ChronoUnit
 
 /** A store product the paywall offers, from a billing package. */
 data class PurchaseProduct(
     val sku: String,
-    val type: PurchaseType?,
+    override val type: PurchaseType?,
     val title: String,
     val description: String,
     val price: String,
@@ -13,10 +14,11 @@ data class PurchaseProduct(
     val subscriptionPeriod: String,
     val currencyCode: String,
     val trialPeriod: TrialPeriod?,
-)
+) : PurchaseTypeEntry
 
-enum class PurchaseType {
-    ANNUAL, MONTHLY, LIFETIME, WATER_REMINDERS_LIFETIME
+/** sortValue orders the paywall's plans: yearly first. */
+enum class PurchaseType(val sortValue: Int) {
+    ANNUAL(0), MONTHLY(1), LIFETIME(2), WATER_REMINDERS_LIFETIME(3)
 }
 
 /** A free trial's length, e.g. 3 DAYS. */

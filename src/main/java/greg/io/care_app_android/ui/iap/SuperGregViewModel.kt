@@ -1,16 +1,23 @@
 package greg.io.care_app_android.ui.iap
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import app.billing.BillingManager
+import app.iap.adapter.JoinSuperGregCoroutine
+import app.iap.adapter.PaywallTapCoroutine
+import app.iap.adapter.RestorePurchasesCoroutine
+import app.repository.BillingRepository as BillingManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import app.iap.adapter.IapListItem
 import app.iap.adapter.PurchaseOptionItem
 import app.iap.adapter.SortValueComparator
-import app.products.ProductDetails
-import app.products.PurchaseType
+import billing.PurchaseProduct
+import billing.PurchaseType
 import app.repository.UserRepository
 import app.repository.BillingRepository
 import greg.io.care_app_android.R
@@ -31,13 +38,14 @@ import java.util.Currency
  * Builds the paywall screen state from billing products, trial eligibility, the paywall config and
  * the user's plan selection.
  */
-class SuperGregViewModel(
-    private val analytics: AnalyticsTracker,
-    private val billingRepository: BillingRepository,
-    private val userRepository: UserRepository,
-    context: Context,
+@HiltViewModel
+class SuperGregViewModel @Inject constructor(
+    analytics: AnalyticsTracker,
+    val billingRepository: BillingRepository,
+    val userRepository: UserRepository,
+    @ApplicationContext context: Context,
     private val appEventsLogger: BillingManager,
-    private val onboardingRouter: OnboardingRouter
+    val onboardingRouter: OnboardingRouter
 ) : AnalyticsViewModel(analytics) {
 
     private val _iapViewState = MutableLiveData(IapViewState())
@@ -46,12 +54,12 @@ class SuperGregViewModel(
     private val paywallConfigFlow = userRepository.userFlow
 
     private var priceAmount: Double? = null
-    private var selectedSku: String? = null
-    private val _apiResult = MutableLiveData<ApiResult<Unit>>()
+    var selectedSku: String? = null
+    private val _apiResult = MutableLiveData<ApiResult<*>>()
     val apiResult = _apiResult
 
     private val selectedSkuFlow = MutableStateFlow<String?>(null)
-    private val footerExpandedFlow = MutableStateFlow(false)
+    val footerExpandedFlow = MutableStateFlow(false)
 
 
     fun selectSku(sku: String) {
@@ -61,9 +69,9 @@ class SuperGregViewModel(
         _iapViewState.value = _iapViewState.value?.copy(iapChoice = sku)
     }
 
-    private var trialEligible: Boolean? = null
-    private var paywallName: String? = null
-    private var entryPoint: String? = null
+    var trialEligible: Boolean? = null
+    var paywallName: String? = null
+    var entryPoint: String? = null
 
     private val resources = context.resources
 
@@ -89,7 +97,7 @@ class SuperGregViewModel(
     private data class SuperGregInfo(
         val iapChoiceFlow: String?,
         val isEligibleForTrial: Boolean,
-        val products: List<ProductDetails>,
+        val products: List<PurchaseProduct>,
         val isExpanded: Boolean,
         val paywallConfig: AppConfigPaywall?
     )
@@ -108,37 +116,37 @@ class SuperGregViewModel(
                 SuperGregInfo(selectedSku, isEligibleForTrial, products, isExpanded, paywallConfig)
             }.collect { (iapChoiceFlow, isEligibleForTrial, products, isExpanded, paywallConfig) ->
 
-                val selectedProduct: ProductDetails? =
+                val selectedProduct: PurchaseProduct? =
                     products.find { it.sku == iapChoiceFlow }
                 val trialPeriod = selectedProduct?.trialPeriod
                 // A trial is shown only when the chosen product has a trial period and the account
                 // is eligible. With no choice, it is always false.
                 val showTrial = trialPeriod != null && isEligibleForTrial
                 trialEligible = showTrial
-                paywallName = paywallConfig?.paywallName
+                paywallName = paywallConfig?.currentOffering
                 val purchaseCta: String = if (showTrial) {
                     val timeUnitStr = when (trialPeriod?.unit) {
                         // trialPeriod is non-null here because showTrial requires it, so the "?:
                         // 0" fallback is never the quantity used.
                         ChronoUnit.YEARS -> resources.getQuantityString(
                             R.plurals.years,
-                            trialPeriod?.count ?: 0,
-                            trialPeriod?.count
+                            trialPeriod?.amount ?: 0,
+                            trialPeriod?.amount
                         )
                         ChronoUnit.MONTHS -> resources.getQuantityString(
                             R.plurals.months,
-                            trialPeriod?.count ?: 0,
-                            trialPeriod?.count
+                            trialPeriod?.amount ?: 0,
+                            trialPeriod?.amount
                         )
                         ChronoUnit.WEEKS -> resources.getQuantityString(
                             R.plurals.weeks,
-                            trialPeriod?.count ?: 0,
-                            trialPeriod?.count
+                            trialPeriod?.amount ?: 0,
+                            trialPeriod?.amount
                         )
                         else -> resources.getQuantityString(
                             R.plurals.days,
-                            trialPeriod?.count ?: 0,
-                            trialPeriod?.count
+                            trialPeriod?.amount ?: 0,
+                            trialPeriod?.amount
                         )
                     }
                     resources.getString(
@@ -154,7 +162,7 @@ class SuperGregViewModel(
                 _iapViewState.value = _iapViewState.value?.copy(purchaseCta = purchaseCta)
 
                 val selectedProductForPurchaseOption: PurchaseType? = if (iapChoiceFlow != null) {
-                    products.find { it.sku == iapChoiceFlow }?.purchaseType
+                    products.find { it.sku == iapChoiceFlow }?.type
                 } else if (paywallConfig != null) {
                     // Compares the resolved config with each offering using ==. If two offerings
                     // are equal, the earlier branch (yearly before monthly before lifetime) wins.
@@ -172,7 +180,7 @@ class SuperGregViewModel(
                 val sortedProducts = products.sortedWith(SortValueComparator())
 
                 sortedProducts.forEach { product ->
-                    val cfg = paywallConfig?.configFor(product.purchaseType)
+                    val cfg = paywallConfig?.configFor(product.type)
 
                     // Products whose purchase type has no offering config are left out of the
                     // options list.
@@ -189,7 +197,7 @@ class SuperGregViewModel(
                         // Only monthly products get divided by 12 when the old price is shown;
                         // every other type keeps a divisor of 1.
                         val priceModifier = if (
-                            product.purchaseType == PurchaseType.MONTHLY
+                            product.type == PurchaseType.MONTHLY
                         ) 12f else 1f
 
                         // Price before the discount is applied, shown next to the offer
@@ -212,7 +220,7 @@ class SuperGregViewModel(
                                 title = product.title,
                                 price = product.price,
                                 selected = isSelected,
-                                purchaseType = product.purchaseType,
+                                purchaseType = product.type,
                                 currencyCode = product.currencyCode,
                                 priceAmountMicros = product.priceAmountMicros,
                                 trialPeriod = product.trialPeriod,
@@ -224,7 +232,7 @@ class SuperGregViewModel(
                 }
 
                 val defaultSelectedSkuDetails =
-                    products.find { it.purchaseType == selectedProductForPurchaseOption }
+                    products.find { it.type == selectedProductForPurchaseOption }
 
                 // With a choice, the config follows the chosen product's type. Without one, it is
                 // the default offering from resolvePaywallConfig.
@@ -232,7 +240,7 @@ class SuperGregViewModel(
                     iapChoiceFlow != null -> {
                         paywallConfig?.let { cfg ->
                             val skuToCheck = products.firstOrNull { it.sku == iapChoiceFlow }
-                            cfg.configFor(skuToCheck?.purchaseType)
+                            cfg.configFor(skuToCheck?.type)
                         }
                     }
                     paywallConfig != null -> resolvePaywallConfig(paywallConfig)
@@ -249,7 +257,7 @@ class SuperGregViewModel(
                     priceAmount = (defaultSelectedSkuDetails.priceAmountMicros / 1_000_000f).toDouble()
                     selectedSku = defaultSelectedSkuDetails.sku
 
-                    products.find { it.purchaseType == selectedProductForPurchaseOption }
+                    products.find { it.type == selectedProductForPurchaseOption }
                 } else {
                     null
                 }
@@ -309,22 +317,22 @@ class SuperGregViewModel(
                 // A null showPaywallVideo counts as false.
                 val showVideo = paywallConfig?.showPaywallVideo == true
                 if (showVideo) {
-                    iapList.add(IapListItem.VideoItem())
+                    iapList.add(IapListItem.Video())
                 }
-                iapList.add(IapListItem.HeaderItem(IapViewItemType.HEADER.name, showTrial))
-                iapList.add(IapListItem.BenefitsItem())
+                iapList.add(IapListItem.Header(IapViewItemType.HEADER.name, showTrial))
+                iapList.add(IapListItem.Benefits())
                 if (trialPeriod != null && showTrial) {
                     iapList.add(
-                        IapListItem.TrialItem(
+                        IapListItem.Trial(
                             IapViewItemType.TRIAL.name,
                             trialPeriod
                         )
                     )
                 }
-                iapList.add(IapListItem.TestimonialItem())
-                iapList.add(IapListItem.UserRatingsItem())
+                iapList.add(IapListItem.Testimonial())
+                iapList.add(IapListItem.UserRatings())
                 iapList.add(
-                    IapListItem.UserReviewsItem(
+                    IapListItem.UserReviews(
                         IapViewItemType.USER_REVIEWS.name,
                         resources.getString(R.string.user_review_title1),
                         resources.getString(R.string.user_review_description1),
@@ -332,7 +340,7 @@ class SuperGregViewModel(
                     )
                 )
                 iapList.add(
-                    IapListItem.UserReviewsItem(
+                    IapListItem.UserReviews(
                         IapViewItemType.USER_REVIEWS.name,
                         resources.getString(R.string.user_review_title2),
                         resources.getString(R.string.user_review_desc2),
@@ -340,7 +348,7 @@ class SuperGregViewModel(
                     )
                 )
                 iapList.add(
-                    IapListItem.UserReviewsItem(
+                    IapListItem.UserReviews(
                         IapViewItemType.USER_REVIEWS.name,
                         resources.getString(R.string.user_review_title3),
                         resources.getString(R.string.user_review_desc3),
@@ -348,7 +356,7 @@ class SuperGregViewModel(
                     )
                 )
                 iapList.add(
-                    IapListItem.UserReviewsItem(
+                    IapListItem.UserReviews(
                         IapViewItemType.USER_REVIEWS.name,
                         resources.getString(R.string.user_review_title4),
                         resources.getString(R.string.user_review_desc4),
@@ -356,14 +364,14 @@ class SuperGregViewModel(
                     )
                 )
                 iapList.add(
-                    IapListItem.UserReviewsItem(
+                    IapListItem.UserReviews(
                         IapViewItemType.USER_REVIEWS.name,
                         resources.getString(R.string.user_review_title5),
                         resources.getString(R.string.user_review_desc5),
                         resources.getString(R.string.user_review_author5)
                     )
                 )
-                iapList.add(IapListItem.FooterItem())
+                iapList.add(IapListItem.Footer())
 
                 _iapViewState.value = _iapViewState.value?.copy(
                     footerExpanded = isExpanded,
@@ -380,15 +388,25 @@ class SuperGregViewModel(
                     AnalyticsEvent.FUNNEL_PAYWALL_VIEWED.eventName,
                     null,
                     PaywallProperties(
-                        tabType = paywallConfig?.paywallName,
-                        packageAction = iapChoiceFlow ?: "N/A",
-                        trialEligible = isEligibleForTrial,
+                        offering = paywallConfig?.currentOffering,
+                        selectedPlan = iapChoiceFlow ?: "N/A",
+                        isTrialEligible = isEligibleForTrial,
                         entryPoint = entryPoint ?: "N/A"
                     )
                 )
             }
         }
     }
+
+    /** The CTA: buys the selected plan and logs the tap (ClickDispatcher's SuperGreg branch). */
+    fun purchaseEvent(activity: Activity) {
+        selectedSkuFlow.value?.let { sku ->
+            viewModelScope.launch { JoinSuperGregCoroutine(this@SuperGregViewModel, activity, sku)() }
+            viewModelScope.launch { PaywallTapCoroutine(this@SuperGregViewModel)() }
+        }
+    }
+
+    suspend fun restorePurchases() = RestorePurchasesCoroutine(this)()
 
     fun trackEvent(event: AnalyticsEvent) {
         analytics.logEventWithoutProperties(event)

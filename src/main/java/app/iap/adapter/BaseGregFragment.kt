@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.context.FragmentContextFixFlag
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import dagger.hilt.android.internal.managers.f
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import greg.io.care_app_android.ui.iap.SuperGregFragment
-import kotlin.jvm.internal.e0_2
-import util.Supplier
-import viewmodel.HiltViewModelFactoryHelper
 
-public abstract class BaseGregFragment : Fragment, Supplier {
+public abstract class BaseGregFragment : Fragment, GeneratedComponentManager<Any> {
     public constructor() : super()
 
     public constructor(contentLayoutId: Int) : super(contentLayoutId)
@@ -24,21 +24,21 @@ public abstract class BaseGregFragment : Fragment, Supplier {
     private var injected: Boolean = false
 
     @Volatile
-    private var componentManager: f? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private val componentLock: Any = Any()
 
     private var contextInjected: Boolean = false
 
-    final override fun get(): Any {
+    final override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = f(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return checkNotNull(componentManager).b()
+        return checkNotNull(componentManager).generatedComponent()
     }
 
     /**
@@ -48,8 +48,8 @@ public abstract class BaseGregFragment : Fragment, Supplier {
     private fun initContextWrapper() {
         if (componentContext == null) {
             componentContext =
-                ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            injected = FragmentContextFixFlag.isFlagEnabled(super.getContext())
+                FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
+            injected = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 
@@ -65,9 +65,8 @@ public abstract class BaseGregFragment : Fragment, Supplier {
         return componentContext
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,9 +75,8 @@ public abstract class BaseGregFragment : Fragment, Supplier {
         // point.
         if (!contextInjected) {
             contextInjected = true
-            val injector = get() as SuperGregFragmentInjector
-            this as SuperGregFragment
-            injector.injectSuperGregFragment()
+            val injector = generatedComponent() as SuperGregFragmentInjector
+            injector.injectSuperGregFragment(this as SuperGregFragment)
         }
     }
 
@@ -88,7 +86,7 @@ public abstract class BaseGregFragment : Fragment, Supplier {
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflator = super.onGetLayoutInflater(savedInstanceState)
         return LayoutInflater.from(
-            ViewComponentManager.FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 inflator,
                 this
             )
@@ -100,16 +98,15 @@ public abstract class BaseGregFragment : Fragment, Supplier {
         val componentContext = componentContext
         // Runs before initContextWrapper, so a first attach with no wrapper yet always passes; a
         // later attach to another activity fails.
-        e0_2.P(
-            componentContext == null || f.c(componentContext) === activity,
+        Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()
         if (!contextInjected) {
             contextInjected = true
-            val injector = get() as SuperGregFragmentInjector
-            this as SuperGregFragment
-            injector.injectSuperGregFragment()
+            val injector = generatedComponent() as SuperGregFragmentInjector
+            injector.injectSuperGregFragment(this as SuperGregFragment)
         }
     }
 }

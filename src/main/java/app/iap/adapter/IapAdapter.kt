@@ -1,8 +1,8 @@
 package app.iap.adapter
 
-import a9.MediaItem
-import a9.Player
-import a9.o_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 import android.graphics.Typeface
 import android.net.Uri
 import android.text.SpannableStringBuilder
@@ -24,8 +24,8 @@ import app.databinding.TextButtonsBinding
 import app.databinding.VideoPlayerBinding
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.iap.IapViewItemType
-import greg.io.care_app_android.ui.iap.SuperGregFragmentCallbacks
-import k3.ContextCompat
+import app.iap.adapter.PaywallCallbacks
+import androidx.core.content.ContextCompat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -36,8 +36,8 @@ import java.time.temporal.ChronoUnit
  * its row must carry, and a mismatch throws ClassCastException at bind.
  */
 class IapAdapter(
-    listener: SuperGregFragmentCallbacks,
-    val playerFactory: o_2,
+    listener: PaywallCallbacks,
+    val playerFactory: ExoPlayer,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Declared as PaywallCallbacks, so this assignment compiles only if SuperGregFragmentCallbacks
@@ -54,6 +54,10 @@ class IapAdapter(
             this,
             IapItemDiffCallback(),
         )
+
+    var data: List<IapListItem>
+        get() = differ.currentList
+        set(value) = differ.submitList(value)
 
     override fun getItemCount(): Int = differ.currentList.size
 
@@ -72,7 +76,7 @@ class IapAdapter(
 
         when (itemViewHolder) {
             is ItemViewHolder.ButtonViewHolder -> {
-                val trialItem = item as IapListItem.TrialItem
+                val trialItem = item as IapListItem.Trial
                 with(itemViewHolder.binding) {
                     val context = root.context
 
@@ -80,7 +84,7 @@ class IapAdapter(
                     // counts as days. For example, 2 MONTHS gives 60.
                     val trial = trialItem.trial
                     // Approximate length of the trial in days
-                    val trialDays = (trial.count * when (trial.unit.name) {
+                    val trialDays = (trial.amount * when (trial.unit.name) {
                         "WEEKS" -> 7
                         "MONTHS" -> 30
                         "YEARS" -> 365
@@ -103,7 +107,7 @@ class IapAdapter(
 
             is ItemViewHolder.TextViewHolder -> {
                 with(itemViewHolder.binding) {
-                    val review = item as IapListItem.UserReviewsItem
+                    val review = item as IapListItem.UserReviews
 
                     // Parity counts over every adapter row, not reviews only. Odd positions get a
                     // flat gray fill and even ones get the rounded drawable.
@@ -126,7 +130,7 @@ class IapAdapter(
             }
 
             is ItemViewHolder.ContentViewHolder -> {
-                val videoItem = item as IapListItem.VideoItem
+                val videoItem = item as IapListItem.Video
 
                 // The one playerFactory instance from the constructor is attached to every video
                 // row this adapter binds.
@@ -181,7 +185,7 @@ class IapAdapter(
             }
 
             is ItemViewHolder.ImageViewHolder -> {
-                val headerItem = item as IapListItem.HeaderItem
+                val headerItem = item as IapListItem.Header
 
                 with(itemViewHolder.binding) {
                     val resources = root.context.resources

@@ -1,9 +1,5 @@
 package greg.io.care_app_android.ui.iap
 
-import a9.d0_2
-import a9.o_2
-import a9.p_2
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,13 +21,12 @@ import app.iap.adapter.PurchaseOptionAdapter
 import app.iap.adapter.SuperGregFragmentArgs
 import app.util.BottomSheetWebView
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.i8_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 
 import greg.io.models.popups.PopupType
 
 import kotlinx.coroutines.launch
-
-import na.e_2
 
 class SuperGregFragment : BaseGregFragment() {
 
@@ -41,15 +36,9 @@ class SuperGregFragment : BaseGregFragment() {
   private val viewModel: SuperGregViewModel by viewModels()
 
   // Player built with a media source factory for this fragment's context
-  private val player: o_2 by lazy {
-    val mediaSourceFactory = e_2(requireContext())
-    val builder = o_2.b_2(requireContext())
-    i8_2.i(!builder.t)
-    builder.e = p_2(0, mediaSourceFactory)
-    i8_2.i(!builder.t)
-    // t is set only after e is assigned, so both checks above see it unset.
-    builder.t = true
-    d0_2(builder)
+  private val player: ExoPlayer by lazy {
+    val mediaSourceFactory = DefaultMediaSourceFactory(requireContext())
+    ExoPlayer.Builder(requireContext()).setMediaSourceFactory(mediaSourceFactory).build()
   }
 
   /**
@@ -120,7 +109,7 @@ class SuperGregFragment : BaseGregFragment() {
     when {
       // During onboarding the paywall popup is shown instead of leaving; otherwise this screen is
       // popped.
-      navArgs.isOnboarding -> viewModel.onboardingRouter.show(PopupType.OnboardingPopupType.ONBOARDING_PAYWALL, findNavController())
+      navArgs.isOnboarding -> viewModel.onboardingRouter.complyAndProceed(PopupType.OnboardingPopupType.ONBOARDING_PAYWALL, findNavController())
       else -> findNavController().popBackStack()
     }
   }
@@ -162,12 +151,12 @@ class SuperGregFragment : BaseGregFragment() {
     val entryPoint = navArgs.entryPoint ?: "unknown"
     // A missing entry point is recorded as "unknown", so the event always carries entry_point.
     viewModel.entryPoint = entryPoint
-    viewModel.analytics.logEvent("Client.Paywall.Viewed", mapOf("entry_point" to entryPoint))
+    viewModel.analytics.logCustomEvent("Client.Paywall.Viewed", mapOf("entry_point" to entryPoint))
 
     // Bind vm
-    viewModel.iapViewStateFlow.observe(viewLifecycleOwner) { viewState ->
-      purchaseAdapter.data = viewState.viewItems
-      optionsAdapter.data = viewState.options
+    viewModel.iapViewState.observe(viewLifecycleOwner) { viewState ->
+      purchaseAdapter.data = viewState.iap
+      optionsAdapter.data = viewState.products
     }
 
     viewModel.apiResult.observe(viewLifecycleOwner) {
@@ -176,7 +165,7 @@ class SuperGregFragment : BaseGregFragment() {
     }
 
     // Setup Listeners
-    binding!!.ctaButton.setOnClickListener { viewModel.purchaseEvent() }
+    binding!!.ctaButton.setOnClickListener { viewModel.purchaseEvent(requireActivity()) }
     binding!!.closeButton.setOnClickListener { showPaywall() }
   }
 }

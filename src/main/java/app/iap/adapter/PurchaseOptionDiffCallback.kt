@@ -6,7 +6,7 @@ class PurchaseOptionDiffCallback : DiffUtil.ItemCallback<PurchaseOptionItem>() {
     /**
      * Rows with equal ids are rebound in place instead of removed and reinserted.
      */
-    override fun areItemsTheSame(old: PurchaseOptionItem, new: PurchaseOptionItem): Boolean = old.getId() == new.getId()
+    override fun areItemsTheSame(old: PurchaseOptionItem, new: PurchaseOptionItem): Boolean = old.id == new.id
 
     /**
      * Uses the item's equals, so any differing field triggers a rebind.

@@ -3,7 +3,7 @@ package app.iap.adapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemBaseBinding
 import app.databinding.RadioRowBinding
-import e5.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Holders built on a ViewBinding, whose root becomes the item view. Both declare viewType 0.

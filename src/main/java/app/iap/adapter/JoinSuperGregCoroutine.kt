@@ -12,15 +12,15 @@ class JoinSuperGregCoroutine(
     private val sku: String
 ) {
     suspend operator fun invoke() {
-        // Suspends until the purchase flow completes. Each result is posted to purchaseResult in
+        // Suspends until the purchase flow completes. Each result is posted to apiResult in
         // the order it is emitted.
-        val flow: Flow<ApiResult> = viewModel.billingRepository.purchase(activity, sku)
+        val flow: Flow<ApiResult<*>> = viewModel.billingRepository.observeUpload(activity, sku)
         flow.collect(JoinResultCollector(viewModel))
     }
 
-    private class JoinResultCollector(private val viewModel: SuperGregViewModel) : FlowCollector<ApiResult> {
-        override suspend fun emit(value: ApiResult) {
-            viewModel.purchaseResult.j(value)
+    private class JoinResultCollector(private val viewModel: SuperGregViewModel) : FlowCollector<ApiResult<*>> {
+        override suspend fun emit(value: ApiResult<*>) {
+            viewModel.apiResult.postValue(value)
         }
     }
 }

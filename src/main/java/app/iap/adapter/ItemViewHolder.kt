@@ -1,7 +1,7 @@
 package app.iap.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewBindingHolder
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import app.databinding.BaseLayoutBinding
 import app.databinding.CaptionBase
 import app.databinding.FourTextBindingBase
@@ -32,7 +32,7 @@ public sealed class ItemViewHolder(binding: ViewBindingHolder) :
 
 	public class ImageViewHolder(public val binding: CaptionBase) : ItemViewHolder(binding)
 
-	public class ButtonViewHolder(binding: FourTextBindingBase) : ItemViewHolder(binding)
+	public class ButtonViewHolder(public val binding: FourTextBindingBase) : ItemViewHolder(binding)
 
 	public class SpacerViewHolder(public val binding: PurchaseValueBinding) : ItemViewHolder(binding)
 

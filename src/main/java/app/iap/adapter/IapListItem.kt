@@ -1,7 +1,7 @@
 package app.iap.adapter
 
 import greg.io.care_app_android.ui.iap.IapViewItemType
-import subscription.TrialPeriod
+import billing.TrialPeriod
 
 /**
  * Ordering uses id alone, not itemType or data; two items with equal ids compare as 0 even when

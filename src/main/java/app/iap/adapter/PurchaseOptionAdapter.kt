@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.iap.PurchaseOptionViewItemType
-import greg.io.care_app_android.ui.iap.SuperGregFragmentCallbacks
-import purchase.PurchaseType
+import app.iap.adapter.PaywallCallbacks
+import billing.PurchaseType
 import purchase.PurchaseTypeFormatter
 import java.util.Currency
 
@@ -19,9 +19,13 @@ import java.util.Currency
  * Shows header and option rows from one list. AsyncListDiffer applies updates, so counts, view
  * types and binds all read differ.currentList and never a separate copy.
  */
-class PurchaseOptionAdapter(listener: SuperGregFragmentCallbacks) : RecyclerView.Adapter<ItemViewHolder2>() {
+class PurchaseOptionAdapter(listener: PaywallCallbacks) : RecyclerView.Adapter<ItemViewHolder2>() {
     private val differ: AsyncListDiffer<PurchaseOptionItem> = AsyncListDiffer(this, PurchaseOptionDiffCallback())
     val listener: PaywallCallbacks = listener
+
+    var data: List<PurchaseOptionItem>
+        get() = differ.currentList
+        set(value) = differ.submitList(value)
 
     override fun getItemCount(): Int = differ.currentList.size
 
@@ -39,21 +43,21 @@ class PurchaseOptionAdapter(listener: SuperGregFragmentCallbacks) : RecyclerView
             val header = item as PurchaseOptionItem.HeaderItem
             val onToggle = HeaderToggleAction(this)
             val binding = holder.binding
-            if (header.isExpandable) {
-                binding.chevron.visibility = View.VISIBLE
+            if (header.showChevron) {
+                binding.icon.visibility = View.VISIBLE
             } else {
-                binding.chevron.visibility = View.GONE
+                binding.icon.visibility = View.GONE
             }
             val root = binding.root
-            binding.title.text = header.title ?: root.resources.getString(R.string.empty)
-            val drawable = if (header.isCollapsed) {
+            binding.textView.text = header.text ?: root.resources.getString(R.string.empty)
+            val drawable = if (!header.expanded) {
                 ContextCompat.getDrawable(root.context, R.drawable.ic_chevron_down)
             } else {
                 ContextCompat.getDrawable(root.context, R.drawable.ic_chevron_up)
             }
-            binding.chevron.setImageDrawable(drawable)
-            binding.chevron.visibility = if (header.isExpandable) View.VISIBLE else View.GONE
-            binding.chevron.setOnClickListener { onToggle() }
+            binding.icon.setImageDrawable(drawable)
+            binding.icon.visibility = if (header.showChevron) View.VISIBLE else View.GONE
+            binding.icon.setOnClickListener { onToggle() }
         } else if (holder is ItemViewHolder2.PurchaseOptionViewHolder) {
             val option = item as PurchaseOptionItem.OptionItem
             val isLast = position == differ.currentList.size - 1
@@ -61,15 +65,15 @@ class PurchaseOptionAdapter(listener: SuperGregFragmentCallbacks) : RecyclerView
             val binding = holder.binding
             val resources = binding.root.context.resources
             val purchaseType = option.purchaseType
-            val price = binding.price
-            val title = binding.title
-            val description = binding.description
+            val price = binding.subtitleText
+            val title = binding.valueText
+            val description = binding.detailText
             when (purchaseType) {
-                PurchaseType.YEARLY -> {
+                PurchaseType.ANNUAL -> {
                     // Yearly price is shown as its monthly share
                     val monthlyMicros = option.priceAmountMicros.toFloat() / 12.0
                     title.text = PurchaseTypeFormatter.format(purchaseType)
-                    description.text = option.description
+                    description.text = option.selectionHighlightTitle
                     price.text = resources.getString(
                         R.string.price_per_month,
                         "${Currency.getInstance(option.currencyCode)?.symbol}${String.format("%.2f", (monthlyMicros.toFloat() / 1E6).toString().replace(',', '.').toFloat())}"
@@ -77,7 +81,7 @@ class PurchaseOptionAdapter(listener: SuperGregFragmentCallbacks) : RecyclerView
                 }
                 PurchaseType.MONTHLY -> {
                     title.text = PurchaseTypeFormatter.format(purchaseType)
-                    description.text = option.description
+                    description.text = option.selectionHighlightTitle
                     price.text = resources.getString(
                         R.string.price_per_month,
                         "${Currency.getInstance(option.currencyCode)?.symbol}${String.format("%.2f", (option.priceAmountMicros.toFloat() / 1E6).toString().replace(',', '.').toFloat())}"
@@ -85,29 +89,29 @@ class PurchaseOptionAdapter(listener: SuperGregFragmentCallbacks) : RecyclerView
                 }
                 PurchaseType.LIFETIME -> {
                     title.text = PurchaseTypeFormatter.format(purchaseType)
-                    description.text = option.description
+                    description.text = option.selectionHighlightTitle
                     // Lifetime shows the store's formatted price as it is, with no per-month
                     // wording.
-                    price.text = option.formattedPrice
+                    price.text = option.price
                 }
                 else -> description.visibility = View.GONE
             }
-            val originalPrice = binding.originalPrice
-            originalPrice.text = option.originalPrice
+            val originalPrice = binding.titleText
+            originalPrice.text = option.oldPrice
             // Assigning replaces all other paint flags on this view with strike-through alone.
             originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            val radioButton = binding.radioButton
-            radioButton.isChecked = option.isSelected
+            val radioButton = binding.selectRadio
+            radioButton.isChecked = option.selected
             // Only the selected option shows its description.
-            description.visibility = if (option.isSelected) View.VISIBLE else View.GONE
-            // The check mark comes from option.isSelected, so it moves only when a new list marks
+            description.visibility = if (option.selected) View.VISIBLE else View.GONE
+            // The check mark comes from option.selected, so it moves only when a new list marks
             // another option selected.
             radioButton.setOnClickListener { onSelect(option.sku) }
             // The last option has no divider below it
             if (isLast) {
-                binding.divider.visibility = View.GONE
+                binding.separator.visibility = View.GONE
             } else {
-                binding.divider.visibility = View.VISIBLE
+                binding.separator.visibility = View.VISIBLE
             }
         }
     }

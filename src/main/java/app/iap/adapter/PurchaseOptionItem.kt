@@ -1,8 +1,8 @@
 package app.iap.adapter
 
 import greg.io.care_app_android.ui.iap.PurchaseOptionViewItemType
-import yj.PurchaseType
-import yj.TrialPeriod
+import billing.PurchaseType
+import billing.TrialPeriod
 
 /**
  * Items sort lexicographically by id. Every HeaderItem has the id "HEADER", so any two headers
