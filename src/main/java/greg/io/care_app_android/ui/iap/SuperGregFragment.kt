@@ -33,7 +33,7 @@ class SuperGregFragment : BaseGregFragment() {
   var binding: PurchaseOptionsBinding? = null
 
   private val navArgs: SuperGregFragmentArgs by navArgs()
-  private val viewModel: SuperGregViewModel by viewModels()
+  val viewModel: SuperGregViewModel by viewModels()
 
   // Player built with a media source factory for this fragment's context
   private val player: ExoPlayer by lazy {
