@@ -24,7 +24,6 @@ import app.databinding.TextButtonsBinding
 import app.databinding.VideoPlayerBinding
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.iap.IapViewItemType
-import app.iap.adapter.PaywallCallbacks
 import androidx.core.content.ContextCompat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.iap.PurchaseOptionViewItemType
-import app.iap.adapter.PaywallCallbacks
 import billing.PurchaseType
 import purchase.PurchaseTypeFormatter
 import java.util.Currency
