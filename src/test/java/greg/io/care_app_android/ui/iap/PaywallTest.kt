@@ -63,6 +63,7 @@ class PaywallTest {
         val tap = Backend.store.events.single { it["event_name"] == "Client.Paywall.TapToPay" }["paywall_properties"] as Map<*, *>
         assertEquals("annual", tap["selected_plan"])
         AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_tasks }
+        assertEquals(R.id.fragment_tasks, activity.navController.currentDestination?.id)
     }
 
     @Test
