@@ -9,7 +9,6 @@ import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
 import greg.io.models.popups.PopupType
 import greg.io.models.util.ApiResult
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,8 +29,6 @@ class PaywallTest {
         AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_super_greg }
         val paywall = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as SuperGregFragment
-        // Stand-in for MainViewModel's app-open load (MainViewModelEmitAction6, not yet launched).
-        runBlocking { paywall.viewModel.userRepository.loadUserProfile() }
         AppHarness.settle { paywall.viewModel.iapViewState.value!!.products.size > 1 }
         return activity to paywall
     }
