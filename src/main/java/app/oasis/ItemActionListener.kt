@@ -6,6 +6,6 @@ package app.oasis
 interface ItemActionListener {
     fun onNoPlantsClick()
 
-    fun onShareClick(id: String, shareUrl: String)
+    fun onShareClick(id: String, shareUrl: String?)
 
 }

@@ -137,6 +137,7 @@ class AuthRepositoryImpl internal constructor(
 
     override fun signOutManually(activity: FragmentActivity?) {
         analytics.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_MANUALLY_ONLINE)
+        signOut2()
     }
 
     override fun assignUserToEndpoint(userId: String) {

@@ -1,8 +1,0 @@
-package app.oasis
-
-import greg.io.care_app_android.ui.oasis.FriendSearchViewModel
-
-suspend fun friendUnfollowCoroutine(viewModel: FriendSearchViewModel, userId: String) {
-    // This is the same call as oasisUnfollowCoroutine: it deletes the plant keyed by user id.
-    viewModel.userRepository.deletePlant(userId = userId)
-}
