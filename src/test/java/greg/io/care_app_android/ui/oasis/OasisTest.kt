@@ -91,10 +91,10 @@ class OasisTest {
     fun friendFoundIsFollowedAndShowsInOasis() {
         val activity = AppHarness.start()
         oasis(activity).onOptionsItemSelected(RoboMenuItem(R.id.add_friend_menu_item))
-        search(activity, R.id.fragment_friend_search, "ivy").findViewById<View>(R.id.action_button).performClick()
+        search(activity, R.id.fragment_friend_search, "ivy").findViewById<View>(R.id.action_button)!!.performClick()
         AppHarness.settle { Backend.store.follows.isNotEmpty() }
         val friends = oasis(activity).find(R.id.following_recycler) as RecyclerView
-        assertEquals("Ivy", friends.row(0).findViewById<TextView>(R.id.name_text).text.toString())
+        assertEquals("Ivy", friends.row(0).findViewById<TextView>(R.id.name_text)!!.text.toString())
     }
 
     @Test
