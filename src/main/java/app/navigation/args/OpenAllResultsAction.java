@@ -9,13 +9,13 @@ import greg.io.care_app_android.ui.scans.PlantScanInfo;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import p4.y_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Outgoing arguments for the open_all_results action. They are built in code, and a() turns them
  * into a Bundle.
  */
-public final class OpenAllResultsAction implements y_2 {
+public final class OpenAllResultsAction implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   /**
@@ -36,7 +36,7 @@ public final class OpenAllResultsAction implements y_2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("scanId")) {
       String scanId = (String) arguments.get("scanId");
@@ -62,7 +62,7 @@ public final class OpenAllResultsAction implements y_2 {
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     // The action id is also folded into hashCode and printed by toString.
     return R.id.open_all_results;
   }
@@ -117,13 +117,13 @@ public final class OpenAllResultsAction implements y_2 {
     result = 31 * result + (getScanInfo() != null ? getScanInfo().hashCode() : 0);
     result = 31 * result + (getHasAdded() ? 1 : 0);
     // Mixing in the action id ties the hash to this action as well as to its arguments.
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public final String toString() {
-    return "OpenAllResults(actionId=" + b() + "){"
+    return "OpenAllResults(actionId=" + getActionId() + "){"
         + "scanId=" + getScanId()
         + ", scanInfo=" + getScanInfo()
         + ", hasAdded=" + getHasAdded()

@@ -3,6 +3,7 @@ package app.navigation.args
 import greg.io.care_app_android.ui.speciescard.SpeciesCardViewModel
 import greg.io.models.util.ApiResult
 import app.util.OneShot
+import greg.io.models.plant.PlantDtoV2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class ScheduleResultCollector(private val model: SpeciesCardViewModel) : FlowCollector<ApiResult<*>> {
     override suspend fun emit(value: ApiResult<*>) {
         val result = value
-        if (result.status == ApiResult.ApiResultStatus.SUCCESS) {
-            model.plantResult.j(OneShot(result))
+        if (result.status == ApiResult.Status.SUCCESS) {
+            model.plantResult.value = OneShot(result as ApiResult<PlantDtoV2>)
         }
     }
 }

@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
+import app.fragment.context.FragmentContextFixFlag
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import greg.io.care_app_android.ui.speciescard.SpeciesCardFragment
 
 /**
@@ -15,11 +17,11 @@ import greg.io.care_app_android.ui.speciescard.SpeciesCardFragment
  * SpeciesCardFragmentEntryPoint.
  */
 abstract class HiltSpeciesCardFragment :
-    Fragment, ii.b_2 {
+    Fragment, GeneratedComponentManager<Any> {
     @Volatile
     var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
-    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
+    var contextWrapper: android.content.ContextWrapper? = null
     var contextInjected = false
     var injectionDone = false
 
@@ -27,7 +29,7 @@ abstract class HiltSpeciesCardFragment :
 
     constructor(layoutId: Int) : super(layoutId)
 
-    final override fun b(): Any {
+    final override fun generatedComponent(): Any {
         // The @Volatile read avoids locking once the manager is set. The recheck under
         // componentLock keeps it to a single FragmentComponentManager.
         if (this.componentManager == null) {
@@ -45,8 +47,8 @@ abstract class HiltSpeciesCardFragment :
         // Created only on first call. Later calls reuse this wrapper and contextInjected, whatever
         // super.getContext() returns by then.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            this.contextInjected = ei.a_2.a(super.getContext())
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            this.contextInjected = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 
@@ -61,9 +63,8 @@ abstract class HiltSpeciesCardFragment :
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return gi.a_2.a(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     public final override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -73,9 +74,9 @@ abstract class HiltSpeciesCardFragment :
         if (!this.injectionDone) {
             this.injectionDone = true
             run {
-                val generatedComponent = this.b() as SpeciesCardFragmentEntryPoint
+                val generatedComponent = this.generatedComponent() as SpeciesCardFragmentEntryPoint
                 val fragment = this as SpeciesCardFragment
-                generatedComponent.inject()
+                generatedComponent.inject(fragment)
             }
         }
     }
@@ -83,7 +84,7 @@ abstract class HiltSpeciesCardFragment :
     public final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(bundle)
         // Wrapping the inflater gives inflated views a context bound to this fragment.
-        return LayoutInflater.from(ViewComponentManager.FragmentContextWrapper(layoutInflater, this))
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     public final override fun onAttach(activity: Activity) {
@@ -98,10 +99,16 @@ abstract class HiltSpeciesCardFragment :
         if (!this.injectionDone) {
             this.injectionDone = true
             run {
-                val generatedComponent = this.b() as SpeciesCardFragmentEntryPoint
+                val generatedComponent = this.generatedComponent() as SpeciesCardFragmentEntryPoint
                 val fragment = this as SpeciesCardFragment
-                generatedComponent.inject()
+                generatedComponent.inject(fragment)
             }
         }
     }
+}
+
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent::class)
+interface SpeciesCardFragmentEntryPoint {
+    fun inject(fragment: SpeciesCardFragment)
 }

@@ -7,6 +7,6 @@ import greg.io.care_app_android.ui.speciescard.SpeciesCardViewModel
  */
 suspend fun SpeciesCardViewModel.loadPopups() {
     // The refresh completes before the popups flow is collected.
-    popupRepository.refreshPopups()
-    popupRepository.popupsFlow().collect(PopupsCollector(this))
+    popupRepository.getPopups()
+    popupRepository.observeOffering().collect(PopupsCollector(this))
 }

@@ -8,13 +8,13 @@ import greg.io.care_app_android.ui.scans.PlantScanInfo;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import p4.f;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the species card screen: the dialog's three plus two required flags,
  * added and fromAlternateSpecies.
  */
-public final class SpeciesCardFragmentArgs implements f {
+public final class SpeciesCardFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -18,8 +18,7 @@ import greg.io.models.util.ApiResult
 import app.plantcard.ActionDirections
 import app.plantcard.PlantActionCallbacks
 import app.plantcard.PlantCardActions
-import app.plantcard.PlantCardItem2
-import dorvetix.PlantDetector
+import app.plantcard.PlantCardViewItem
 import app.navigation.args.HiltSpeciesCardBottomSheet
 import app.navigation.args.OpenAllResultsAction
 import app.navigation.args.PlantCardAdapter
@@ -66,7 +65,7 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
                     AnalyticsEvent.SCAN_RESULT_BUTTON_PRESSED,
                     mapOf("button_name" to "add_plant")
                 )
-                viewModel.addToCareScheduleSuspend(args.scanInfo.id)
+                viewModel.resetState(args.scanInfo.id)
             }
 
             override fun bindPlant(plant: PlantDtoV2, forceRefresh: Boolean) {}
@@ -85,12 +84,12 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
             override fun setSelectedTab(index: Int) {
             }
 
-            override fun openGuide(guide: PlantCardItem2.GuideItem) {
+            override fun openGuide(guide: PlantCardViewItem.GuideItem) {
                 this@SpeciesCardDialogFragment.findNavController().navigate(
                     ActionDirections.openCareDetails(
-                        guide.guideType,
+                        guide.speciesName,
                         guide.plantId,
-                        guide.background, guide.allGuides.toTypedArray(),
+                        guide.guideType, guide.allGuides.toTypedArray(),
                         false
                     )
                 )
@@ -115,7 +114,7 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
                 // no-op
             }
 
-            override fun showToast(message: String?) {
+            override fun showToast(message: String) {
             }
 
             override fun showMessage(plantId: String) {
@@ -126,7 +125,7 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
                 type: Int,
                 title: String,
                 tipType: String,
-                args: List<CareDetailsTypeInfo>
+                args: List<*>
             ) {
                 // Here args is the showTipsDialog parameter, not the fragment's navigation args.
                 this@SpeciesCardDialogFragment.findNavController().navigate(
@@ -134,7 +133,7 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
                         title,
                         type,
                         tipType,
-                        args.toTypedArray(),
+                        args.filterIsInstance<CareDetailsTypeInfo>().toTypedArray(),
                         false
                     )
                 )
@@ -172,7 +171,7 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
                 )
             }
 
-            override fun openArticle(url: String?) {
+            override fun openArticle(url: String) {
 
             }
 
@@ -241,15 +240,16 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
         // These observers are tied to the view lifecycle, so they detach when the view is
         // destroyed, even if the fragment remains.
         viewModel.speciesList.observe(viewLifecycleOwner) { items ->
-            adapterLazy.value.submitList(items)
+            items.take()?.data?.let(adapterLazy.value::submitList)
         }
-        viewModel.scanResultView.observe(viewLifecycleOwner) { result ->
-            when (result.status) {
+        viewModel.scanResult2.observe(viewLifecycleOwner) { result ->
+            when (result.take()) {
                 // Only SUCCESS rebinds every row. LOADING and ERROR leave the current list as it
                 // is.
                 ApiResult.Status.SUCCESS -> adapterLazy.value.notifyDataSetChanged()
                 ApiResult.Status.LOADING -> Unit
                 ApiResult.Status.ERROR -> Unit
+                null -> Unit
             }
         }
         binding.listView.apply {
@@ -266,13 +266,13 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
      * and the flag is cleared on pause.
      */
     override fun onPause() {
-        (viewModel.engine as? PlantDetector)?.isStopped = false
+        viewModel.engine.closed = false
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (viewModel.engine as? PlantDetector)?.isStopped = true
+        viewModel.engine.closed = true
         // needsRefresh is set by the "hasChanged" observer in onViewCreated. The reload uses the
         // id of the PlantDtoV2 in actionState. If actionState holds anything else, nothing is
         // reloaded and the flag stays set.

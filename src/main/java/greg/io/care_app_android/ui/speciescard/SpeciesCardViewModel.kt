@@ -1,14 +1,14 @@
 package greg.io.care_app_android.ui.speciescard
 
 import app.analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import auth.AuthRepository
+import app.repository.AuthRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import detection.FrameProcessor
@@ -25,18 +25,23 @@ import greg.io.models.scan.UpsertScanData
 import greg.io.models.species.IndoorPlantSpecies
 import greg.io.models.species.SpeciesSummaryResponse
 import greg.io.models.util.ApiResult
-import json.CustomJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as CustomJsonAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import plantcard.PlantCardViewItem
+import timber.log.Timber as AppLogger
+import app.plantcard.PlantCardViewItem
 import app.cyvato.GuideKind
 import dorvetix.DefaultConfigs
 import app.repository.AnalyticsRepository
 import app.repository.CareRepository
-import repository.PopupRepository
+import app.repository.PopupRepository
+import app.navigation.args.addToCareSchedule
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import java.time.Instant
 import ui.AnalyticsViewModel
 import app.util.OneShot
@@ -45,14 +50,15 @@ import app.util.OneShot
  * Builds the species card and its dialog from observed scan data. It also loads a bundled indoor
  * species list used for sun guide fallback and the detectors.
  */
-class SpeciesCardViewModel(
-    private val plantRepository: CareRepository,
+@HiltViewModel
+class SpeciesCardViewModel @Inject constructor(
+    val plantRepository: CareRepository,
     private val authRepository: AuthRepository,
-    private val engine: PlantIdentifier,
+    val engine: PlantIdentifier,
     analytics: AnalyticsTracker,
     private val analyticsRepository: AnalyticsRepository,
-    private val popupRepository: PopupRepository,
-    context: Context,
+    val popupRepository: PopupRepository,
+    @ApplicationContext context: Context,
     savedStateHandle: SavedStateHandle
 ) : AnalyticsViewModel(analytics) {
 
@@ -68,7 +74,7 @@ class SpeciesCardViewModel(
     /**
      * Number of guides listed while collapsed. No method in this class changes it from 0.
      */
-    private var visibleGuideCount: Int = 0
+    var visibleGuideCount: Int = 0
 
     data class SpeciesInfo(
         val speciesResponse: ApiResult<SpeciesSummaryResponse>,
@@ -76,7 +82,7 @@ class SpeciesCardViewModel(
     )
 
     private val refreshTrigger = MutableStateFlow<Unit?>(null)
-    private val expandedState = MutableStateFlow<Boolean>(false)
+    val expandedState = MutableStateFlow<Boolean>(false)
     private var indoorSpecies: List<IndoorPlantSpecies> = mutableListOf()
     private var speciesCache: PlantDetector? = null
     private var cacheWatcher: FrameProcessor? = null
@@ -87,26 +93,19 @@ class SpeciesCardViewModel(
     private val speciesCardItems = MutableLiveData<ApiResult<List<PlantCardViewItem>>>()
     val speciesCardDialog: LiveData<ApiResult<List<PlantCardViewItem>>> get() = speciesCardItems
 
-    val actionState: MutableLiveData<Any> = MutableLiveData<Any>()
+    val actionState: MutableLiveData<PlantDtoV2> = MutableLiveData<PlantDtoV2>()
 
-    private val analyticsLabels: MutableLiveData<Map<String, String>> = MutableLiveData<Map<String, String>>(emptyMap())
 
-    private val plantResult = MutableLiveData<OneShot<ApiResult<PlantDtoV2>>>()
+    val plantResult = MutableLiveData<OneShot<ApiResult<PlantDtoV2>>>()
     val plantState: LiveData<OneShot<ApiResult<PlantDtoV2>>> get() = plantResult
 
-    private val loadingState = MutableLiveData<OneShot<Boolean>>()
+    val loadingState = MutableLiveData<OneShot<Boolean>>()
     val isLoading: LiveData<OneShot<Boolean>> get() = loadingState
 
-    private val scanResult = MutableLiveData<OneShot<ApiResult.Status>>()
+    val scanResult = MutableLiveData<OneShot<ApiResult.Status>>()
     val scanResult2: LiveData<OneShot<ApiResult.Status>> get() = scanResult
 
     init {
-
-        viewModelScope.launch {
-            // This runs independently of the asset load below. Neither coroutine waits for the
-            // other.
-            analyticsLabels.value = authRepository.fetchAnalyticsLabels()
-        }
 
         viewModelScope.launch {
             // Both detectors are created before the asset read, so they exist even when parsing
@@ -144,7 +143,7 @@ class SpeciesCardViewModel(
         // that finishes, or if the read failed, the lookup yields null. That null becomes an empty
         // badge list below.
         val actualSunGuideIds = if (sunGuideIds.isNullOrEmpty()) {
-            indoorSpecies.firstOrNull { it.speciesId == speciesId }?.sunGuides
+            indoorSpecies.firstOrNull { it.id == speciesId }?.badges
         } else {
             sunGuideIds
         }
@@ -194,7 +193,7 @@ class SpeciesCardViewModel(
                                     )
                                 )
                             // Runs on every ERROR emission, not once per load.
-                            reportError(scope = "speciesCard", code = "something_went_wrong")
+                            reportError(source = "speciesCard", description = "something_went_wrong")
                         }
 
                         else -> {
@@ -208,9 +207,9 @@ class SpeciesCardViewModel(
 
                                 cardItems.add(
                                     PlantCardViewItem.SpeciesInfoHeader(
-                                        id = PlantCardViewItemType.SPECIES_INFO.name + speciesSummary.speciesInfo.id,
-                                        photoUri = speciesSummary.speciesInfo.photos?.joinToString(),
-                                        speciesUiModel = speciesSummary.speciesInfo,
+                                        PlantCardViewItemType.SPECIES_INFO.name + speciesSummary.speciesInfo.id,
+                                        speciesSummary.speciesInfo.photos?.joinToString(),
+                                        speciesSummary.speciesInfo,
                                         added = added,
                                         fromAlternateSpecies = fromAlternateSpecies
                                     )
@@ -219,7 +218,7 @@ class SpeciesCardViewModel(
                                 cardItems.add(
                                     PlantCardViewItem.SpeciesCardBadges(
                                         id = PlantCardViewItemType.SPECIES_BADGES.name,
-                                        sunGuides = sunGuideIdsNonNull
+                                        badges = sunGuideIdsNonNull
                                     )
                                 )
 
@@ -242,16 +241,16 @@ class SpeciesCardViewModel(
                                 speciesSummary.careGuides?.forEach {
                                     newGuides.add(
                                         CareDetailsTypeInfo(
-                                            currentCareName = it.guideType,
-                                            currentGuideInfo = speciesMap[it.guideType]
+                                            it.guideType,
+                                            speciesMap[it.guideType]
                                                 ?: CareInfo.DynamicCareInfo(
-                                                    iconUrl = it.shortIconUrl,
+                                                    icon = it.shortIconUrl,
                                                     color = it.uxOverrides?.accentColor?.let {
                                                         // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB".
                                                         // A missing accent color yields Color.BLACK.
                                                         Color.parseColor(it)
                                                     } ?: Color.BLACK),
-                                            guideKind = GuideKind.GUIDE
+                                            GuideKind.GUIDE
                                         )
                                     )
                                 }
@@ -259,7 +258,7 @@ class SpeciesCardViewModel(
                                 cardItems.add(
                                     PlantCardViewItem.GuidesHeader(
                                         id = PlantCardViewItemType.TIPS_CARD.name,
-                                        guidesExpanded = result.guidesExpanded
+                                        expanded = result.guidesExpanded
                                     )
                                 )
                                 // Guides are sorted by sortIndex for display, while newGuides
@@ -273,17 +272,17 @@ class SpeciesCardViewModel(
                                                 PlantCardViewItem.GuideItem(
                                                     id = PlantCardViewItemType.GUIDE_ITEM.name + speciesSummary.speciesInfo.id + guide.sortIndex,
                                                     icon = guide.iconUrl,
-                                                    guideHeader = guide.attribute,
-                                                    guide = guide.value,
-                                                    frameColor = speciesMap[guide.guideType]?.color
+                                                    attribute = guide.attribute,
+                                                    value = guide.value,
+                                                    background = speciesMap[guide.guideType]?.color
                                                         ?: R.color.cornflower,
-                                                    species = speciesSummary.speciesInfo.name
+                                                    speciesName = speciesSummary.speciesInfo.name
                                                         ?: "unknown species",
-                                                    englishName = speciesSummary.speciesInfo.genus
+                                                    plantName = speciesSummary.speciesInfo.genus
                                                         ?: "unknown name",
-                                                    speciesId = speciesSummary.speciesInfo.id ?: 0,
-                                                    currentCareName = guide.guideType,
-                                                    currentGuides = newGuides
+                                                    plantId = speciesSummary.speciesInfo.id ?: 0,
+                                                    guideType = guide.guideType,
+                                                    allGuides = newGuides
                                                 )
                                             )
                                         }
@@ -318,7 +317,7 @@ class SpeciesCardViewModel(
      */
     fun saveScan(scanInfo: PlantScanInfo) {
         val updateScanData = UpsertScanData(
-            scanId = scanInfo.id,
+            id = scanInfo.id,
             createdAt = Instant.parse(scanInfo.createdAt),
             updatedAt = Instant.parse(scanInfo.updatedAt),
             scanSessionUuid = scanInfo.scanSessionUuid,
@@ -327,7 +326,7 @@ class SpeciesCardViewModel(
         )
         viewModelScope.launch {
             // Only the status of the upsert result is exposed, wrapped in OneShot.
-            scanResult.value = OneShot(plantRepository.upsertScan(updateScanData).status)
+            scanResult.value = OneShot(plantRepository.uploadScan(updateScanData).last().status)
         }
     }
 
@@ -336,7 +335,7 @@ class SpeciesCardViewModel(
      */
     fun saveScanAsComplete(scanInfo: PlantScanInfo) {
         val updateScanData = UpsertScanData(
-            scanId = scanInfo.id,
+            id = scanInfo.id,
             createdAt = Instant.parse(scanInfo.createdAt),
             updatedAt = Instant.parse(scanInfo.updatedAt),
             scanSessionUuid = scanInfo.scanSessionUuid,
@@ -344,8 +343,13 @@ class SpeciesCardViewModel(
             speciesConfirmed = true
         )
         viewModelScope.launch {
-            scanResult.value = OneShot(plantRepository.upsertScan(updateScanData).status)
+            scanResult.value = OneShot(plantRepository.uploadScan(updateScanData).last().status)
         }
+    }
+
+    /** Adds the scanned plant to the care schedule (the species card's add button). */
+    fun resetState(scanId: String) {
+        viewModelScope.launch { addToCareSchedule(scanId) }
     }
 
     fun postSpeciesSummary(species: SpeciesSummaryResponse) {

@@ -43,7 +43,7 @@ import app.plantcard.PlantCardActions
 import app.plantcard.PlantCardViewItem
 import greg.io.care_app_android.ui.plantcard.HeaderViewItem
 import greg.io.care_app_android.ui.plantcard.PlantCardViewItemType
-import onboarding.bindImage
+import app.util.bindImage
 
 class PlantCardAdapter(
     listener: PlantCardActions,
@@ -58,6 +58,8 @@ class PlantCardAdapter(
     private val differ = AsyncListDiffer(this, DiffCallback())
     private val listener = listener
 
+    fun submitList(list: List<PlantCardViewItem>) = differ.submitList(list)
+
     override fun getItemCount(): Int {
         return differ.currentList.size
     }
@@ -66,7 +68,7 @@ class PlantCardAdapter(
         // The view type is the enum ordinal, and onCreateViewHolder turns it back with
         // values()[viewType]. Both sides read the same enum, so reordering its constants is
         // harmless within a run. A row type is only added by adding a constant.
-        return differ.currentList[position].viewItemType.ordinal
+        return differ.currentList[position].viewItemType!!.ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -76,61 +78,61 @@ class PlantCardAdapter(
         when (holder) {
             is CareViewHolder.InfoBannerViewHolder -> holder.bind(
                 (item as PlantCardViewItem.NoSpecies),
-                listener::onPlantChosen,
-                listener::onPlantPairSelected
+                listener::openCareGuide,
+                listener::updatePlantField
             )
             is CareViewHolder.PlaceholderViewHolder -> {}
             is CareViewHolder.SpeciesNameViewHolder -> holder.bind(
                 (item as PlantCardViewItem.NamePlate),
-                listener::onShareRequested
+                listener::refreshPlant
             )
             is CareViewHolder.PlantAvatarViewHolder -> holder.bind(
                 (item as PlantCardViewItem.DiagnoseCard),
-                listener::onPlantFavoriteChanged,
-                listener::onPlantIdSelected
+                listener::bindPlant,
+                listener::showMessage
             )
             is CareViewHolder.PlantCardViewHolder -> holder.bind(
                 (item as PlantCardViewItem.SpeciesInfoHeader),
-                listener::onUpdateRequested
+                listener::resetState
             )
             is CareViewHolder.FooterViewHolder -> {
                 // This row reads nothing from the item. The click listeners are replaced on every
                 // bind, so a recycled holder never keeps stale ones.
                 val binding = holder.binding
-                binding.closeButton.setOnClickListener { listener.onCloseRequested() }
-                binding.saveButton.setOnClickListener { listener.onSaveRequested() }
+                binding.iconButton.setOnClickListener { listener.onDeleteConfirmed() }
+                binding.actionButton.setOnClickListener { listener.showLoading() }
             }
-            is CareViewHolder.InfoCardViewHolder -> holder.bind(
+            is CareViewHolder.HealthStatusViewHolder -> holder.bind(
                 (item as PlantCardViewItem.HealthDetailsCard),
-                listener::showBubbleMessage,
-                listener::onPlantSelectedAction,
-                listener::showMessageAction
+                listener::dismissDialogs,
+                listener::openCareGuide,
+                { it?.let(listener::openUrl) }
             )
             is CareViewHolder.GridViewHolder -> holder.bind(
                 (item as PlantCardViewItem.EditDetailsCard),
-                listener::onPlantFavoriteChanged
+                listener::refreshPlant
             )
-            is CareViewHolder.ActionCardViewHolder -> holder.bind(
+            is CareViewHolder.WeatherViewHolder -> holder.bind(
                 (item as PlantCardViewItem.WeatherDetailsCard),
-                listener::onResetRequested
+                listener::scrollToTop
             )
             is CareViewHolder.FooterActionViewHolder -> holder.bind(
                 (item as PlantCardViewItem.IndoorSunlightPaywall).guideItem,
-                listener::openEntryPointThreeAction,
-                listener::onGuideSelectedAlt,
+                listener::openCommunityTag,
+                listener::openGuide,
             )
             is CareViewHolder.HeaderActionViewHolder -> holder.bind(
                 (item as PlantCardViewItem.HydrationPaywall).guideItem,
-                listener::openEntryPointTwoAction,
-                listener::onGuideSelected,
+                listener::openCommunityTag,
+                listener::openGuide,
             )
             is CareViewHolder.TaxonomyViewHolder -> holder.bind(
                 (item as PlantCardViewItem.TaxonomyCard)
             )
             is CareViewHolder.CommunityViewHolder -> holder.bind(
                 (item as PlantCardViewItem.CommunityPostsCard),
-                listener::onHashtagSelected,
-                listener::onPlantPairChanged,
+                listener::openHashtagFeed,
+                listener::updatePlantField,
             )
             is CareViewHolder.SpeciesInfoViewHolder -> holder.bind(
                 (item as PlantCardViewItem.AboutMeCard)
@@ -140,37 +142,37 @@ class PlantCardAdapter(
             )
             is CareViewHolder.SunlightViewHolder -> holder.bind(
                 (item as PlantCardViewItem.IndoorSunlightCard),
-                listener::onCancelRequested,
-                listener::onGuideOpened,
+                listener::retry,
+                listener::openGuide,
             )
             is CareViewHolder.HydrationViewHolder -> holder.bind(
                 (item as PlantCardViewItem.HydrationCard),
-                listener::onGuideChosen,
+                listener::openGuide,
             )
             is CareViewHolder.ToggleViewHolder -> holder.bind(
                 (item as PlantCardViewItem.GuidesHeader)
             )
             is CareViewHolder.TipsPagerViewHolder -> holder.bind(
                 (item as PlantCardViewItem.TipsCard),
-                listener::onFinishRequested,
-                { listener.showTipsHandler(item) },
-                listener::presenterRefreshAction,
+                listener::retry,
+                { listener.showTipsDialog(item.plantId, item.plantName, it.type, item.tips?.map { tip -> tip.tipType } ?: emptyList<Any>()) },
+                listener::refreshPlant,
             )
             is CareViewHolder.ChipViewHolder -> holder.bind(
                 (item as PlantCardViewItem.GuideItem),
-                listener::onGuideDismissed
+                listener::openGuide
             )
-            is CareViewHolder.SpacerViewHolder -> holder.binding.group.setOnClickListener {
+            is CareViewHolder.SpacerViewHolder -> holder.bindings.group.setOnClickListener {
                 // Only the click listener is set. Nothing from the item is shown.
-                listener.onStartRequested()
+                listener.onRefresh()
             }
             is CareViewHolder.HeaderPagerViewHolder -> holder.bind(
-                (item as PlantCardViewItem.Header), listener::presenterIntAction,
-                listener::onDeleteRequested
+                (item as PlantCardViewItem.Header), listener::setSelectedTab,
+                listener::showDeleteDialog
             )
             is CareViewHolder.FertilizerViewHolder -> {}
             is CareViewHolder.SunshineSummaryViewHolder -> holder.bind(
-                (item as PlantCardViewItem.SunshinePaywall), listener::openEntryPointAction
+                (item as PlantCardViewItem.SunshinePaywall), listener::openCommunityTag
             )
             is CareViewHolder.SunshineChartViewHolder -> holder.bind(item as PlantCardViewItem.SunshineCard)
             is CareViewHolder.LoadingViewHolder -> {}
@@ -181,40 +183,40 @@ class PlantCardAdapter(
                 val bindings = holder.bindings
                 // A recycled holder may still have the disabled button and visible progress from
                 // an earlier refresh tap, so every bind resets both.
-                bindings.refreshButton.isEnabled = true
-                bindings.progressIndicator.visibility = View.GONE
+                bindings.ctaButton.isEnabled = true
+                bindings.loading.visibility = View.GONE
                 val speciesInfo = item.speciesInfo
-                bindings.nameText.text = speciesInfo?.name
+                bindings.speciesName.text = speciesInfo?.name
                 // When speciesInfo is null, both texts are set to null. The subtitle falls back to
                 // alternativeSubtitle only when subtitle is null.
-                bindings.subtitleText.text = speciesInfo?.subtitle ?: speciesInfo?.alternativeSubtitle
+                bindings.speciesPrimaryName.text = speciesInfo?.primaryName ?: speciesInfo?.scientificName
                 // Up to three species photos, one per image slot
-                val imageUrls = speciesInfo?.imageUrls
+                val imageUrls = speciesInfo?.photos
                 // Slots beyond the list's size receive null. URLs after the third are not shown.
-                bindImage(imageUrls?.getOrNull(0), bindings.mainPlantImage, false)
-                bindImage(imageUrls?.getOrNull(1), bindings.topPlantImage, false)
-                bindImage(imageUrls?.getOrNull(2), bindings.bottomPlantImage, false)
-                bindings.trackButton.setOnClickListener { listener.onTrackRequested() }
-                bindings.refreshButton.setOnClickListener {
+                bindImage(imageUrls?.getOrNull(0), bindings.mainImage, false)
+                bindImage(imageUrls?.getOrNull(1), bindings.topImage, false)
+                bindImage(imageUrls?.getOrNull(2), bindings.bottomImage, false)
+                bindings.otherResultsButton.setOnClickListener { listener.showLoading() }
+                bindings.ctaButton.setOnClickListener {
                     // The button stays disabled, with progress shown, until a later bind of this
                     // row restores it. This blocks repeated refresh calls from extra taps.
-                    bindings.refreshButton.isEnabled = false
-                    bindings.progressIndicator.visibility = View.VISIBLE
-                    listener.onRefreshRequested()
+                    bindings.ctaButton.isEnabled = false
+                    bindings.loading.visibility = View.VISIBLE
+                    listener.resetState()
                 }
-                bindings.hideButton.setOnClickListener { listener.onHideRequested() }
+                bindings.close.setOnClickListener { listener.showSnoozeDialog() }
             }
             is CareViewHolder.PlantImagesViewHolder -> holder.bind(
                 (item as PlantCardViewItem.SpeciesAccuracy),
-                listener::presenterSyncAction,
-                listener::presenterReloadAction,
-                listener::presenterHAction
+                listener::clearSelection,
+                listener::showSnoozeDialog,
+                listener::showLoading
             )
             is CareViewHolder.ShimmerViewHolder -> {
                 // The cast only checks the item's type. Both texts are then cleared on every bind,
                 // whatever the item holds.
                 item as PlantCardViewItem.SpeciesScanMetadata
-                val binding = holder.binding
+                val binding = holder.bindings
                 binding.primaryText.text = null
                 binding.secondaryText.text = null
             }
@@ -235,7 +237,7 @@ class PlantCardAdapter(
             val bundle = payloads[0] as Bundle
             val items =
                 bundle.getParcelableArrayList<HeaderViewItem>("HeaderItems")
-            (holder as? CareViewHolder.HeaderPagerViewHolder)?.adapter?.submitList(
+            (holder as? CareViewHolder.HeaderPagerViewHolder)?.adapter?.differ?.submitList(
                 (items ?: emptyList()).toList()
             )
         }
@@ -282,7 +284,7 @@ class PlantCardAdapter(
                 val binding = DataBindingUtil.inflate<InfoCardBase>(
                     inflater, itemType.layoutId, parent, false
                 )
-                CareViewHolder.InfoCardViewHolder(binding)
+                CareViewHolder.HealthStatusViewHolder(binding)
             }
             PlantCardViewItemType.SUNSHINE_CARD -> {
                 val binding = DataBindingUtil.inflate<SunshineCardBinding>(
@@ -300,7 +302,7 @@ class PlantCardAdapter(
                 val binding = DataBindingUtil.inflate<PlantCardBinding2>(
                     inflater, itemType.layoutId, parent, false
                 )
-                CareViewHolder.ActionCardViewHolder(binding)
+                CareViewHolder.WeatherViewHolder(binding)
             }
             PlantCardViewItemType.INDOOR_SUNLIGHT_CARD -> {
                 val binding = DataBindingUtil.inflate<PlantDetailBinding2>(
@@ -372,8 +374,8 @@ class PlantCardAdapter(
                 // stay attached to the holder across every rebind.
                 CareViewHolder.ToggleViewHolder(
                     binding,
-                    listener::onNavigateBackRequested,
-                    listener::onConfirmRequested,
+                    listener::hideErrorState,
+                    listener::retry,
                 )
             }
             PlantCardViewItemType.GUIDE_ITEM -> {

@@ -1,10 +1,10 @@
 package app.navigation.args
 
-import app.common.BaseRepository
 import greg.io.care_app_android.ui.speciescard.SpeciesCardViewModel
 import greg.io.models.util.ApiResult
 import app.util.OneShot
-import app.util2.ListUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,21 +13,21 @@ import kotlinx.coroutines.flow.FlowCollector
 class AddToCareFlowCollector(private val model: SpeciesCardViewModel) : FlowCollector<ApiResult<List<Int>>> {
     override suspend fun emit(value: ApiResult<List<Int>>) {
         val result = value
-        if (result.status == ApiResult.ApiResultStatus.SUCCESS) {
+        if (result.status == ApiResult.Status.SUCCESS) {
             val care_main = SpeciesCardViewModel.CARE_INFO_MAIN
-            BaseRepository.launch(BaseRepository.scopeOf(model)) {
+            model.viewModelScope.launch {
                 model.loadPopups()
             }
-            model.scanResult.j(OneShot(result.status))
+            model.scanResult.value = OneShot(result.status)
             // The new plant is fetched only from a non-null, non-empty id list; otherwise popups
             // and scanResult are still updated.
             val plantIds = result.data
             if (plantIds != null) {
                 // Only the first id is fetched, even when several are returned.
-                val first = ListUtils.firstOrNull(plantIds)
+                val first = plantIds.firstOrNull()
                 if (first != null) {
                     val plantId = first
-                    model.plantRepository.getPlant(plantId, false).collect(ScheduleResultCollector(model))
+                    model.plantRepository.observeFlag(plantId, false).collect(ScheduleResultCollector(model))
                     return
                 }
             }

@@ -8,13 +8,13 @@ import greg.io.care_app_android.ui.scans.PlantScanInfo;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import p4.f;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the three navigation arguments for the species card dialog. Map keys match the Bundle keys
  * they are read from.
  */
-public final class SpeciesCardDialogFragmentArgs implements f {
+public final class SpeciesCardDialogFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -12,12 +12,11 @@ import app.databinding.ProgressRecyclerBinding
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.care.CareDetailsTypeInfo
 import greg.io.models.plant.PlantDtoV2
-import identifier.PlantIdentifier
-import plantcard.GridSpacingDecorator
+import app.plantcard.GridSpacingDecoration as GridSpacingDecorator
 import app.plantcard.PlantActionCallbacks
 import app.plantcard.PlantCardActions
-import plantcard.PlantCardViewItem
-import plantcard.SpeciesCardFragmentDirections
+import app.plantcard.PlantCardViewItem
+import app.plantcard.ActionDirections as SpeciesCardFragmentDirections
 import app.navigation.args.HiltSpeciesCardFragment
 import app.navigation.args.OpenAllResultsAction
 import app.navigation.args.PlantCardAdapter
@@ -116,21 +115,18 @@ class SpeciesCardFragment : HiltSpeciesCardFragment() {
         override fun onRefresh() {
         }
 
-        override fun showToast(toast: String?) {
+        override fun showToast(toast: String) {
         }
 
         override fun showErrorState() {
         }
 
         override fun retry() {
-            viewModel.isGuideExpanded.value = false
-        }
-
-        override fun expandGuide() {
-            viewModel.isGuideExpanded.value = true
+            viewModel.expandedState.value = false
         }
 
         override fun hideErrorState() {
+            viewModel.expandedState.value = true
         }
 
         override fun showEmptyState() {
@@ -170,9 +166,9 @@ class SpeciesCardFragment : HiltSpeciesCardFragment() {
         override fun openGuide(guide: PlantCardViewItem.GuideItem) {
             findNavController().navigate(
                 SpeciesCardFragmentDirections.openCareDetails(
-                    guide.plantName,
-                    guide.plantDojaId,
-                    guide.typeName,
+                    guide.speciesName,
+                    guide.plantId,
+                    guide.guideType,
                     guide.allGuides.toTypedArray(),
                     false
                 )
@@ -183,14 +179,14 @@ class SpeciesCardFragment : HiltSpeciesCardFragment() {
             plantDojaId: Int,
             title: String,
             tipType: String,
-            guides: List<CareDetailsTypeInfo>,
+            guides: List<*>,
         ) {
             findNavController().navigate(
                 SpeciesCardFragmentDirections.openCareDetails(
                     title,
                     plantDojaId,
                     tipType,
-                    guides.toTypedArray(),
+                    guides.filterIsInstance<CareDetailsTypeInfo>().toTypedArray(),
                     false
                 )
             )
@@ -199,7 +195,10 @@ class SpeciesCardFragment : HiltSpeciesCardFragment() {
         override fun bindPlant(plant: PlantDtoV2, isLoading: Boolean) {
         }
 
-        override fun showMessage(message: String?) {
+        override fun refreshPlant() {
+        }
+
+        override fun showMessage(message: String) {
         }
     }
 
@@ -223,10 +222,10 @@ class SpeciesCardFragment : HiltSpeciesCardFragment() {
         val view = inflater.inflate(R.layout.fragment_species_card, container, false)
         binding = ProgressRecyclerBinding.bind(view)
         setHasOptionsMenu(true)
-        viewModel.speciesCardItemsView.observe(viewLifecycleOwner) { items ->
-            adapter.submitList(items)
+        viewModel.speciesCardDialog.observe(viewLifecycleOwner) { items ->
+            items.data?.let(adapter::submitList)
         }
-        viewModel.scanResultView.observe(viewLifecycleOwner) { }
+        viewModel.scanResult2.observe(viewLifecycleOwner) { }
 
         binding.recyclerView.let {
             it.adapter = adapter
@@ -252,13 +251,13 @@ class SpeciesCardFragment : HiltSpeciesCardFragment() {
      * cast makes this a no-op for other identifier types.
      */
     override fun onPause() {
-        (viewModel.plantIdentifier as? PlantIdentifier)?.isSpeciesCardVisible = false
+        viewModel.engine.closed = false
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (viewModel.plantIdentifier as? PlantIdentifier)?.isSpeciesCardVisible = true
+        viewModel.engine.closed = true
 
         // Reloads by the current actionState id rather than args.speciesId; if actionState is
         // empty, nothing reloads and the flag is left unchanged.

@@ -7,17 +7,19 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
+import app.fragment.context.FragmentContextFixFlag
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import greg.io.care_app_android.ui.speciescard.SpeciesCardDialogFragment
 
 /**
  * Hilt base for SpeciesCardDialogFragment: lazy component, wrapped context and one-time injection.
  */
-abstract class HiltSpeciesCardBottomSheet : BottomSheetDialogFragment, ii.b_2 {
+abstract class HiltSpeciesCardBottomSheet : BottomSheetDialogFragment, GeneratedComponentManager<Any> {
     @Volatile
     var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
-    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
+    var contextWrapper: android.content.ContextWrapper? = null
     var contextInjected = false
     var injectionDone = false
 
@@ -25,7 +27,7 @@ abstract class HiltSpeciesCardBottomSheet : BottomSheetDialogFragment, ii.b_2 {
 
     constructor(layoutId: Int) : super(layoutId)
 
-    final override fun b(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked locking: the @Volatile field lets the first read skip the lock once the
         // field is set. The second check under the lock stops two threads from each creating a
         // manager.
@@ -51,16 +53,15 @@ abstract class HiltSpeciesCardBottomSheet : BottomSheetDialogFragment, ii.b_2 {
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return gi.a_2.a(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun ensureContextWrapper() {
         // Built once. Later calls keep the first wrapper even if the host context changes, which
         // is why onAttach(Activity) checks the activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            this.contextInjected = ei.a_2.a(super.getContext())
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            this.contextInjected = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 
@@ -72,9 +73,9 @@ abstract class HiltSpeciesCardBottomSheet : BottomSheetDialogFragment, ii.b_2 {
         if (!this.injectionDone) {
             this.injectionDone = true
             run {
-                val generatedComponent = this.b() as SpeciesCardSheetEntryPoint
+                val generatedComponent = this.generatedComponent() as SpeciesCardSheetEntryPoint
                 val fragment = this as SpeciesCardDialogFragment
-                generatedComponent.inject()
+                generatedComponent.inject(fragment)
             }
         }
     }
@@ -83,7 +84,7 @@ abstract class HiltSpeciesCardBottomSheet : BottomSheetDialogFragment, ii.b_2 {
         val layoutInflater = super.onGetLayoutInflater(bundle)
         // Inflated views get a FragmentContextWrapper tied to this fragment, not the bare inflater
         // context.
-        return LayoutInflater.from(ViewComponentManager.FragmentContextWrapper(layoutInflater, this))
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     public final override fun onAttach(activity: Activity) {
@@ -96,10 +97,16 @@ abstract class HiltSpeciesCardBottomSheet : BottomSheetDialogFragment, ii.b_2 {
         if (!this.injectionDone) {
             this.injectionDone = true
             run {
-                val generatedComponent = this.b() as SpeciesCardSheetEntryPoint
+                val generatedComponent = this.generatedComponent() as SpeciesCardSheetEntryPoint
                 val fragment = this as SpeciesCardDialogFragment
-                generatedComponent.inject()
+                generatedComponent.inject(fragment)
             }
         }
     }
+}
+
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent::class)
+interface SpeciesCardSheetEntryPoint {
+    fun inject(fragment: SpeciesCardDialogFragment)
 }
