@@ -4,7 +4,9 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
-import androidx.camera.lifecycle.ProcessCameraProvider
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import greg.io.care_app_android.AppHarness
@@ -22,17 +24,14 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
 import java.io.File
 
-/** PlantVision from the identify tab: the camera stand-in sees a photo; the scan, its species card, results and adding. */
+/** PlantVision from the identify tab: a photo picked from the gallery; the scan, its species card, results and adding. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddPlantTest {
     private lateinit var activity: MainActivity
 
     @After
-    fun stop() {
-        ProcessCameraProvider.setInput(null)
-        AppHarness.stop()
-    }
+    fun stop() = AppHarness.stop()
 
     private fun await(until: () -> Boolean) {
         val holds = { runCatching(until).getOrDefault(false) }
@@ -41,20 +40,25 @@ class AddPlantTest {
 
     private fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.fragments.last()
 
-    private fun view(id: Int): View = shown().requireView().findViewById(id)
+    /** The plants made from a scan. */
+    private fun added() = Backend.store.plants.values.filter { p -> Backend.store.scans.values.any { it.plantId == p.id } }
 
-    /** The identify tab with the camera pointed at a photo of one colour; a tap on capture once a plant is in view (or after 2 s). */
-    private fun capture(colour: Int, plant: Boolean = true): PlantVisionCaptureFragment {
+    private fun view(id: Int): View = shown().requireView().findViewById<View>(id)!!
+
+    /** The identify tab; a photo of one colour picked from the gallery, then a tap on capture. */
+    private fun capture(colour: Int): PlantVisionCaptureFragment {
         activity = AppHarness.start()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        ProcessCameraProvider.setInput(File.createTempFile("photo", ".png").apply {
+        val photo = File.createTempFile("photo", ".png").apply {
             outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        })
+        }
         activity.bottomNav.selectedItemId = R.id.fragment_plantvision_capture
+        await { shown() is PlantVisionCaptureFragment }
         val screen = shown() as PlantVisionCaptureFragment
-        val since = System.currentTimeMillis()
-        await { if (plant) screen.binding!!.helpTip.visibility == View.VISIBLE else System.currentTimeMillis() - since > 2000 }
-        screen.binding!!.cameraCaptureButton.performClick()
+        screen.binding!!.galleryButton.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppHarness.settle()
+        screen.binding?.cameraCaptureButton?.performClick()
         return screen
     }
 
@@ -65,15 +69,15 @@ class AddPlantTest {
         val scan = Backend.store.scans.values.single()
         assertEquals(8, ((scan.fields["species"] as Map<*, *>)["id"] as Number).toInt())
         assertTrue(scan.fields["cover_media_id"] != null)
-        await { (view(R.id.list_view) as RecyclerView).childCount == 1 }
+        await { (view(R.id.recycler) as RecyclerView).childCount == 1 }
         view(R.id.cta_button).performClick()
-        await { Backend.store.plants.isNotEmpty() }
-        assertEquals(8, Backend.store.plants.values.single().speciesId)
+        await { added().isNotEmpty() }
+        assertEquals(8, added().single().speciesId)
     }
 
     @Test
     fun noPlantInViewGivesNoResult() {
-        val screen = capture(Color.GRAY, plant = false)
+        val screen = capture(Color.GRAY)
         AppHarness.settle()
         assertEquals(R.id.fragment_plantvision_capture, activity.navController.currentDestination?.id)
         assertEquals(activity.getString(R.string.point_your_phone_at_a_plant), screen.binding!!.helpTip.text)
@@ -83,17 +87,17 @@ class AddPlantTest {
     @Test
     fun anotherSpeciesChosenIsSaved() {
         capture(Color.rgb(110, 160, 130))
-        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.list_view) as RecyclerView).childCount == 1 }
+        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
         view(R.id.other_results_button).performClick()
         // The header, then one row per alternate species.
         await { (view(R.id.recycler) as RecyclerView).childCount > 1 }
-        (view(R.id.recycler) as RecyclerView).getChildAt(1).findViewById<View>(R.id.this_is_my_plant_button).performClick()
+        (view(R.id.recycler) as RecyclerView).run { getChildAt(childCount - 1) }.findViewById<View>(R.id.this_is_my_plant_button)!!.performClick()
         await { activity.navController.currentDestination?.id == R.id.fragment_add_plant_confirmation }
         val chosen = ((Backend.store.scans.values.single().fields["species"] as Map<*, *>)["id"] as Number).toInt()
         assertTrue(chosen != 8)
         await { shown().view?.findViewById<View>(R.id.cta_button) != null }
         view(R.id.cta_button).performClick()
-        await { Backend.store.plants.isNotEmpty() }
-        assertEquals(chosen, Backend.store.plants.values.single().speciesId)
+        await { added().isNotEmpty() }
+        assertEquals(chosen, added().single().speciesId)
     }
 }
