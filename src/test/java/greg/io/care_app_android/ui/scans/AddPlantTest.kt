@@ -63,7 +63,7 @@ class AddPlantTest {
     }
 
     @Test
-    fun aPlantSeenByTheCameraBecomesAScanAndIsAdded() {
+    fun aPickedPhotoOfAPlantBecomesAScanAndIsAdded() {
         capture(Color.rgb(110, 160, 130))
         await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && shown().view != null }
         val scan = Backend.store.scans.values.single()
