@@ -1,0 +1,103 @@
+package greg.io.care_app_android.ui.scans
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import greg.io.care_app_android.AppHarness
+import greg.io.care_app_android.MainActivity
+import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.plantvision.PlantVisionCaptureFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.Backend
+import java.io.File
+
+/** PlantVision from the identify tab: a photo picked from the gallery; the scan, its species card, results and adding. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AddPlantTest {
+    private lateinit var activity: MainActivity
+
+    @After
+    fun stop() = AppHarness.stop()
+
+    private fun await(until: () -> Boolean) {
+        val holds = { runCatching(until).getOrDefault(false) }
+        repeat(20) { if (!holds()) AppHarness.settle(holds) }
+    }
+
+    private fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.fragments.last()
+
+    /** The plants made from a scan. */
+    private fun added() = Backend.store.plants.values.filter { p -> Backend.store.scans.values.any { it.plantId == p.id } }
+
+    private fun view(id: Int): View = shown().requireView().findViewById<View>(id)!!
+
+    /** The identify tab; a photo of one colour picked from the gallery, then a tap on capture. */
+    private fun capture(colour: Int): PlantVisionCaptureFragment {
+        activity = AppHarness.start()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val photo = File.createTempFile("photo", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        activity.bottomNav.selectedItemId = R.id.fragment_plantvision_capture
+        await { shown() is PlantVisionCaptureFragment }
+        val screen = shown() as PlantVisionCaptureFragment
+        screen.binding!!.galleryButton.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppHarness.settle()
+        screen.binding?.cameraCaptureButton?.performClick()
+        return screen
+    }
+
+    @Test
+    fun aPickedPhotoOfAPlantBecomesAScanAndIsAdded() {
+        capture(Color.rgb(110, 160, 130))
+        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && shown().view != null }
+        val scan = Backend.store.scans.values.single()
+        assertEquals(8, ((scan.fields["species"] as Map<*, *>)["id"] as Number).toInt())
+        assertTrue(scan.fields["cover_media_id"] != null)
+        await { (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        view(R.id.cta_button).performClick()
+        await { added().isNotEmpty() }
+        assertEquals(8, added().single().speciesId)
+    }
+
+    @Test
+    fun noPlantInViewGivesNoResult() {
+        val screen = capture(Color.GRAY)
+        AppHarness.settle()
+        assertEquals(R.id.fragment_plantvision_capture, activity.navController.currentDestination?.id)
+        assertEquals(activity.getString(R.string.point_your_phone_at_a_plant), screen.binding!!.helpTip.text)
+        assertTrue(Backend.store.scans.isEmpty())
+    }
+
+    @Test
+    fun anotherSpeciesChosenIsSaved() {
+        capture(Color.rgb(110, 160, 130))
+        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        view(R.id.other_results_button).performClick()
+        // The header, then one row per alternate species.
+        await { (view(R.id.recycler) as RecyclerView).childCount > 1 }
+        (view(R.id.recycler) as RecyclerView).run { getChildAt(childCount - 1) }.findViewById<View>(R.id.this_is_my_plant_button)!!.performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_add_plant_confirmation }
+        val chosen = ((Backend.store.scans.values.single().fields["species"] as Map<*, *>)["id"] as Number).toInt()
+        assertTrue(chosen != 8)
+        await { shown().view?.findViewById<View>(R.id.cta_button) != null }
+        view(R.id.cta_button).performClick()
+        await { added().isNotEmpty() }
+        assertEquals(chosen, added().single().speciesId)
+    }
+}
