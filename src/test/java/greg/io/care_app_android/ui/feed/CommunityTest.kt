@@ -82,7 +82,7 @@ class CommunityTest {
         activity.navController.currentBackStackEntry!!.savedStateHandle["hasChanged"] = true
         AppHarness.settle { "Post 6" in activity.titles() }
         assertFalse("Post 11" in activity.titles())
-        activity.list().run { scrollToPosition(adapter!!.itemCount - 1); measure(0, 0); layout(0, 0, 1080, 1920) }
+        activity.list().run { scrollToPosition(adapter!!.itemCount - 1); measure(0, 0); layout(0, 0, 1080, 100_000) }
         AppHarness.settle { "Post 11" in activity.titles() }
         assertEquals(15, activity.titles().size)
         assertTrue(store.requests.any { it.startsWith("GET /plants/feed/") && "cursor=10" in it })
