@@ -1,11 +1,11 @@
 package builtins
 
-import hn.k_2
-import xl.v_2
-import xl.y_2
-import zl.a_2
-import zl.b_2
-import zl.c_2
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as k_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as v_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as y_2
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter as a_2
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory as b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider as c_2
 import java.util.ServiceLoader
 
 interface BuiltInsLoader {

@@ -1,20 +1,20 @@
 package app.di;
 
-import uk.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider wrapper that caches the first value returned by the wrapped provider.
  *
  * @param <T> the type of the provided value
  */
-public final class DoubleCheckProvider<T> implements a_2<T> {
+public final class DoubleCheckProvider<T> implements Provider<T> {
 
     public static final Object UNINITIALIZED = new Object();
 
     public volatile Object instance = UNINITIALIZED;
-    public volatile a_2<T> provider;
+    public volatile Provider<T> provider;
 
-    public DoubleCheckProvider(a_2<T> provider) {
+    public DoubleCheckProvider(Provider<T> provider) {
         this.provider = provider;
     }
 
@@ -26,7 +26,7 @@ public final class DoubleCheckProvider<T> implements a_2<T> {
      * @param provider to wrap
      * @return the caching provider
      */
-    public static <P extends a_2<T>, T> a_2<T> of(P provider) {
+    public static <P extends Provider<T>, T> Provider<T> of(P provider) {
         if (provider instanceof DoubleCheckProvider) {
             return provider;
         }

@@ -9,7 +9,7 @@ class IndexingIterator<out T>(private val iterator: Iterator<T>) : Iterator<Inde
         val current = index++
         // The index wraps to a negative value once Int.MAX_VALUE is exceeded
         if (current < 0) {
-            ac.l9_2.T0()
+            throw ArithmeticException("Index overflow has happened.")
         }
         return IndexedValue(current, iterator.next())
     }

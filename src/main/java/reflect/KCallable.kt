@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement
+
 /**
  * R is covariant, so a KCallable<String> can be used as a KCallable<Any?>.
  */

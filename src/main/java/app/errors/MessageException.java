@@ -1,6 +1,6 @@
 package app.errors;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Exception that requires a non-empty message.
@@ -17,7 +17,7 @@ public final class MessageException extends Exception {
 
     // Validates the message before it is handed to the superclass.
     private static String requireMessage(String message) {
-        Checks.requireNotEmpty("Provided message must not be empty.", message);
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         return message;
     }
 }

@@ -1,6 +1,6 @@
 package ul
 
-import xl.x_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as x_2
 
 /**
  * Declares no members beyond those inherited from x_2.

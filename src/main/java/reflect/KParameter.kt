@@ -1,6 +1,7 @@
 package reflect
 
-import reflectimpl.KotlinType
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 public interface KParameter : KAnnotatedElement {
     public abstract val index: Int

@@ -1,5 +1,8 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KClassifier
+
 /**
  * Represents a type.
  *
