@@ -82,7 +82,7 @@ public final class HashEntry implements Map.Entry {
     public final String toString() {
         String keyText = String.valueOf(this.key);
         String valueText = String.valueOf(this.value);
-        return unnamed.StringConcat.concat(new StringBuilder(keyText.length() + 1 + valueText.length()), keyText, "=", valueText);
+        return new StringBuilder(keyText.length() + 1 + valueText.length()).append(keyText).append("=").append(valueText).toString();
     }
 
     /**
