@@ -14,7 +14,7 @@ object c_2 {
         .plus(k_2.FqNames.string.toSafe())
         .plus(k_2.FqNames._boolean.toSafe())
         .plus(k_2.FqNames._enum.toSafe())
-        .mapTo(LinkedHashSet(), { ClassId.Companion.topLevel(it) })
+        .mapTo(LinkedHashSet(), ClassId::topLevel)
 
     /**
      * A null lookup result is never in a, so it gives false.
