@@ -3,7 +3,7 @@ package app.async
 import greg.io.care_app_android.MainViewModel
 import greg.io.models.popups.PopupComplyDto
 import greg.io.models.util.ApiResult
-import greg.io.models.util.ApiResult.ApiResultStatus
+import greg.io.models.util.ApiResult.Status as ApiResultStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 class NotifyPromptShown(
@@ -13,7 +13,7 @@ class NotifyPromptShown(
     suspend fun invokeSuspend() {
         // Suspends until the repository flow completes; every emitted result goes through the
         // shared collector below.
-        viewModel.popupRepository.notifyPromptShown(dto).collect(NotifyPromptShownCollector)
+        viewModel.popupRepository.observeComply(dto).collect(NotifyPromptShownCollector)
     }
 
     /**
