@@ -25,10 +25,10 @@ class GetUserNotificationsContinuation(
         // Overwritten on every call, so a response without data leaves the cursor null.
         repository.cursorState.value = result.data?.cursor
         val fetchedNotificationItems = result.data?.notifications.orEmpty()
-        // A non-null cursor means a later page, and its items go before the existing list. A null
+        // A non-null cursor means a later page, and its items go after the existing list. A null
         // cursor replaces the list.
         if(cursor != null){
-            repository.notificationsState.value = fetchedNotificationItems + repository.notificationsState.value
+            repository.notificationsState.value = repository.notificationsState.value + fetchedNotificationItems
         }else {
             repository.notificationsState.value = fetchedNotificationItems
         }

@@ -1,6 +1,6 @@
 package app.util
 
-class OneShot<out T>(private val value: T) {
+class OneShot<out T>(val value: T) {
     private var consumed: Boolean = false
 
     /**

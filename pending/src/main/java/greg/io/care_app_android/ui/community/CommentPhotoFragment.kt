@@ -3,6 +3,7 @@ package greg.io.care_app_android.ui.community
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import app.navigation2.photoPathCoroutine
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.addplant.TakeAPhotoFragment
 import greg.io.care_app_android.ui.post.PostViewModel
@@ -20,9 +21,9 @@ class CommentPhotoFragment: TakeAPhotoFragment() {
      */
     override fun onImageSelected(imagePath:String) {
         viewModel.viewModelScope.launch {
-            viewModel.uploadPostPhoto(imagePath)
+            photoPathCoroutine(this, viewModel, imagePath)
         }
-        findNavController().r()
+        findNavController().navigateUp()
     }
 
 }
