@@ -1,0 +1,99 @@
+package greg.io.care_app_android.ui.post
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.OpenPostDetailsDirections
+import app.navigation2.PostViewItem
+import greg.io.care_app_android.AppHarness
+import greg.io.care_app_android.MainActivity
+import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.notifications.NotificationsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class PostScreensTest {
+    private lateinit var activity: MainActivity
+
+    @After
+    fun stop() = AppHarness.stop()
+
+    private fun current(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.fragments.last()
+
+    /** Opens the seeded post with this title, as the feed does, and waits for its thread. */
+    private fun openPost(title: String): PostFragment {
+        activity = AppHarness.start()
+        val post = Backend.store.posts.values.first { it.title == title }
+        activity.navController.navigate(OpenPostDetailsDirections(post.id, null, "home_feed"))
+        val fragment = current() as PostFragment
+        AppHarness.settle { fragment.postAdapter.itemCount > 1 }
+        return fragment
+    }
+
+    private fun row(fragment: PostFragment, position: Int): View {
+        val list = fragment.binding!!.repliesList
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun commentAddedShowsInThreadAndReachesBackend() {
+        val fragment = openPost("New leaf!")
+        fragment.binding!!.inputText.setText("Lovely leaf")
+        fragment.binding!!.attachButton.performClick()
+        AppHarness.settle { Backend.store.comments.values.any { it.body == "Lovely leaf" } }
+        AppHarness.settle()
+        assertTrue(fragment.postAdapter.differ.currentList.any { it is PostViewItem.CommentViewItem && it.comment == "Lovely leaf" })
+    }
+
+    @Test
+    fun likeOfPostTogglesOnBackend() {
+        val fragment = openPost("New leaf!")
+        val post = Backend.store.posts.values.first { it.title == "New leaf!" }
+        row(fragment, 0).requireViewById<TextView>(R.id.like_count).performClick()
+        AppHarness.settle { post.likes.isNotEmpty() }
+        AppHarness.settle()
+        assertEquals("1", row(fragment, 0).requireViewById<TextView>(R.id.like_count).text.toString())
+        row(fragment, 0).requireViewById<TextView>(R.id.like_count).performClick()
+        AppHarness.settle { post.likes.isEmpty() }
+        assertTrue(post.likes.isEmpty())
+    }
+
+    @Test
+    fun reportedCommentReachesBackend() {
+        val fragment = openPost("Yellow leaves?")
+        val comment = Backend.store.comments.values.first()
+        row(fragment, 1).requireViewById<View>(R.id.comment_more).performClick()
+        AppHarness.settle()
+        current().requireView().requireViewById<View>(R.id.action_report).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.settle { Backend.store.reports.isNotEmpty() }
+        assertEquals(comment.id, Backend.store.reports.single()["comment_id"])
+    }
+
+    @Test
+    fun openedNotificationsAreShownAndMarkedRead() {
+        activity = AppHarness.start()
+        assertTrue(activity.viewModel.hasUnreadNotifications.value == true)
+        activity.navController.navigate(R.id.open_notifications)
+        val fragment = current() as NotificationsFragment
+        AppHarness.settle { Backend.store.notifications.all { it.read } }
+        AppHarness.settle()
+        val list = fragment.requireView().requireViewById<RecyclerView>(R.id.recycler)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<TextView>(R.id.title).text.startsWith("Welcome!"))
+        assertFalse(activity.viewModel.hasUnreadNotifications.value!!)
+    }
+}
