@@ -37,6 +37,7 @@ class PostScreensTest {
         activity = AppHarness.start()
         val post = Backend.store.posts.values.first { it.title == title }
         activity.navController.navigate(OpenPostDetailsDirections(post.id, null, "home_feed"))
+        AppHarness.settle { current() is PostFragment }
         val fragment = current() as PostFragment
         AppHarness.settle { fragment.postAdapter.itemCount > 1 }
         return fragment
@@ -88,6 +89,7 @@ class PostScreensTest {
         activity = AppHarness.start()
         assertTrue(activity.viewModel.hasUnreadNotifications.value == true)
         activity.navController.navigate(R.id.open_notifications)
+        AppHarness.settle { current() is NotificationsFragment }
         val fragment = current() as NotificationsFragment
         AppHarness.settle { Backend.store.notifications.all { it.read } }
         AppHarness.settle()
