@@ -1,12 +1,21 @@
 package greg.io.care_app_android.push
 
+import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.provider.Settings
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import android.os.Process
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import com.google.firebase.messaging.RemoteMessage
 import greg.io.care_app_android.AppHarness
 import greg.io.care_app_android.PushListenerService
+import greg.io.care_app_android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
 /** Push messages handed to the app's messaging service, and the analytics sink, through the app's start. */
@@ -45,5 +55,38 @@ class PushAndAnalyticsTest {
     fun appOpenReachesTheAnalyticsSink() {
         AppHarness.start()
         assertTrue(Backend.store.events.any { it["event_name"] == AnalyticsEvent.FUNNEL_APP_OPEN.eventName })
+    }
+
+    @Test
+    fun pushInTheBackgroundPostsItsNotification() {
+        AppHarness.start()
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        Robolectric.setupService(PushListenerService::class.java).onMessageReceived(push("Monty is thirsty"))
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Monty is thirsty", posted.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun friendOpensInTheWebSheetWithTheAuthHeader() {
+        val activity = AppHarness.start { me -> follows[me.id to users.values.single { it.username == "ivy" }.id] = now() }
+        activity.navController.navigate(R.id.open_oasis)
+        AppHarness.settle { activity.findViewById<RecyclerView>(R.id.following_recycler)?.adapter?.itemCount == 1 }
+        val friends = activity.findViewById<RecyclerView>(R.id.following_recycler)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        friends.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val web = shadowOf(ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.web_view))
+        assertEquals("https://carehub.example/u/ivy", web.lastLoadedUrl)
+        assertEquals("Bearer " + Backend.store.sessions.last().access, web.lastAdditionalHttpHeaders["Authorization"])
+    }
+
+    @Test
+    fun notificationPermissionDeniedOffersTheSettings() {
+        val activity = AppHarness.start { me -> newPlant(me, 1, "Monty") }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(POST_NOTIFICATIONS, true)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_DENIED))
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity.application).nextStartedActivity.action)
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.asLiveData
@@ -18,6 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.TabbedContentBinding
+import app.util.GoToSettingsClickListener
 import greg.io.care_app_android.MainViewModel
 import greg.io.care_app_android.R
 import app.tasks.ui.BaseTasksFragment
@@ -32,6 +34,7 @@ import app.tasks.ui.TasksPopupObserver
 import app.tasks.ui.TasksResultObserver
 import app.tasks.ui.TasksTabListener
 import greg.io.models.popups.PopupType
+import timber.log.Timber as AppLogger
 
 class TasksFragment : BaseTasksFragment() {
   var binding: TabbedContentBinding? = null
@@ -172,6 +175,19 @@ class TasksFragment : BaseTasksFragment() {
     registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
       if (isGranted) {
         onGrantedCallback()
+      } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+        // A rationale means the user denied the request but can still be asked, so a dialog offers
+        // a way to the settings.
+        AppLogger.i("User denied notification permissions")
+        val options = arrayOf(resources.getString(R.string.go_to_settings))
+        // A fragment with no context gets no dialog.
+        context?.let {
+          AlertDialog.Builder(it).setTitle(resources.getString(R.string.action_no_notification_permission_title))
+            .setItems(options, GoToSettingsClickListener(options, this)).setCancelable(true).show()
+        }
+      } else {
+        // No rationale after a denial is treated as a permanent denial, which is only logged.
+        AppLogger.w("User permanently denied notification permissions")
       }
     }
   }

@@ -3,7 +3,6 @@ package app.util
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 import greg.io.care_app_android.R
-import utils.CollectionUtils
 
 class GoToSettingsClickListener(private val items: Array<String>, private val fragment: Fragment) :
   DialogInterface.OnClickListener {
