@@ -71,7 +71,8 @@ class PushAndAnalyticsTest {
     fun friendOpensInTheWebSheetWithTheAuthHeader() {
         val activity = AppHarness.start { me -> follows[me.id to users.values.single { it.username == "ivy" }.id] = now() }
         activity.navController.navigate(R.id.open_oasis)
-        AppHarness.settle { activity.findViewById<RecyclerView>(R.id.following_recycler)?.adapter?.itemCount == 1 }
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_oasis }
+        AppHarness.settle()
         val friends = activity.findViewById<RecyclerView>(R.id.following_recycler)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
         friends.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val web = shadowOf(ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.web_view))
