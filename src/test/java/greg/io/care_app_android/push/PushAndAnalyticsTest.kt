@@ -37,15 +37,19 @@ class PushAndAnalyticsTest {
     private fun push(title: String) = RemoteMessage(bundleOf("from" to "sender", "pinpoint.campaign.campaign_id" to "c1",
         "pinpoint.notification.title" to title, "pinpoint.notification.body" to "Water me"))
 
+    private fun processImportance(importance: Int) {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(
+            context.packageName, Process.myPid(), null).also { it.importance = importance }))
+    }
+
     @Test
     fun pushWhileTheAppIsOpenFetchesTheUnreadNotification() {
         val activity = AppHarness.start { notifications.clear() }
         assertEquals(false, activity.viewModel.hasUnreadNotifications.value)
         Backend.store.run { notify(users.values.first { it.sub == "test-user" }, "Monty is thirsty", null, "water", emptyMap(), null) }
         // The app's process is in the foreground, as with the activity on screen.
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(
-            context.packageName, Process.myPid(), null).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }))
+        processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
         Robolectric.setupService(PushListenerService::class.java).onMessageReceived(push("Monty is thirsty"))
         AppHarness.settle { activity.viewModel.hasUnreadNotifications.value == true }
         assertEquals(true, activity.viewModel.hasUnreadNotifications.value)
@@ -60,10 +64,9 @@ class PushAndAnalyticsTest {
     @Test
     fun pushInTheBackgroundPostsItsNotification() {
         AppHarness.start()
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
         Robolectric.setupService(PushListenerService::class.java).onMessageReceived(push("Monty is thirsty"))
-        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Monty is thirsty", posted.extras.getString(Notification.EXTRA_TITLE))
     }
 
