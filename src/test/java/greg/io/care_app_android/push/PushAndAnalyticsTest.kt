@@ -66,7 +66,10 @@ class PushAndAnalyticsTest {
         AppHarness.start()
         processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
         Robolectric.setupService(PushListenerService::class.java).onMessageReceived(push("Monty is thirsty"))
-        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        // Pinpoint posts it from a thread of its own.
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        AppHarness.settle { manager.allNotifications.isNotEmpty() }
+        val posted = manager.allNotifications.single()
         assertEquals("Monty is thirsty", posted.extras.getString(Notification.EXTRA_TITLE))
     }
 
