@@ -10,6 +10,7 @@ import android.media.Image;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 
 public final class StandInFrames {
@@ -20,6 +21,16 @@ public final class StandInFrames {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+        if (analysis.mImageAnalysisAbstractAnalyzer == null) {
+            // Binding to a camera makes it (ImageAnalysis.createPipeline), with the analyzer set before.
+            try {
+                Method recreate = ImageAnalysis.class.getDeclaredMethod("recreateImageAnalysisAbstractAnalyzer");
+                recreate.setAccessible(true);
+                recreate.invoke(analysis);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         ImageAnalysisAbstractAnalyzer analyzer = analysis.mImageAnalysisAbstractAnalyzer;
         analyzer.attach();
         analyzer.analyzeImage(new AndroidImageProxy(new JpegImage(jpeg.toByteArray(), bitmap.getWidth(), bitmap.getHeight())));

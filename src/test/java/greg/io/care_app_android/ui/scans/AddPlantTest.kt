@@ -7,6 +7,7 @@ import android.view.View
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import greg.io.care_app_android.AppHarness
@@ -24,14 +25,17 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
 import java.io.File
 
-/** PlantVision from the identify tab: a photo picked from the gallery; the scan, its species card, results and adding. */
+/** PlantVision from the identify tab: the camera or a photo picked from the gallery; the scan, its species card, my scans, results and adding. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddPlantTest {
     private lateinit var activity: MainActivity
 
     @After
-    fun stop() = AppHarness.stop()
+    fun stop() {
+        ProcessCameraProvider.setInput(null)
+        AppHarness.stop()
+    }
 
     private fun await(until: () -> Boolean) {
         val holds = { runCatching(until).getOrDefault(false) }
@@ -45,34 +49,53 @@ class AddPlantTest {
 
     private fun view(id: Int): View = shown().requireView().findViewById<View>(id)!!
 
-    /** The identify tab; a photo of one colour picked from the gallery, then a tap on capture. */
-    private fun capture(colour: Int): PlantVisionCaptureFragment {
+    private fun photo(colour: Int) = File.createTempFile("photo", ".png").apply {
+        outputStream().use { Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The identify tab, its camera before the given image (none: no frames). */
+    private fun open(camera: File? = null): PlantVisionCaptureFragment {
         activity = AppHarness.start()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        val photo = File.createTempFile("photo", ".png").apply {
-            outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        ProcessCameraProvider.setInput(camera)
         activity.bottomNav.selectedItemId = R.id.fragment_plantvision_capture
         await { shown() is PlantVisionCaptureFragment }
-        val screen = shown() as PlantVisionCaptureFragment
+        return shown() as PlantVisionCaptureFragment
+    }
+
+    /** A photo of one colour picked from the gallery, then a tap on capture. */
+    private fun capture(colour: Int): PlantVisionCaptureFragment {
+        val screen = open()
         screen.binding!!.galleryButton.performClick()
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo(colour))))
         AppHarness.settle()
         screen.binding?.cameraCaptureButton?.performClick()
         return screen
     }
 
     @Test
-    fun aPickedPhotoOfAPlantBecomesAScanAndIsAdded() {
+    fun aPlantBeforeTheCameraBecomesAScanInMyScansAndIsAdded() {
+        val screen = open(photo(Color.rgb(110, 160, 130)))
+        await { screen.binding!!.helpTip.text == activity.getString(R.string.tap_to_identify_the_plant) }
+        screen.binding!!.cameraCaptureButton.performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        assertEquals(8, ((Backend.store.scans.values.single().fields["species"] as Map<*, *>)["id"] as Number).toInt())
+        view(R.id.cta_button).performClick()
+        await { added().isNotEmpty() }
+        assertEquals(8, added().single().speciesId)
+        activity.navController.popBackStack(R.id.fragment_plantvision_capture, false)
+        screen.binding!!.scans.performClick()
+        // The scan's row (an empty list shows one description row instead).
+        await { shown() is ScansFragment && (view(R.id.recycler) as RecyclerView).getChildAt(0).findViewById<View>(R.id.species_name) != null }
+    }
+
+    @Test
+    fun aPickedPhotoOfAPlantBecomesAScan() {
         capture(Color.rgb(110, 160, 130))
         await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && shown().view != null }
         val scan = Backend.store.scans.values.single()
         assertEquals(8, ((scan.fields["species"] as Map<*, *>)["id"] as Number).toInt())
         assertTrue(scan.fields["cover_media_id"] != null)
-        await { (view(R.id.recycler) as RecyclerView).childCount == 1 }
-        view(R.id.cta_button).performClick()
-        await { added().isNotEmpty() }
-        assertEquals(8, added().single().speciesId)
     }
 
     @Test
