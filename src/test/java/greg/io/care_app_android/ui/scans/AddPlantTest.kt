@@ -90,6 +90,16 @@ class AddPlantTest {
     }
 
     @Test
+    fun theIntroTakeAPhotoButtonOpensPlantVision() {
+        open()
+        activity.navController.navigate(R.id.fragment_intro_add_plant)
+        await { shown().view?.findViewById<View>(R.id.take_photo) != null }
+        view(R.id.take_photo).performClick()
+        await { shown() is PlantVisionCaptureFragment }
+        assertTrue(shown() is PlantVisionCaptureFragment)
+    }
+
+    @Test
     fun aPickedPhotoOfAPlantBecomesAScan() {
         capture(Color.rgb(110, 160, 130))
         await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && shown().view != null }

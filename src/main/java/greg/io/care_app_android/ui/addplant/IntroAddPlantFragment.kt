@@ -5,10 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import addplant2.IntroAddPlantFragmentBase
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.analytics.AnalyticsEvent
 import androidx.fragment.app.viewModels
 import app.databinding.PhotoPromptBinding
 import greg.io.care_app_android.MainViewModel
+import greg.io.care_app_android.R
+import greg.io.models.popups.PopupType
 
 class IntroAddPlantFragment :
     IntroAddPlantFragmentBase() {
@@ -33,13 +38,20 @@ class IntroAddPlantFragment :
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         binding = PhotoPromptBinding.inflate(inflater, container, false).apply {
+            // The app's branches of ClickDispatcher kind 5 (skip) and ScreenClickListener kind 5 (upload).
             skipButton.setOnClickListener {
+                viewModel.analytics.logEvent(AnalyticsEvent.GETSTARTED_ADDPLANT_BUTTON_PRESSED, mapOf("button_name" to "skip"))
+                viewModel.onboardingRouter.complyAndProceed(PopupType.OnboardingPopupType.ONBOARDING_ADD_PLANT, findNavController())
             }
 
-            takePhotoButton.setOnClickListener {
+            takePhoto.setOnClickListener {
+                findNavController().navigate(R.id.launch_plantvision)
             }
 
-            uploadPhotoButton.setOnClickListener {
+            uploadPhoto.setOnClickListener {
+                AlertDialog.Builder(requireContext())
+                    .setMessage("The ability to upload a photo for plant identification is coming soon! \ud83d\ude4c")
+                    .setPositiveButton(R.string.ok, null).show()
             }
         }
 

@@ -58,7 +58,7 @@ abstract class IntroAddPlantFragmentBase
     private fun ensureContextWrapper() {
         if (contextWrapper == null) {
             val context = super.getContext()
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper(context, this) as ViewComponentManager.FragmentContextWrapper)
+            contextWrapper = (FragmentComponentManager.createContextWrapper(context, this) as ViewComponentManager.FragmentContextWrapper)
             // When this is true, getContext keeps returning the wrapper even after
             // super.getContext() becomes null.
             contextInjected = (FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()))
@@ -75,10 +75,9 @@ abstract class IntroAddPlantFragmentBase
         return (contextWrapper) as Context?
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // Wraps the default factory so view models for this fragment go through Hilt.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    // Wraps the default factory so view models for this fragment go through Hilt.
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -95,7 +94,7 @@ abstract class IntroAddPlantFragmentBase
         val baseInflater = super.onGetLayoutInflater(bundle)
         // Views inflated here get the fragment wrapper as their context rather than the bare
         // inflater context.
-        return LayoutInflater.from(ViewComponentManager.FragmentContextWrapper(baseInflater, this))
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
