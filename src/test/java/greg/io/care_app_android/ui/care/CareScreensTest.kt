@@ -41,6 +41,7 @@ class CareScreensTest {
 
     /** The row views the list shows, laid out. */
     private fun RecyclerView.rows(): List<View> {
+        itemAnimator = null // rows change in place: no old row views linger
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
         return (0 until childCount).map { getChildAt(it) }
@@ -52,25 +53,33 @@ class CareScreensTest {
         else -> emptyList()
     }
 
-    @Test
-    fun aGuideOpensWithThePageFromTheBackendAndItsQuestionExpands() {
-        var plant: stubs.backend.Plant? = null
-        start { plant = newPlant(it, 1, "Monty") }
+    /** Opens the water guide as the plant card (a plant id) or the species card (a species id) does; its page list. */
+    private fun guide(id: Int, fromPlant: Boolean, request: String): RecyclerView {
         val types = arrayOf(CareDetailsTypeInfo("water", CareInfo.DynamicCareInfo("", 0), GuideKind.GUIDE))
-        activity.navController.navigate(ActionDirections.openCareDetails("Monty", plant!!.id, "water", types, true))
+        activity.navController.navigate(ActionDirections.openCareDetails("Monty", id, "water", types, fromPlant))
         var page: RecyclerView? = null
         await {
             page = screen<CareDetailsContainerFragment>()?.childFragmentManager?.fragments
                 ?.filterIsInstance<CareDetailsFragment>()?.firstOrNull()?.binding?.recyclerView
-            (page?.adapter?.itemCount ?: 0) >= 3
+            request in Backend.store.requests && (page?.adapter?.itemCount ?: 0) >= 3
         }
-        assertTrue("GET /plants/care-page/${plant!!.id}/water/" in Backend.store.requests)
-        val rows = page!!.rows()
+        return page!!
+    }
+
+    @Test
+    fun aGuideOpensWithThePageFromTheBackendAndItsQuestionExpands() {
+        var plant: stubs.backend.Plant? = null
+        start { plant = newPlant(it, 1, "Monty") }
+        val page = guide(plant!!.id, true, "GET /plants/care-page/${plant!!.id}/water/")
+        val rows = page.rows()
         assertTrue(rows[0].texts().contains("Water Monty every 7 days, when the top of the soil is dry."))
         val question = rows.first { "How do I know Monty needs water?" in it.texts() }
         question.findViewById<View>(R.id.question_container)!!.performClick()
-        await { page!!.adapter!!.itemCount == 4 }
-        assertTrue(page!!.rows().any { "Water Monty every 7 days, when the top of the soil is dry." in it.texts() && it.findViewById<View>(R.id.answer) != null })
+        await { page.adapter!!.itemCount == 4 }
+        assertTrue(page.rows().any { "Water Monty every 7 days, when the top of the soil is dry." in it.texts() && it.findViewById<View>(R.id.answer) != null })
+        // The species card's guide: the species' page.
+        val species = guide(1, false, "GET /plants/species-care/1/water/")
+        assertTrue(species.rows()[0].texts().contains("Water Monstera every 7 days, when the top of the soil is dry."))
     }
 
     @Test
@@ -91,6 +100,23 @@ class CareScreensTest {
     }
 
     @Test
+    fun allRecommendedFertilizerRemindersTurnOnAndOff() {
+        val plants = mutableListOf<stubs.backend.Plant>()
+        start { it.premium = true; plants += newPlant(it, 1, "Monty"); plants += newPlant(it, 2, "Goldie") }
+        activity.navController.navigate(R.id.launch_smart_reminders)
+        var list: RecyclerView? = null
+        val toggle = { label: Int -> list?.rows()?.firstOrNull { activity.getString(label) in it.texts() }?.findViewById<View>(R.id.toggle) }
+        await { list = screen<SmartFertilizerRemindersFragment>()?.binding?.list; list!!.rows().any { "Goldie" in it.texts() } }
+        toggle(R.string.turn_on_recommended_reminders)!!.performClick()
+        await { plants.all { it.fertilizerReminders } }
+        assertTrue("POST /plants/plants/bulk_update/" in Backend.store.requests)
+        await { toggle(R.string.turn_off_recommended_reminders_all_plants) != null }
+        toggle(R.string.turn_off_recommended_reminders_all_plants)!!.performClick()
+        await { plants.none { it.fertilizerReminders } }
+        assertTrue(plants.none { it.fertilizerReminders })
+    }
+
+    @Test
     fun aManageCareToggleIsSaved() {
         start()
         activity.navController.navigate(R.id.launch_manage_care)
@@ -104,5 +130,22 @@ class CareScreensTest {
         await { !me.wateringNotifications }
         assertEquals(false, me.wateringNotifications)
         assertTrue(Backend.store.requests.any { it.startsWith("POST /plants/user-settings/change/") })
+    }
+
+    @Test
+    fun anUnpaidUserTurningOnFertilizerRemindersReachesThePaywall() {
+        start { newPlant(it, 1, "Monty") }
+        activity.navController.navigate(R.id.launch_manage_care)
+        var list: RecyclerView? = null
+        await {
+            list = screen<greg.io.care_app_android.ui.managecare.ManageCareFragment>()?.binding?.recycler
+            (list?.adapter?.itemCount ?: 0) == 4
+        }
+        val switch = { list!!.rows().first { it.findViewById<View>(R.id.fertilizer_reminder) != null }.findViewById<android.widget.CompoundButton>(R.id.side_button)!! }
+        await { !switch().isChecked }
+        switch().performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_super_greg }
+        assertEquals(R.id.fragment_super_greg, activity.navController.currentDestination?.id)
+        assertTrue(Backend.store.requests.none { it.startsWith("POST /plants/plants/bulk_update/") })
     }
 }
