@@ -28,7 +28,7 @@ class ActionClickListener(
                     if (enabled) action(id) else onEnablePressed(id, item.isPaywalled)
                     holder.binding.apply {
                         loading.setVisibility(View.VISIBLE)
-                        actionButton.setVisibility(View.INVISIBLE)
+                        fertilizerActionButton.setVisibility(View.INVISIBLE)
                     }
                 }
             }

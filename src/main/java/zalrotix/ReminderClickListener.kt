@@ -19,7 +19,7 @@ class ReminderClickListener(
      * turnOffAll goes into second and turnOnAll into third, the slots that kind 1 reads in
      * onClick.
      */
-    constructor(item: CareListItem.ManageReminders, turnOnAll: BooleanToggleLambda, turnOffAll: ReloadAction)
+    internal constructor(item: CareListItem.ManageRemindersItem, turnOnAll: BooleanToggleLambda, turnOffAll: ReloadAction)
             : this(1, item, turnOffAll, turnOnAll)
 
     override fun onClick(v: View) {
@@ -38,7 +38,7 @@ class ReminderClickListener(
             }
 
             1 -> {
-                val item = first as CareListItem.ManageReminders
+                val item = first as CareListItem.ManageRemindersItem
                 val enableAll = third as (Boolean) -> Unit
                 val disableAll = second as () -> Unit
                 // A disabled item enables all and passes its paywall flag; an enabled item
@@ -54,7 +54,7 @@ class ReminderClickListener(
                 val showUnfollowConfirmation = first as (String) -> Unit
                 val item = second as ViewItem2.MemberViewItem
                 val holder = third as ViewHolder.CardViewHolder
-                val userId = item.memberId
+                val userId = item.id
                 val binding = holder.binding
                 showUnfollowConfirmation(userId)
                 val viewType: ProfileFollowBinding = binding
@@ -68,7 +68,7 @@ class ReminderClickListener(
                 val showUnpinConfirmation = first as (String) -> Unit
                 val commentItem = second as PostViewItem.CommentViewItem
                 val holder = third as FeedItemViewHolder.CommentViewHolder
-                showUnpinConfirmation(commentItem.commentId)
+                showUnpinConfirmation(commentItem.id)
                 val binding = holder.binding
                 binding.titleText.visibility = View.VISIBLE
                 binding.errorText.visibility = View.GONE
