@@ -128,14 +128,14 @@ class ManageCareViewModel @Inject constructor(
                     val hasAutoWeatherUpdatesEnabled =
                         waterRemindersEnabled && userSettings?.autoWeatherUpdatesEnabled == true
                     val goalType = userSettings?.goalType
-                    // The unlock message depends on water reminder access; the fertilizer row is
-                    // locked by fertilizer reminder access.
+                    // The unlock message depends on water reminder access alone, and all three
+                    // reminder rows share it.
                     val shouldShowUnlockMessage = !waterRemindersEnabled
 
                     // Rows are posted in this fixed order: water, fertilizer, sunshine, then goal
                     // type.
                     items.add(ManageCareItem.WaterReminders(ManageCareViewItemType.WATER.name, areWateringNotificationsEnabled, shouldShowUnlockMessage))
-                    items.add(ManageCareItem.FertilizerReminders(ManageCareViewItemType.FERTILIZER.name, areAllFertilizerRemindersEnabled, !fertilizerRemindersEnabled))
+                    items.add(ManageCareItem.FertilizerReminders(ManageCareViewItemType.FERTILIZER.name, areAllFertilizerRemindersEnabled, shouldShowUnlockMessage))
                     items.add(ManageCareItem.Location(ManageCareViewItemType.SUNSHINE.name, hasAutoWeatherUpdatesEnabled, userSettings2, userSettings?.city, shouldShowUnlockMessage))
                     items.add(ManageCareItem.GoalType(ManageCareViewItemType.GOAL_TYPE.name, goalType))
                     mutableItems.postValue(items)

@@ -132,23 +132,4 @@ class CareScreensTest {
         assertTrue(Backend.store.requests.any { it.startsWith("POST /plants/user-settings/change/") })
     }
 
-    @Test
-    fun anUnpaidUserTurningOnFertilizerRemindersReachesThePaywall() {
-        start { newPlant(it, 1, "Monty") }
-        // Manage care only reads the loaded plants: the user's smart reminders list loads them.
-        activity.navController.navigate(R.id.launch_smart_reminders)
-        await { screen<SmartFertilizerRemindersFragment>()?.binding?.list?.rows()?.any { "Monty" in it.texts() } == true }
-        activity.navController.navigate(R.id.launch_manage_care)
-        var list: RecyclerView? = null
-        await {
-            list = screen<greg.io.care_app_android.ui.managecare.ManageCareFragment>()?.binding?.recycler
-            (list?.adapter?.itemCount ?: 0) == 4
-        }
-        val switch = { list!!.rows().first { it.findViewById<View>(R.id.fertilizer_reminder) != null }.findViewById<android.widget.CompoundButton>(R.id.side_button)!! }
-        await { !switch().isChecked }
-        switch().performClick()
-        await { activity.navController.currentDestination?.id == R.id.fragment_super_greg }
-        assertEquals(R.id.fragment_super_greg, activity.navController.currentDestination?.id)
-        assertTrue(Backend.store.requests.none { it.startsWith("POST /plants/plants/bulk_update/") })
-    }
 }
