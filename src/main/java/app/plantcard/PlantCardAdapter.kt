@@ -81,62 +81,45 @@ class PlantCardAdapter(
         // throws ClassCastException here.
         when (holder) {
             is CareViewHolder.SpeciesNameViewHolder -> {
-                holder.bind(cardItem as PlantCardViewItem.NamePlate) {
-                    listener.onPlantEditClicked()
-                }
+                holder.bind(cardItem as PlantCardViewItem.NamePlate, FullProfileClickLambda(this))
             }
             is CareViewHolder.HeaderPagerViewHolder -> {
-                holder.bind(cardItem as PlantCardViewItem.Header, {
-                    listener.setSelectedTab(it)
-                }) {
-                    listener.openPhotoGallery()
-                }
+                holder.bind(cardItem as PlantCardViewItem.Header, PageSelectedLambda(this), ForwardNoArgCallbackB(this))
             }
             is CareViewHolder.CommunityViewHolder -> {
-                holder.bind(cardItem as PlantCardViewItem.CommunityPostsCard, {
-                    listener.onHashtagClicked(it)
-                }) { plantId, title ->
-                    listener.onAskQuestionClicked(plantId, title)
-                }
+                holder.bind(cardItem as PlantCardViewItem.CommunityPostsCard, HashtagSelectedLambda(this), PlantIdPairLambda(this))
             }
             is CareViewHolder.GridViewHolder -> holder.bind(cardItem as PlantCardViewItem.EditDetailsCard) { listener.onPlantEditClicked() }
-            is CareViewHolder.PlantAvatarViewHolder -> holder.bind(cardItem as PlantCardViewItem.DiagnoseCard, { plant, paywalled -> listener.openSharePlantScreen(plant, paywalled) }, { listener.showMessage(it) })
+            is CareViewHolder.PlantAvatarViewHolder -> holder.bind(cardItem as PlantCardViewItem.DiagnoseCard, PlantReminderCallback(this), PlantIdViewLambda(this))
             is CareViewHolder.HealthStatusViewHolder -> {
                 holder.bind(
                     cardItem as PlantCardViewItem.HealthDetailsCard,
-                    { listener.openGuideUrl("plant_card_bubble_message") },
-                    { plantId -> listener.onSelectSpeciesClicked(plantId) },
-                    { type -> listener.onMessageCenterClick(type) }
+                    PlantBubbleMessageLambda(this),
+                    PlantIdSelectLambda(this),
+                    ForwardStringCallback(this)
                 )
             }
             is CareViewHolder.SunshineChartViewHolder -> {
                 holder.bind(cardItem as PlantCardViewItem.SunshineCard)
             }
             is CareViewHolder.SunshineSummaryViewHolder -> {
-                holder.bind(cardItem as PlantCardViewItem.SunshinePaywall) { listener.openGuideUrl(it) }
+                holder.bind(cardItem as PlantCardViewItem.SunshinePaywall, ForwardEntryPointCallback(this))
             }
             is CareViewHolder.HeaderActionViewHolder -> {
                 holder.bind(
-                    (cardItem as PlantCardViewItem.HydrationPaywall).guideItem,
-                    { listener.openGuideUrl(it) }) {
-                    listener.openGuide(it)
-                }
+                    (cardItem as PlantCardViewItem.HydrationPaywall).guideItem, EntryPointLambda(this), GuideSelectedLambda(this))
             }
             is CareViewHolder.FooterActionViewHolder -> {
                 holder.bind(
-                    (cardItem as PlantCardViewItem.IndoorSunlightPaywall).guideItem,
-                    { listener.openGuideUrl(it) }
-                ) { listener.openGuide(it) }
+                    (cardItem as PlantCardViewItem.IndoorSunlightPaywall).guideItem, EntryPointAltLambda(this), GuideSelectedLambda2(this))
             }
-            is CareViewHolder.HydrationViewHolder -> holder.bind(cardItem as PlantCardViewItem.HydrationCard) { listener.openGuide(it) }
+            is CareViewHolder.HydrationViewHolder -> holder.bind(cardItem as PlantCardViewItem.HydrationCard, GuideSelectedAltLambda(this))
             is CareViewHolder.WeatherViewHolder -> {
                 holder.bind(cardItem as PlantCardViewItem.WeatherDetailsCard) { listener.scrollToTop() }
             }
             is CareViewHolder.SunlightViewHolder -> {
                 holder.bind(cardItem as PlantCardViewItem.IndoorSunlightCard,
-                    { listener.onRefresh() }) {
-                    listener.openGuide(it)
-                }
+                    { listener.onRefresh() }, GuideSelectedThirdLambda(this))
             }
             is CareViewHolder.SpeciesInfoViewHolder -> {
                 holder.bind(cardItem as PlantCardViewItem.AboutMeCard)
@@ -146,17 +129,17 @@ class PlantCardAdapter(
             }
             is CareViewHolder.SpacerViewHolder -> {
                 // This holder takes nothing from cardItem; only the feedback click is wired.
-                holder.bindings.group.setOnClickListener { listener.sharePlantFeedback() }
+                val share = ShareClickLambda(this)
+                holder.bindings.group.setOnClickListener { share() }
             }
             is CareViewHolder.InfoBannerViewHolder -> {
-                holder.bind(cardItem as PlantCardViewItem.NoSpecies,
-                    { listener.onSelectSpeciesClicked(it) }) { plantId, title -> listener.onAskQuestionClicked(plantId, title) }
+                holder.bind(cardItem as PlantCardViewItem.NoSpecies, PlantIdCallbackLambda(this), PlantIdCallback(this))
             }
             is CareViewHolder.ToggleViewHolder -> holder.bind(cardItem as PlantCardViewItem.GuidesHeader)
             is CareViewHolder.ChipViewHolder -> {
                 holder.bind(
                     cardItem as PlantCardViewItem.GuideItem,
-                    { guideItem -> listener.openGuide(guideItem) }
+                    GuideSelectLambda(this)
                 )
             }
             is CareViewHolder.TipsPagerViewHolder -> {
@@ -165,7 +148,7 @@ class PlantCardAdapter(
                 val tipsCard = cardItem as PlantCardViewItem.TipsCard
                 holder.bind(tipsCard,
                     { listener.onCareSaved() },
-                    { listener.onTipClicked(tipsCard.plantId, tipsCard.plantName, it.type, tipsCard.tips?.map { tip -> tip.tipType }.orEmpty()) }) {
+                    TipTypeSelectionHandler(this, tipsCard)) {
                     listener.onPlantEditClicked()
                 }
             }
@@ -174,7 +157,7 @@ class PlantCardAdapter(
                 // A new TimelineAdapter and LinearLayoutManager are made on every bind, replacing
                 // any left from the holder's previous item.
                 val item = cardItem as PlantCardViewItem.TimelineCard
-                val logTap: () -> Unit = { listener.openMessageFlow(item.plantName) }
+                val logTap: () -> Unit = NameUpdateAction(item, this)
                 val openEvents: (PlantCardViewItem.TimelineCard) -> Unit = { listener.openTimeline() }
                 val factory = timelineListener
                 val adapter = TimelineAdapter(factory)
@@ -190,13 +173,11 @@ class PlantCardAdapter(
             }
             is CareViewHolder.FertilizerViewHolder -> {
                 val fertilizerItem = cardItem as PlantCardViewItem.FertilizerCard
-                val enableReminders: (PlantCardViewItem.FertilizerCard) -> Unit =
-                    { listener.onEnableFertilizerReminder(it.item?.typeId.orEmpty()) }
-                val openGuide: (PlantCardViewItem.GuideItem) -> Unit = { listener.openGuide(it) }
+                val enableReminders: (String) -> Unit = FertilizerSelectedLambda(this)
+                val openGuide: (PlantCardViewItem.GuideItem) -> Unit = GuideSelectedCallback(this)
                 val clearFerty: (Int) -> Unit = { listener.onUndoFertilizeClicked() }
                 val markFertilized: (Int) -> Unit = { listener.onFertilizeTaskClicked() }
-                val selectType: (PlantCardViewItem.FertilizerCard) -> Unit =
-                    { listener.onCreateReminderClicked(it.item?.typeId.orEmpty()) }
+                val selectType: (String) -> Unit = FertilizerTypeLambda(this)
                 val setLocation: () -> Unit = { listener.scrollToTop() }
                 val tipItem: FertilizerInfoItem? = fertilizerItem.item
                 // Both flags are false when tipItem is null or d matches neither action name.
@@ -253,7 +234,7 @@ class PlantCardAdapter(
                     septenaryText.text = tipItem?.ctaHtml?.let { HtmlCompat.fromHtml(it, 0) }
                     subtitleText.text = tipItem?.descriptionHtml?.let { HtmlCompat.fromHtml(it, 0) }
                     bodyText.text = tipItem?.ctaHtml?.let { HtmlCompat.fromHtml(it, 0) }
-                    enabledSwitch.setOnClickListener { enableReminders(fertilizerItem) }
+                    enabledSwitch.setOnClickListener { enableReminders(fertilizerItem.item?.typeId.orEmpty()) }
                     // A guide link appears only when guideItem is non-null. Otherwise it is
                     // hidden, so a recycled holder does not keep an earlier item's link.
                     fertilizerItem.guideItem?.let { guideItem ->
@@ -271,7 +252,7 @@ class PlantCardAdapter(
                         // click listener is still attached.
                         val showCta: Boolean = !needsLocationSetting && !needsClimateSetting
                         visibility = if (showCta) View.VISIBLE else View.GONE
-                        setOnClickListener { selectType(fertilizerItem) }
+                        setOnClickListener { selectType(fertilizerItem.item?.typeId.orEmpty()) }
                     }
                     // This replaces the text set above. The final label and click action both
                     // depend on needsLocationSetting.

@@ -1,10 +1,10 @@
 package app.plantcard
 
 /**
- * Passes the entry point string to onEntryPoint unchanged.
+ * Passes the entry point string to openGuideUrl unchanged.
  */
 class ForwardEntryPointCallback(private val presenter: PlantCardAdapter) : (String) -> Unit {
     override fun invoke(entryPoint: String) {
-        presenter.listener.onEntryPoint(entryPoint)
+        presenter.listener.openGuideUrl(entryPoint)
     }
 }

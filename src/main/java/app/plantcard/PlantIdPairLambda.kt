@@ -5,6 +5,6 @@ package app.plantcard
  */
 internal class PlantIdPairLambda(private val owner: PlantCardAdapter) : (String, String?) -> Unit {
     override fun invoke(plantId: String, name: String?) {
-        owner.listener.onPlantIdPairSelected(plantId, name)
+        owner.listener.onAskQuestionClicked(plantId, name)
     }
 }

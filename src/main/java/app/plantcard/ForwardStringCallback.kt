@@ -1,10 +1,10 @@
 package app.plantcard
 
 /**
- * Passes the submitted text, null included, to onTextSubmitted.
+ * Passes the submitted text, null included, to onMessageCenterClick.
  */
 class ForwardStringCallback(private val presenter: PlantCardAdapter) : (String?) -> Unit {
     override fun invoke(string: String?) {
-        presenter.listener.onTextSubmitted(string)
+        presenter.listener.onMessageCenterClick(string)
     }
 }

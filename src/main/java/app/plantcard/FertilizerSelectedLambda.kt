@@ -4,6 +4,6 @@ class FertilizerSelectedLambda(private val viewModel: PlantCardAdapter) :
     (String) -> Unit {
     override fun invoke(fertilizerTypeId: String) {
         // Forwards the selected fertilizer type id unchanged to the adapter's listener.
-        viewModel.listener.onFertilizerTypeSelected(fertilizerTypeId)
+        viewModel.listener.onEnableFertilizerReminder(fertilizerTypeId)
     }
 }

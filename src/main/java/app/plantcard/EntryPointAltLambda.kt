@@ -1,10 +1,10 @@
 package app.plantcard
 
 /**
- * Same forwarding as EntryPointLambda; both report through onEntryPointSelected.
+ * Same forwarding as EntryPointLambda; both report through openGuideUrl.
  */
 internal class EntryPointAltLambda(private val owner: PlantCardAdapter) : (String) -> Unit {
     override fun invoke(entryPoint: String) {
-        owner.listener.onEntryPointSelected(entryPoint)
+        owner.listener.openGuideUrl(entryPoint)
     }
 }

@@ -3,6 +3,6 @@ package app.plantcard
 class PlantBubbleMessageLambda(private val host: PlantCardAdapter) : () -> Unit {
     override fun invoke() {
         // Always passes the fixed key "plant_card_bubble_message" to the listener.
-        host.listener.onBubbleMessage("plant_card_bubble_message")
+        host.listener.openGuideUrl("plant_card_bubble_message")
     }
 }

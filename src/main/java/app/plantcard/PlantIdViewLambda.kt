@@ -6,7 +6,7 @@ package app.plantcard
 internal class PlantIdViewLambda(private val host: PlantCardAdapter) : Function1<String, Unit> {
 
     override fun invoke(plantId: String) {
-        host.listener.onViewPlant(plantId)
+        host.listener.showMessage(plantId)
     }
 
 }

@@ -5,6 +5,6 @@ package app.plantcard
  */
 internal class FullProfileClickLambda(private val owner: PlantCardAdapter) : () -> Unit {
     override fun invoke() {
-        owner.listener.onFullProfileClick()
+        owner.listener.onPlantEditClicked()
     }
 }

@@ -1,14 +1,14 @@
 package app.plantcard
 
 /**
- * Routes a plant id to onPlantSelected through the adapter's current listener.
+ * Routes a plant id to onSelectSpeciesClicked through the adapter's current listener.
  */
 class PlantIdSelectLambda internal constructor(
     private val host: PlantCardAdapter
 ) : Function1<String, Unit> {
 
     override fun invoke(plantId: String) {
-        host.listener.onPlantSelected(plantId)
+        host.listener.onSelectSpeciesClicked(plantId)
     }
 
 }

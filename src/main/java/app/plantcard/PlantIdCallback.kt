@@ -5,6 +5,6 @@ package app.plantcard
  */
 class PlantIdCallback(val host: PlantCardAdapter) : Function2<String, String?, Unit> {
   override fun invoke(plantId: String, hashtag: String?) {
-    host.listener.updatePlantField(plantId, hashtag)
+    host.listener.onAskQuestionClicked(plantId, hashtag)
   }
 }

@@ -9,10 +9,10 @@ import greg.io.care_app_android.ui.plantcard.TipViewItem
  */
 class TipTypeSelectionHandler(
     val coordinator: PlantCardAdapter,
-    val tipGroup: PlantCardItem2.TipsCard,
+    val tipGroup: PlantCardViewItem.TipsCard,
 ) : (CareDetailsTypeInfo) -> Unit {
     override fun invoke(tipType: CareDetailsTypeInfo) {
-        coordinator.listener.showTipsDialog(
+        coordinator.listener.onTipClicked(
             tipGroup.plantId,
             tipGroup.plantName,
             tipType.type,

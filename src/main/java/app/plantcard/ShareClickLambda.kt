@@ -5,6 +5,6 @@ package app.plantcard
  */
 internal class ShareClickLambda(private val owner: PlantCardAdapter) : () -> Unit {
     override fun invoke() {
-        owner.listener.onShareClick()
+        owner.listener.sharePlantFeedback()
     }
 }

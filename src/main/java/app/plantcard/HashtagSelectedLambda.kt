@@ -1,10 +1,10 @@
 package app.plantcard
 
 /**
- * Hands the hashtag string straight to onHashtagSelected on the owner's listener.
+ * Hands the hashtag string straight to onHashtagClicked on the owner's listener.
  */
 internal class HashtagSelectedLambda(private val owner: PlantCardAdapter) : (String) -> Unit {
     override fun invoke(hashtagItem: String) {
-        owner.listener.onHashtagSelected(hashtagItem)
+        owner.listener.onHashtagClicked(hashtagItem)
     }
 }

@@ -5,6 +5,6 @@ package app.plantcard
  */
 internal class EntryPointLambda(private val owner: PlantCardAdapter) : (String) -> Unit {
     override fun invoke(entryPoint: String) {
-        owner.listener.onEntryPointSelected(entryPoint)
+        owner.listener.openGuideUrl(entryPoint)
     }
 }

@@ -5,6 +5,6 @@ package app.plantcard
  */
 internal class GuideSelectedLambda2(private val owner: PlantCardAdapter) : (PlantCardViewItem.GuideItem) -> Unit {
     override fun invoke(guide: PlantCardViewItem.GuideItem) {
-        owner.listener.onGuideSelected(guide)
+        owner.listener.openGuide(guide)
     }
 }

@@ -1,12 +1,12 @@
 package app.plantcard
 
 /**
- * Forwards the id to onPlantSelected, the same target as PlantIdSelectLambda.
+ * Forwards the id to onSelectSpeciesClicked, the same target as PlantIdSelectLambda.
  */
 internal class PlantIdCallbackLambda(private val host: PlantCardAdapter) : Function1<String, Unit> {
 
     override fun invoke(id: String) {
-        host.listener.onPlantSelected(id)
+        host.listener.onSelectSpeciesClicked(id)
     }
 
 }
