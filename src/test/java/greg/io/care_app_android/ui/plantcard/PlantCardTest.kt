@@ -105,4 +105,15 @@ class PlantCardTest {
         await { timeline().differ.currentList.none { it is TimelineItem.NoteEvent } }
         assertTrue(Backend.store.notes.isEmpty())
     }
+
+    @Test
+    fun plantDeletedFromTheContextMenuIsGoneFromTheBackend() {
+        val card = open()
+        card.binding.menuButton.performClick()
+        await { shown() is PlantContextMenuFragment && (shown() as PlantContextMenuFragment).viewModel.plantView.value != null }
+        tap(R.id.remove_plant_button)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { shown() is greg.io.care_app_android.ui.oasis.OasisFragment }
+        assertTrue(plantId !in Backend.store.plants)
+    }
 }
