@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.context.FragmentContextFixFlag
-import app.hilt.Hilt_GalleryFragment
-import app.viewmodel.HiltViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import greg.io.care_app_android.ui.addplant.TakeAPhotoFragment
 import greg.io.care_app_android.ui.gallery.TakeAGalleryPhotoFragment
-import kotlin.jvm.internal.e0_2
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.internal.GeneratedComponentManager as Hilt_GalleryFragment
 
 abstract class HiltGalleryFragment : TakeAPhotoFragment(),
-    Hilt_GalleryFragment {
+    Hilt_GalleryFragment<Any> {
     /**
      * With no base context and the fix flag off, null is returned; otherwise the wrapper is built
      * on demand and kept, even after detach.
@@ -27,19 +27,15 @@ abstract class HiltGalleryFragment : TakeAPhotoFragment(),
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HiltViewModelFactoryHelper.createFactory(
-            this,
-            super.getDefaultViewModelProviderFactory()
-        )
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // Read before initContextWrapper, so it is non-null only on a repeat attach.
         val contextWrapper = contextWrapper
         // A repeat attach must come from the same activity the existing wrapper was built for.
-        e0_2.P(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
@@ -60,10 +56,9 @@ abstract class HiltGalleryFragment : TakeAPhotoFragment(),
             // Set before injecting, so both onAttach overloads and any re-attach inject at most
             // once.
             injected = true
-            val injector = get() as GalleryFragment_GeneratedInjector
+            val injector = generatedComponent() as GalleryFragment_GeneratedInjector
             // Fails at runtime unless this instance is a TakeAGalleryPhotoFragment.
-            this as TakeAGalleryPhotoFragment
-            injector.injectGalleryFragment()
+            injector.injectGalleryFragment(this as TakeAGalleryPhotoFragment)
         }
     }
 
@@ -72,16 +67,16 @@ abstract class HiltGalleryFragment : TakeAPhotoFragment(),
         // Inflated views get a context tied to this fragment rather than the bare inflater
         // context.
         return LayoutInflater.from(
-            ViewComponentManager.FragmentContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 
     /** Creates a new instance of [ViewComponentManager.FragmentContextWrapper] if it has not already been created.  */
     fun initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
             // The flag is read only once, with the first wrapper, and later attaches keep it.
-            contextReady = FragmentContextFixFlag.isFragmentGetContextFixEnabled(super.getContext())
+            contextReady = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 
@@ -95,7 +90,7 @@ abstract class HiltGalleryFragment : TakeAPhotoFragment(),
     @Volatile
     var componentManager: FragmentComponentManager? = null
 
-    final override fun get(): Any? {
+    final override fun generatedComponent(): Any {
         // The volatile read skips locking once the manager is set, and the locked recheck keeps
         // two threads from creating two managers.
         if (componentManager == null) {

@@ -4,11 +4,11 @@ import android.net.Uri
 import greg.io.care_app_android.ui.gallery.TakeAGalleryPhotoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.e0_2
+import app.util.copyToCacheFile
 
 suspend fun TakeAGalleryPhotoViewModel.resolvePhotoUri(imageUri: String) {
     // Resolved off the main thread; only the result is published on Main.
-    val photoUri: Uri = e0_2.V(context, Uri.parse(imageUri))
+    val photoUri: Uri = copyToCacheFile(context, Uri.parse(imageUri))
     withContext(Dispatchers.Main) {
         updatePhotoUri(photoUri)
     }

@@ -5,5 +5,5 @@ import greg.io.care_app_android.ui.gallery.TakeAGalleryPhotoViewModel
 
 fun TakeAGalleryPhotoViewModel.updatePhotoUri(photoUri: Uri) {
     // Stored as a string, so the Uri object itself is not kept.
-    this.photoUri.j(photoUri.toString())
+    this.photoUri.value = photoUri.toString()
 }

@@ -6,5 +6,5 @@ import greg.io.models.util.ApiResult
 
 fun TakeAGalleryPhotoViewModel.publishUploadResult(it: ApiResult<*>) {
     // Called for every value the upload flow emits, not only the last.
-    uploadResult.j(OneShot(it))
+    uploadResult.value = OneShot(it)
 }

@@ -1,7 +1,9 @@
 package greg.io.care_app_android.ui.gallery
 
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.gallery.setPhotoPath
 import dagger.hilt.android.AndroidEntryPoint
 import app.gallery.HiltGalleryFragment
 import gallery.TakeAGalleryPhotoFragmentArgs
@@ -17,21 +19,25 @@ class TakeAGalleryPhotoFragment : HiltGalleryFragment() {
 
     private val navArgs: TakeAGalleryPhotoFragmentArgs by navArgs()
 
-    override val hasCamera = true
+    override fun hasCamera() = true
 
-    override val isPhotoUploadMode = true
+    val isPhotoUploadMode = true
+
+    override fun isRecording() = false
 
     override fun onCameraReady() {
         // OneShot lets each upload result be handled once, even when the view is recreated and
         // observes again.
         cameraViewModel.uploadResult.observe(viewLifecycleOwner) { event ->
-            val result = event.getContentIfNotHandled() ?: return@observe
+            val result = event.take() ?: return@observe
             when (result.status) {
                 ApiResult.Status.SUCCESS -> onUpdatePlantSuccess(result)
                 ApiResult.Status.LOADING -> {}
-                ApiResult.Status.ERROR -> onUpdatePlantError(result)
+                ApiResult.Status.ERROR -> {}
             }
         }
+        // The photo is uploaded once its path is resolved.
+        cameraViewModel.photoUri.observe(viewLifecycleOwner) { if (it != null) cameraViewModel.submit(navArgs.plantId) }
     }
 
     override fun onCameraStopped() {
@@ -45,6 +51,13 @@ class TakeAGalleryPhotoFragment : HiltGalleryFragment() {
 
     override fun onImageSelected(uri: String) {
         cameraViewModel.setPhotoPath(uri)
+    }
+
+    /** The gallery below reloads; the path is cleared so the activity-wide model does not upload it again. */
+    private fun onUpdatePlantSuccess(result: ApiResult<*>) {
+        cameraViewModel.photoUri.value = null
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("hasChanged", true)
+        findNavController().navigateUp()
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import greg.io.models.plant.PlantDto
+import app.gallery.submit as submitPhoto
 import greg.io.models.util.ApiResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -16,31 +16,21 @@ import app.util.OneShot
 
 @HiltViewModel
 class TakeAGalleryPhotoViewModel @Inject constructor(
-    private val plantsRepository: CareRepository,
-    private val analytics: AnalyticsTracker,
-    @ApplicationContext private val context: Context
+    val plantsRepository: CareRepository,
+    analytics: AnalyticsTracker,
+    @ApplicationContext val context: Context
 ) : AnalyticsViewModel(analytics) {
 
     val photoUri = MutableLiveData<String?>()
     /**
      * Wrapped in OneShot so each upload result reaches an observer only once.
      */
-    val uploadResult = MutableLiveData<OneShot<ApiResult<PlantDto>>>()
-
-    fun setPhotoPath(path: String) {
-        // Runs on viewModelScope's main dispatcher, where setting LiveData value is allowed.
-        viewModelScope.launch {
-            photoUri.value = path
-        }
-    }
+    val uploadResult = MutableLiveData<OneShot<ApiResult<*>>>()
 
     fun submit(plantId: Int) {
         viewModelScope.launch {
             // No path set means no upload and no result.
-            val path = photoUri.value ?: return@launch
-            plantsRepository.uploadGalleryPhoto(plantId, path).collect {
-                uploadResult.value = OneShot(it)
-            }
+            submitPhoto(plantId)
         }
     }
 

@@ -16,6 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +58,31 @@ class PlantGalleryTest {
         AppHarness.settle { newer.plantId == null && grid().adapter?.itemCount == 2 }
         assertNull(newer.plantId)
         assertEquals(2, grid().adapter?.itemCount)
+    }
+
+    @Test
+    fun progressPhotoTakenFromTheGalleryShowsInIt() {
+        val activity = AppHarness.start()
+        val store = Backend.store
+        val user = store.users.values.first { it.sub == "test-user" }
+        val plant = store.newPlant(user, 1, "Monty")
+        store.addMedia(user, byteArrayOf(1), "image/png", null).plantId = plant.id
+        activity.navController.navigate(R.id.open_gallery, bundleOf("plant" to plant.id))
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        val grid = { host.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler)!! }
+        AppHarness.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); grid().findViewHolderForAdapterPosition(1) != null }
+        // The add-photo tile opens the camera screen; without the camera permission it offers an upload.
+        grid().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.add_photo_button)!!.performClick()
+        AppHarness.settle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        AppHarness.settle()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        val uri = Uri.parse("content://photos/1")
+        shadowOf(activity.contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(byteArrayOf(7, 7)))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        AppHarness.settle { runCatching { grid().adapter?.itemCount == 3 }.getOrDefault(false) }
+        assertEquals(3, grid().adapter?.itemCount)
+        assertEquals(2, store.media.values.count { it.plantId == plant.id })
     }
 }
