@@ -114,6 +114,6 @@ class PlantCardTest {
         tap(R.id.remove_plant_button)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { shown() is greg.io.care_app_android.ui.oasis.OasisFragment }
-        assertTrue(plantId !in Backend.store.plants)
+        assertTrue(shown() is greg.io.care_app_android.ui.oasis.OasisFragment && plantId !in Backend.store.plants)
     }
 }
