@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.OpenPostDetailsDirections
@@ -11,6 +12,7 @@ import app.navigation2.PostViewItem
 import greg.io.care_app_android.AppHarness
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.microcommunities.MemberBottomSheetDialogFragment
 import greg.io.care_app_android.ui.notifications.NotificationsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,5 +99,26 @@ class PostScreensTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<TextView>(R.id.title).text.startsWith("Welcome!"))
         assertFalse(activity.viewModel.hasUnreadNotifications.value!!)
+    }
+
+    /** Laid out by hand: Robolectric does not lay out a list on its own. */
+    private fun first(list: RecyclerView): View {
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun memberFollowedFromTheTagsMembersSheet() {
+        activity = AppHarness.start()
+        val ivy = Backend.store.users.values.first { it.username == "ivy" }
+        activity.navController.navigate(R.id.launch_community_feed, bundleOf("hashtagItem" to "monstera"))
+        AppHarness.settle { current().view?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount ?: 0 > 1 }
+        first(current().requireView().requireViewById(R.id.recycler)).performClick()
+        AppHarness.settle { current() is MemberBottomSheetDialogFragment }
+        val members = current().requireView().requireViewById<RecyclerView>(R.id.dialog_recycler)
+        AppHarness.settle { members.adapter!!.itemCount == 1 }
+        first(members).requireViewById<View>(R.id.follow_button).performClick()
+        AppHarness.settle { Backend.store.follows.isNotEmpty() }
+        assertTrue(Backend.store.follows.keys.any { it.second == ivy.id })
     }
 }

@@ -15,18 +15,19 @@ import app.util.applyDefaultAvatar
 import coil.load
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.community.DialogPickerItemType
-import greg.io.care_app_android.ui.microcommunities.MemberBottomSheetDialogFragment
 
 /**
  * Adapter for the member picker list; rows are diffed off the main thread by AsyncListDiffer.
  */
 class MemberPickerAdapter(
-    listener: MemberBottomSheetDialogFragment.MemberPickerCallback
+    listener: TagActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val listener: MemberPickerListener = listener
+    private val listener: TagActionListener = listener
 
     private val differ = AsyncListDiffer(this, MemberItemCallback())
+
+    fun submitList(list: List<ViewItem2>?) = differ.submitList(list)
 
     override fun getItemCount(): Int {
         return differ.currentList.size
@@ -54,8 +55,8 @@ class MemberPickerAdapter(
                 val onRemoveListener = this.OnRemoveMemberHandler()
                 val onBlockListener = this.OnBlockMemberHandler()
 
-                currentHolder.bindings.apply {
-                    avatar.load(item.avatarUrl) {
+                currentHolder.binding.apply {
+                    avatarImage.load(item.avatarUrl) {
                         applyDefaultAvatar()
                         crossfade(true)
                         placeholder(R.color.gray_8)
@@ -90,14 +91,15 @@ class MemberPickerAdapter(
                     // Click listeners are reassigned on every bind so a recycled view reports the
                     // id of the item it now shows.
                     followingRemoveButton.setOnClickListener {
-                        onBlockListener.invoke(item.id)
+                        onRemoveListener.invoke(item.id)
                     }
 
                     followRequestButton.setOnClickListener {
-                        onRemoveListener.invoke(item.id)
+                        onBlockListener.invoke(item.id)
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -132,13 +134,13 @@ class MemberPickerAdapter(
 
     private inner class OnRemoveMemberHandler : Function1<String, Unit> {
         override fun invoke(id: String) {
-            listener.onRemoveMember(id)
+            listener.onUnfollowTag(id)
         }
     }
 
     private inner class OnBlockMemberHandler : Function1<String, Unit> {
         override fun invoke(id: String) {
-            listener.onBlockMember(id)
+            listener.onFollowTag(id)
         }
     }
 }

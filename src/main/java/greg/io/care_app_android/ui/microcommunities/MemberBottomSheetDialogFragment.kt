@@ -14,9 +14,9 @@ import app.community.feed.MemberPickerAdapter
 import app.community.feed.TagActionListener
 import greg.io.care_app_android.ui.feed.FeedViewModel
 import app.databinding.DialogBase
-import app.feed.FeedFollowCoroutine
-import app.feed.HashtagFollowersCoroutine
 import app.feed.UnfollowCoroutine
+import app.feed.feedFollowCoroutine
+import app.feed.hashtagFollowersCoroutine
 import kotlinx.coroutines.launch
 
 class MemberBottomSheetDialogFragment : BottomSheetDialogFragment() {
@@ -32,14 +32,14 @@ class MemberBottomSheetDialogFragment : BottomSheetDialogFragment() {
         MemberPickerAdapter(memberActionListener)
     }
     private val memberActionListener: TagActionListener = object : TagActionListener {
-        override fun removeMember(id: String) {
+        override fun onUnfollowTag(id: String) {
             // Launched in the activity-scoped view model's scope, so the request keeps running
             // after this dialog is dismissed.
-            feedViewModel.viewModelScope.launch(block = UnfollowCoroutine(feedViewModel, id, null))
+            feedViewModel.viewModelScope.launch(block = UnfollowCoroutine(feedViewModel, id))
         }
 
-        override fun addMember(id: String) {
-            feedViewModel.viewModelScope.launch(block = FeedFollowCoroutine(feedViewModel, id, null))
+        override fun onFollowTag(id: String) {
+            feedViewModel.viewModelScope.launch { feedFollowCoroutine(feedViewModel, id) }
         }
     }
 
@@ -58,7 +58,7 @@ class MemberBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // Each emission replaces the whole list; observing with viewLifecycleOwner stops updates
         // once the view is destroyed.
         feedViewModel.insights.observe(viewLifecycleOwner) { members ->
-            membersAdapterLazy.value.submitList(members)
+            membersAdapterLazy.value.submitList(members.data)
         }
 
         return binding!!.root
@@ -67,7 +67,7 @@ class MemberBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // trimStart drops every leading '#', so "##care" becomes "care"; this reruns each time the
         // view is recreated.
-        feedViewModel.viewModelScope.launch(block = HashtagFollowersCoroutine(feedViewModel, navArgs.hashtagItem.trimStart('#'), null))
+        feedViewModel.viewModelScope.launch { hashtagFollowersCoroutine(feedViewModel, navArgs.hashtagItem.trimStart('#')) }
         super.onViewCreated(view, savedInstanceState)
     }
 }
