@@ -21,6 +21,7 @@ import app.analytics.AnalyticsEvent
 import app.databinding.RefreshableListBinding
 import app.feed.AutoScrollToTopListener
 import app.feed.FeedAdapter
+import app.feed.FeedFragmentObserver
 import app.feed.FeedItem
 import app.feed.FeedItemListener
 import app.feed.FeedMenuListener
@@ -41,7 +42,7 @@ class FeedFragment : HiltFragmentBase() {
      * Set in onCreateView and cleared in onDestroyView, so every binding!! here is only valid
      * while the view exists.
      */
-    private var binding: RefreshableListBinding? = null
+    var binding: RefreshableListBinding? = null
 
     /**
      * The fragment itself is the store owner, so the ViewModel is scoped to this fragment rather
@@ -248,8 +249,7 @@ class FeedFragment : HiltFragmentBase() {
             )
         }
 
-        mainViewModel.pendingCount.observe(viewLifecycleOwner) {
-        }
+        mainViewModel.pendingCount.observe(viewLifecycleOwner, FeedFragmentObserver(this, 1))
 
         mainViewModel.userSettings.observe(viewLifecycleOwner) {
         }

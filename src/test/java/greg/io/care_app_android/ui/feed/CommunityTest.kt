@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.FeedAdapter
 import app.feed.FeedItem
@@ -86,6 +87,13 @@ class CommunityTest {
         AppHarness.settle { "Post 11" in activity.titles() }
         assertEquals(15, activity.titles().size)
         assertTrue(store.requests.any { it.startsWith("GET /plants/feed/") && "cursor=10" in it })
+        // Tapping Home again scrolls the feed back to the top.
+        fun first() = activity.list().run { layout(0, 0, 1080, 300); (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() }
+        activity.list().scrollToPosition(14)
+        assertTrue(first() > 0)
+        activity.bottomNav.selectedItemId = R.id.fragment_feed
+        AppHarness.settle()
+        assertEquals(0, first())
     }
 
     @Test
