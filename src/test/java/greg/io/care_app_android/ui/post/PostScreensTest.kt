@@ -1,6 +1,10 @@
 package greg.io.care_app_android.ui.post
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +16,7 @@ import app.navigation2.PostViewItem
 import greg.io.care_app_android.AppHarness
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.community.CommentPhotoFragment
 import greg.io.care_app_android.ui.microcommunities.MemberBottomSheetDialogFragment
 import greg.io.care_app_android.ui.notifications.NotificationsFragment
 import org.junit.After
@@ -21,8 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import java.io.ByteArrayInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PostScreensTest {
@@ -59,6 +66,32 @@ class PostScreensTest {
         AppHarness.settle { Backend.store.comments.values.any { it.body == "Lovely leaf" } }
         AppHarness.settle()
         assertTrue(fragment.postAdapter.differ.currentList.any { it is PostViewItem.CommentViewItem && it.comment == "Lovely leaf" })
+    }
+
+    private fun choose(item: Int) {
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(item)
+        AppHarness.settle()
+    }
+
+    @Test
+    fun commentWithAPhotoFromTheCameraScreen() {
+        val fragment = openPost("New leaf!")
+        val uri = Uri.parse("content://photos/1")
+        shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(byteArrayOf(7, 7)))
+        fragment.binding!!.actionButton.performClick()
+        choose(0)
+        AppHarness.settle { current() is CommentPhotoFragment }
+        // No camera permission here: the camera screen offers a photo upload instead.
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        AppHarness.settle()
+        choose(1)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        AppHarness.settle { current() is PostFragment && fragment.postViewModel.items.singleOrNull()?.isLoading == false }
+        fragment.binding!!.inputText.setText("With a photo")
+        fragment.binding!!.attachButton.performClick()
+        AppHarness.settle { Backend.store.comments.values.any { it.body == "With a photo" } }
+        assertEquals(1, Backend.store.comments.values.first { it.body == "With a photo" }.images.size)
     }
 
     @Test
