@@ -1,6 +1,13 @@
 package greg.io.care_app_android.ui.onboarding
 
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.location.Location
+import android.location.LocationManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -57,6 +64,11 @@ class OnboardingTest {
     @Test
     fun refusedSignInShowsItsError() {
         val activity = AppHarness.start(signedIn = false)
+        // The terms and privacy links of the welcome text open the in-app web sheet.
+        val agree = activity.requireViewById<TextView>(R.id.agree_to_greg_text)
+        assertEquals(listOf("terms", "privacy").map { "https://cyvato.example/$it/?utm_source=android_app" },
+            (agree.text as Spanned).run { getSpans(0, length, ClickableSpan::class.java) }.map {
+                it.onClick(agree); shadowOf(ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.web_view)).lastLoadedUrl })
         logIn(activity, null)
         AppHarness.settle()
         assertEquals("Failed to retrieve Google ID token",
@@ -131,5 +143,25 @@ class OnboardingTest {
         AppHarness.settle()
         assertEquals(listOf("friend", listOf("beginner"), "expert", "6_20"), listOf(me.referralSource, me.persona, me.experienceLevel, me.plantCountBucket))
         assertEquals(emptyList<String>(), me.popups.map { it.type }.filter { it.contains("onboarding") })
+    }
+
+    /** Go back in the skip dialog asks again; once granted, the device's position is saved as the region. */
+    @Test
+    fun grantedLocationIsSavedAsTheRegion() {
+        val activity = AppHarness.start { me -> me.popups += Popup("profile_completion_onboarding_add_region", "profile_completion_onboarding_add_region", true, 10) }
+        val me = Backend.store.users.values.single { it.sub == "test-user" }
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; accuracy = 12f })
+        activity.navController.navigate(R.id.launch_onboarding)
+        step(activity, R.id.fragment_find_location)
+        activity.findViewById<View>(R.id.skip_button)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppHarness.settle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        shadowOf(activity.application).grantPermissions(ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
+        step(activity, R.id.fragment_tasks)
+        assertEquals(listOf(40.7, -74.0, 12.0, true), listOf(me.lat, me.lng, me.accuracy, me.hasLocationOnboarded))
     }
 }

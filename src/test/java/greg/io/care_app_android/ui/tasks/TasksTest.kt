@@ -6,12 +6,14 @@ import app.tasks.ui.TaskSwipeCallback
 import greg.io.care_app_android.AppHarness
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
+import stubs.backend.Popup
 import zalrotix.CareViewItem
 import java.time.Duration
 
@@ -39,5 +41,16 @@ class TasksTest {
         AppHarness.settle { rows(tasks).isEmpty() }
         assertEquals(listOf("water"), Backend.store.actions.map { it.type })
         assertEquals(emptyList<CareViewItem>(), rows(tasks))
+    }
+
+    @Test
+    fun careSettingsMarksTheFertilizerIntroShownAndOpensManageCare() {
+        val key = "feature_intro_care_tab_fertilizer_settings"
+        val activity = AppHarness.start { me -> me.popups += Popup(key, key, true, 1) }
+        activity.requireViewById<View>(R.id.care_settings).performClick()
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_manage_care }
+        AppHarness.settle()
+        assertEquals(R.id.fragment_manage_care, activity.navController.currentDestination?.id)
+        assertEquals(false, Backend.store.users.values.single { it.sub == "test-user" }.popups.any { it.id == key })
     }
 }
