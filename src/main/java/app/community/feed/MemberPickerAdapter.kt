@@ -94,8 +94,11 @@ class MemberPickerAdapter(
                         onRemoveListener.invoke(item.id)
                     }
 
+                    // TapHandler kind 0's branch: a followed member shows Following at once.
                     followRequestButton.setOnClickListener {
                         onBlockListener.invoke(item.id)
+                        followRequestButton.visibility = View.GONE
+                        followingRemoveButton.visibility = View.VISIBLE
                     }
                 }
             }

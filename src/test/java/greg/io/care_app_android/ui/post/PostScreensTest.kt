@@ -152,6 +152,7 @@ class PostScreensTest {
         AppHarness.settle { members.adapter!!.itemCount == 1 }
         first(members).requireViewById<View>(R.id.follow_button).performClick()
         AppHarness.settle { Backend.store.follows.isNotEmpty() }
+        assertEquals(View.VISIBLE, first(members).requireViewById<View>(R.id.following_button).visibility)
         assertTrue(Backend.store.follows.keys.any { it.second == ivy.id })
     }
 }
