@@ -1,11 +1,17 @@
 package greg.io.care_app_android.ui.plantvision;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
- * Single no-argument hook, separate from PlantVisionListener though it has the same shape.
+ * Injector of the PlantVision popup dialog, separate from PlantVisionListener though it has the same shape.
  */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface PlantVisionCallback {
 
-    void onCallback();
+    void onCallback(PlantvisionPopupDialogFragment fragment);
 
 
 }

@@ -9,11 +9,13 @@ import android.content.Intent
 import android.net.Uri
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import greg.io.care_app_android.AppHarness
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.plantvision.PlantVisionCaptureFragment
+import greg.io.models.popups.PopupType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import stubs.backend.Popup
 import java.io.File
 
 /** PlantVision from the identify tab: the camera or a photo picked from the gallery; the scan, its species card, my scans, results and adding. */
@@ -53,9 +57,9 @@ class AddPlantTest {
         outputStream().use { Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** The identify tab, its camera before the given image (none: no frames). */
-    private fun open(camera: File? = null): PlantVisionCaptureFragment {
-        activity = AppHarness.start()
+    /** The identify tab, its camera before the given image (none: no frames), the user with the given popup pending. */
+    private fun open(camera: File? = null, popup: String? = null): PlantVisionCaptureFragment {
+        activity = AppHarness.start { me -> popup?.let { me.popups += Popup(it, it, true, 1) } }
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         ProcessCameraProvider.setInput(camera)
         activity.bottomNav.selectedItemId = R.id.fragment_plantvision_capture
@@ -132,5 +136,23 @@ class AddPlantTest {
         view(R.id.cta_button).performClick()
         await { added().isNotEmpty() }
         assertEquals(chosen, added().single().speciesId)
+    }
+
+    @Test
+    fun thePlantAddedPopupShowsOnceAPlantIsAdded() {
+        val screen = open(photo(Color.rgb(110, 160, 130)), PopupType.ONBOARDING_PLANT_ADDED.key)
+        await { screen.binding!!.helpTip.text == activity.getString(R.string.tap_to_identify_the_plant) }
+        screen.binding!!.cameraCaptureButton.performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        view(R.id.cta_button).performClick()
+        // The user closes the species card while the plant is added.
+        activity.navController.popBackStack(R.id.fragment_plantvision_capture, false)
+        await { activity.navController.currentDestination?.id == R.id.fragment_plantvision_popup_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        view(R.id.cta_button).performClick()
+        await { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertTrue(Backend.store.users.values.all { u -> u.popups.none { it.type == PopupType.ONBOARDING_PLANT_ADDED.key } })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_tasks }
+        assertEquals(R.id.fragment_tasks, activity.bottomNav.selectedItemId)
     }
 }

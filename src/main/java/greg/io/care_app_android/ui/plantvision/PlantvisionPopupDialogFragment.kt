@@ -22,7 +22,7 @@ import greg.io.care_app_android.R
 import greg.io.models.popups.PopupType
 import greg.io.models.util.ApiResult
 import kotlinx.coroutines.launch
-import permissions.registerActivityLauncher
+import app.util.ViewUtils
 import dorvetix.PlantDetector
 
 /**
@@ -64,7 +64,7 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
                     // Runs in the view model's scope, so the update is not cancelled when this
                     // fragment's view is destroyed.
                     model.viewModelScope.launch {
-                        model.locationRepository.updateRegion(resources)
+                        findLocation(model, resources)
                     }
                 } else {
                     permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -98,12 +98,12 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
      * complied, or be asked again.
      */
     private val permissionLauncher: ActivityResultLauncher<String> =
-        registerActivityLauncher(
+        ViewUtils.registerActivityLauncher(this,
             onGranted = {
                 val model = popupViewModel
                 val resources = model.context.resources
                 model.viewModelScope.launch {
-                    model.locationRepository.updateRegion(resources)
+                    findLocation(model, resources)
                 }
             },
             onDenied = {
@@ -118,10 +118,10 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
                     }
                     .show()
             },
-            onNeverAskAgain = {
+            onFinishedWithDenial = {
                 actionRequested = true
             },
-            isRequested = actionRequested
+            onFinishedWithoutRequest = actionRequested
         )
 
     override fun onCreateView(
@@ -144,7 +144,7 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
             Observer { event -> event.getContentIfNotHandled()?.let { handleUpdateStatus(it) } }
         )
 
-        binding.resultRecyclerView.apply {
+        binding.recyclerView.apply {
             adapter = plantAdapter
             layoutManager = LinearLayoutManager(binding.root.context)
         }
@@ -153,13 +153,13 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
     }
 
     /**
-     * The detector is paused before the superclass call and resumed after it, so it only runs
-     * while the fragment is resumed. Only a PlantDetector engine is toggled.
+     * As over the species card, the detector is stopped while this sheet is resumed and runs again
+     * once it pauses. Only a PlantDetector engine is toggled.
      */
     override fun onPause() {
         val engine = popupViewModel.engine
         if (engine is PlantDetector) {
-            engine.isActive = false
+            engine.closed = false
         }
         super.onPause()
     }
@@ -168,14 +168,14 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
         super.onResume()
         val engine = popupViewModel.engine
         if (engine is PlantDetector) {
-            engine.isActive = true
+            engine.closed = true
         }
     }
 
     /**
      * LOADING is ignored, and SUCCESS only prompts after a plant was added.
      */
-    private fun handleUpdateStatus(result: ApiResult<String>) {
+    private fun handleUpdateStatus(result: ApiResult<*>) {
         when (result.status) {
             ApiResult.Status.SUCCESS -> {
                 if (plantAdded) {
@@ -198,7 +198,7 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
         alertDialog(R.string.plant_added, R.string.plant_added_message,
             positiveText = R.string.view_collection,
             positiveAction = { _, _ ->
-                mainViewModel.setBottomNavSelectionChange(MainViewModel.GREG_DROPDOWN_PLANT)
+                mainViewModel.unreadCount.value = R.id.fragment_tasks
 
                 findNavController().navigateUp()
             },

@@ -13,13 +13,15 @@ class PlantvisionPopupAdapter(
 
     val differ = AsyncListDiffer(this, PopupItemDiffCallback())
 
-    override fun getItemCount(): Int = differ.f.size
+    override fun getItemCount(): Int = differ.currentList.size
+
+    fun submitList(list: List<PopupListItem>?) = differ.submitList(list)
 
     /**
      * The ordinal is read back in onCreateViewHolder as an index into
      * PlantvisionPopupItemType.values(), so it must follow that enum's order.
      */
-    override fun getItemViewType(position: Int): Int = differ.f[position].type.ordinal
+    override fun getItemViewType(position: Int): Int = differ.currentList[position].type.ordinal
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A holder that is not a PlantvisionViewHolder makes this cast throw.
@@ -36,7 +38,7 @@ class PlantvisionPopupAdapter(
                         listener.onPopupSkip(PopupType.ONBOARDING_ADD_REGION.key)
                     }
 
-                    closeButton.setOnClickListener {
+                    close.setOnClickListener {
                         listener.onPopupClose(PopupType.ONBOARDING_ADD_REGION.key)
                     }
                 }

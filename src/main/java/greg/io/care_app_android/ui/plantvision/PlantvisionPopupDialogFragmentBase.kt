@@ -2,6 +2,7 @@ package greg.io.care_app_android.ui.plantvision
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
@@ -9,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.fragment.context.FragmentContextFixFlag
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import util.ComponentSupplier
-import viewmodel.HiltViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager as ComponentSupplier
+import dagger.hilt.internal.Preconditions
 
 /**
  * This has the same injection setup as PlantVisionCaptureFragmentBase, but for a bottom sheet
  * dialog. Here the component is cast to PlantVisionCallback.
  */
-abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, ComponentSupplier {
+abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, ComponentSupplier<Any> {
   // ContextWrapper for the component manager.
-  var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
+  var contextWrapper: ContextWrapper? = null
   var getContextFixEnabled = false
   fun ensureContextWrapper() {
     if (contextWrapper == null) {
       val superContext = super.getContext()
-      contextWrapper = ViewComponentManager.FragmentContextWrapper(superContext, this)
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this)
       // This is read only when the wrapper is first created. It keeps the value it had then even
       // if the fragment later attaches elsewhere.
-      getContextFixEnabled = FragmentContextFixFlag.isFlagEnabled(super.getContext())
+      getContextFixEnabled = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
     }
   }
 
@@ -74,30 +75,29 @@ abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, C
     // instance.
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionCallback).inject()
+      (generatedComponent() as PlantVisionCallback).onCallback(this as PlantvisionPopupDialogFragment)
     }
   }
 
   final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
     return LayoutInflater.from(
-        ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this))
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this))
   }
 
   /**
    * ViewModels requested from this fragment go through the Hilt factory, which wraps the default
    * factory.
    */
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
-  }
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   final override fun onAttach(activity: Activity) {
     super.onAttach(activity)
     val contextWrapper = contextWrapper
     // This fails only when an earlier wrapper resolves to a different activity, which happens for
     // a fragment reattached after being retained.
-    kotlin.jvm.internal.e0_2.P(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
         "onAttach called multiple times with different Context! Hilt Fragments " +
             "should not be retained."
@@ -105,7 +105,7 @@ abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, C
     ensureContextWrapper()
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionCallback).inject()
+      (generatedComponent() as PlantVisionCallback).onCallback(this as PlantvisionPopupDialogFragment)
     }
   }
 

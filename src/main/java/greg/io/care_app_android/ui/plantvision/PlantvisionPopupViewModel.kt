@@ -2,60 +2,51 @@ package greg.io.care_app_android.ui.plantvision
 
 import app.analytics.AnalyticsTracker
 import android.content.Context
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import identifier.PlantIdentifier
-import events.Event
+import app.util.Event
 import greg.io.models.popups.PopupComplyDto
-import greg.io.models.popups.PopupType
 import greg.io.models.util.ApiResult
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.repository.LocationRepository
-import repository.PopupRepository
-import repository.UserRepository
+import app.repository.PopupRepository
+import app.repository.UserRepository
 import ui.AnalyticsViewModel
 
 /**
  * engine is exposed so the fragment can toggle detection. context is the application context, so
  * holding it does not keep an activity alive.
  */
-internal class PlantvisionPopupViewModel @ViewModelInject constructor(
-    private val popupRepository: PopupRepository,
+@HiltViewModel
+class PlantvisionPopupViewModel @Inject constructor(
+    val popupRepository: PopupRepository,
     val locationRepository: LocationRepository,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     val engine: PlantIdentifier,
     analyticsTracker: AnalyticsTracker,
     @ApplicationContext val context: Context
 ) : AnalyticsViewModel(analyticsTracker) {
 
-    private val _updateResult = MutableLiveData<ApiResult<Unit>>()
-    val updateResult: LiveData<ApiResult<Unit>> = _updateResult
+    val updateResultMutable = MutableLiveData<ApiResult<Unit>>()
+    val updateResult: LiveData<ApiResult<Unit>> = updateResultMutable
 
-    private val _items = MutableLiveData<List<PopupListItem>>()
-    val items: LiveData<List<PopupListItem>> = _items
+    val itemsMutable = MutableLiveData<List<PopupListItem>>()
+    val items: LiveData<List<PopupListItem>> = itemsMutable
 
-    private val _updateStatus = MutableLiveData<Event<ApiResult<String>>>()
-    val updateStatus: LiveData<Event<ApiResult<String>>> = _updateStatus
+    private val _updateStatus = MutableLiveData<Event<ApiResult<*>>>()
+    val updateStatus: LiveData<Event<ApiResult<*>>> = _updateStatus
 
     /**
-     * Loads the stored popups once per view model. Only the add-region and plant-added names map
-     * to list items; any other name throws.
+     * Follows the user's pending popups (loadPopups); the list changes as popups are complied.
      */
     init {
         viewModelScope.launch {
-            val popups = popupRepository.getPopups()
-            val popupItems = popups.map { entity ->
-                val popupString = PopupType.fromString(entity.popupName)
-                when (popupString) {
-                    PopupType.ONBOARDING_ADD_REGION -> PopupListItem.AllowLocationItem
-                    PopupType.ONBOARDING_PLANT_ADDED -> PopupListItem.PlantAddedItem
-                    else -> throw IllegalArgumentException("$popupString is not a valid string")
-                }
-            }.toList()
-            _items.postValue(popupItems)
+            loadPopups(this@PlantvisionPopupViewModel)
         }
     }
 

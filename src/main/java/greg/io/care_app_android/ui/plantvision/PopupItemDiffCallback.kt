@@ -6,7 +6,7 @@ internal class PopupItemDiffCallback : DiffUtil.ItemCallback<PopupListItem>() {
     /**
      * Contents count as equal only when the whole items are equal.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: PopupListItem,
         newItem: PopupListItem
     ): Boolean = oldItem == newItem
@@ -14,7 +14,7 @@ internal class PopupItemDiffCallback : DiffUtil.ItemCallback<PopupListItem>() {
     /**
      * Identity is decided by key alone.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: PopupListItem,
         newItem: PopupListItem
     ): Boolean = oldItem.key == newItem.key

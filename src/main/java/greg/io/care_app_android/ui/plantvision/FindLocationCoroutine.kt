@@ -1,26 +1,29 @@
 package greg.io.care_app_android.ui.plantvision
 
 import android.content.res.Resources
+import app.repository.LocationUiModel
 import greg.io.care_app_android.R
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status
+import kotlinx.coroutines.flow.Flow
 
 suspend fun findLocation(viewModel: PlantvisionPopupViewModel, resources: Resources) {
     // LOADING is posted before the lookup starts. If the location flow only emits results that are
     // neither errors nor a usable location, LOADING stays the last state.
-    viewModel.updateResultMutable.j(ApiResult(Status.LOADING))
-    viewModel.locationRepository.fetchLocation().collect { result ->
+    viewModel.updateResultMutable.value = ApiResult(Status.LOADING)
+    @Suppress("UNCHECKED_CAST")
+    (viewModel.locationRepository.asFlow() as Flow<ApiResult<LocationUiModel>?>).collect { result ->
         val location = result?.data
 
         if (result?.status == Status.SUCCESS && location != null) {
             // Collecting the weather flow suspends the outer collect, so later location results
             // wait until this flow completes.
             viewModel.userRepository.observeLocationWeather(
-                latitude = location.first,
-                longitude = location.second,
-                altitude = location.third
+                latitude = location.lat,
+                longitude = location.lng,
+                timeoutSecs = location.accuracy.toDouble()
             ).collect { weatherResult ->
-                viewModel.updateResultMutable.j(when (weatherResult.status) {
+                viewModel.updateResultMutable.value = when (weatherResult.status) {
                     Status.SUCCESS -> {
                         // The weather data is dropped here; observers only learn that the update
                         // succeeded.
@@ -29,23 +32,22 @@ suspend fun findLocation(viewModel: PlantvisionPopupViewModel, resources: Resour
                     Status.ERROR -> {
                         ApiResult(
                             Status.ERROR,
-                            errorMessage = resources.getString(R.string.error_location_not_found)
+                            message = resources.getString(R.string.error_location_not_found)
                         )
                     }
                     Status.LOADING -> ApiResult(Status.LOADING)
-                })
+                }
             }
         } else if (result?.status == Status.ERROR) {
             viewModel.reportError(
                 "locationLookup",
                 resources.getString(R.string.error_unable_to_fetch_location)
             )
-            viewModel.updateResultMutable.j(
+            viewModel.updateResultMutable.value =
                 ApiResult(
                     Status.ERROR,
-                    errorMessage = resources.getString(R.string.error_unable_to_fetch_location)
+                    message = resources.getString(R.string.error_unable_to_fetch_location)
                 )
-            )
         }
     }
 }
