@@ -1,9 +1,14 @@
 package greg.io.care_app_android.ui.post
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.OpenPostDetailsDirections
@@ -11,6 +16,8 @@ import app.navigation2.PostViewItem
 import greg.io.care_app_android.AppHarness
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.community.CommentPhotoFragment
+import greg.io.care_app_android.ui.microcommunities.MemberBottomSheetDialogFragment
 import greg.io.care_app_android.ui.notifications.NotificationsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,8 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import java.io.ByteArrayInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PostScreensTest {
@@ -57,6 +66,32 @@ class PostScreensTest {
         AppHarness.settle { Backend.store.comments.values.any { it.body == "Lovely leaf" } }
         AppHarness.settle()
         assertTrue(fragment.postAdapter.differ.currentList.any { it is PostViewItem.CommentViewItem && it.comment == "Lovely leaf" })
+    }
+
+    private fun choose(item: Int) {
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(item)
+        AppHarness.settle()
+    }
+
+    @Test
+    fun commentWithAPhotoFromTheCameraScreen() {
+        val fragment = openPost("New leaf!")
+        val uri = Uri.parse("content://photos/1")
+        shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(byteArrayOf(7, 7)))
+        fragment.binding!!.actionButton.performClick()
+        choose(0)
+        AppHarness.settle { current() is CommentPhotoFragment }
+        // No camera permission here: the camera screen offers a photo upload instead.
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        AppHarness.settle()
+        choose(1)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        AppHarness.settle { current() is PostFragment && fragment.postViewModel.items.singleOrNull()?.isLoading == false }
+        fragment.binding!!.inputText.setText("With a photo")
+        fragment.binding!!.attachButton.performClick()
+        AppHarness.settle { Backend.store.comments.values.any { it.body == "With a photo" } }
+        assertEquals(1, Backend.store.comments.values.first { it.body == "With a photo" }.images.size)
     }
 
     @Test
@@ -97,5 +132,27 @@ class PostScreensTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<TextView>(R.id.title).text.startsWith("Welcome!"))
         assertFalse(activity.viewModel.hasUnreadNotifications.value!!)
+    }
+
+    /** Laid out by hand: Robolectric does not lay out a list on its own. */
+    private fun first(list: RecyclerView): View {
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun memberFollowedFromTheTagsMembersSheet() {
+        activity = AppHarness.start()
+        val ivy = Backend.store.users.values.first { it.username == "ivy" }
+        activity.navController.navigate(R.id.launch_community_feed, bundleOf("hashtagItem" to "monstera"))
+        AppHarness.settle { current().view?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount ?: 0 > 1 }
+        first(current().requireView().requireViewById(R.id.recycler)).performClick()
+        AppHarness.settle { current() is MemberBottomSheetDialogFragment }
+        val members = current().requireView().requireViewById<RecyclerView>(R.id.dialog_recycler)
+        AppHarness.settle { members.adapter!!.itemCount == 1 }
+        first(members).requireViewById<View>(R.id.follow_button).performClick()
+        AppHarness.settle { Backend.store.follows.isNotEmpty() }
+        assertEquals(View.VISIBLE, first(members).requireViewById<View>(R.id.following_button).visibility)
+        assertTrue(Backend.store.follows.keys.any { it.second == ivy.id })
     }
 }
