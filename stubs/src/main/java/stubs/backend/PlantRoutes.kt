@@ -318,7 +318,12 @@ fun Router.plantRoutes() {
         }
         listOf(p.id)
     }
-    get("/plants/species/summary/{speciesId}/") { r -> mapOf("species_info" to speciesInfo(species(r.id("speciesId"))!!)) }
+    get("/plants/species/summary/{speciesId}/") { r ->
+        val s = species(r.id("speciesId"))!!
+        mapOf("species_info" to speciesInfo(s), "care_guides" to listOf("water" to "Every ${s.waterDays} days", "light" to s.light).mapIndexed { i, (k, v) ->
+            mapOf("type" to k, "sort_index" to i, "icon_url" to imgUrl("guide-$k"), "short_icon_url" to imgUrl("guide-$k-small"),
+                "attribute" to k.replaceFirstChar { it.uppercase() }, "value" to v) })
+    }
     post("/plants/species/brief/") { r ->
         (r.json.l("species_ids") ?: bad("species_ids is required")).mapNotNull { (it as? Number)?.toInt() }
             .map { mapOf("species_info" to speciesInfo(species(it)!!)) }
