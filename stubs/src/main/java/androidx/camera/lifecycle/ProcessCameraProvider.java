@@ -1,6 +1,7 @@
 // Stand-in for CameraX's ProcessCameraProvider (androidx.camera:camera-lifecycle): there is no camera here.
 // Binding use cases to a lifecycle points a camera at the image file given with setInput (a test passes a
-// PNG): while bound, each ImageAnalysis gets a frame of it every 100 ms (StandInFrames). No file, no frames.
+// PNG): while bound, each ImageAnalysis gets a frame of it every 100 ms (StandInFrames), and an ImageCapture
+// saves it as the picture (StandInCapture). No file, no frames and no picture.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.StandInCapture;
 import androidx.camera.core.StandInFrames;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -50,6 +53,7 @@ public final class ProcessCameraProvider {
         ScheduledExecutorService bound = Executors.newSingleThreadScheduledExecutor();
         frames = bound;
         for (UseCase useCase : useCases) {
+            if (useCase instanceof ImageCapture) StandInCapture.attach((ImageCapture) useCase, () -> input);
             if (useCase instanceof ImageAnalysis) {
                 bound.scheduleWithFixedDelay(() -> {
                     File image = input;
@@ -63,6 +67,6 @@ public final class ProcessCameraProvider {
                 bound.shutdownNow();
             }
         });
-        return null;
+        return StandInCapture.camera();
     }
 }

@@ -3,14 +3,18 @@ package greg.io.care_app_android.ui.addplant
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
+import addplant2.CaptureClickListener
+import addplant2.GalleryCameraClickListener
 import addplant2.TapToFocusTouchListener
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -23,6 +27,8 @@ import mf.SnackbarUtils
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraInfo
 import greg.io.care_app_android.R
+import coil.load
+import java.io.File
 
 /**
  * Subclasses supply the recording state, the camera check and what to do with a chosen image; the
@@ -40,12 +46,12 @@ abstract class TakeAPhotoFragment : Fragment() {
      */
     lateinit var binding: CameraBindingBase
 
-    private var cameraSelector: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
 
     /**
      * Created once per fragment instance and shut down in onDestroyView.
      */
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     // region ========= Initialization =========
 
@@ -94,7 +100,7 @@ abstract class TakeAPhotoFragment : Fragment() {
     }
 
     // how many of the front and back cameras are available: 0, 1 or 2
-    private val cameraAvailability: Int by lazy {
+    val cameraAvailability: Int by lazy {
         when {
             hasBackCamera && hasFrontCamera -> 2
             hasBackCamera || hasFrontCamera -> 1
@@ -104,7 +110,7 @@ abstract class TakeAPhotoFragment : Fragment() {
 
     private val defaultCameraType: CameraType = CameraType.BACK
 
-    private var selectedCameraType: CameraType = defaultCameraType
+    var selectedCameraType: CameraType = defaultCameraType
 
     /**
      * Subclasses override this to pick the starting camera; the default is BACK.
@@ -125,7 +131,7 @@ abstract class TakeAPhotoFragment : Fragment() {
 
     // region === Gallery ===
 
-    private val galleryLauncher = registerForActivityResult(PickImageContract()) {
+    val galleryLauncher = registerForActivityResult(PickImageContract()) {
         val uri = it.uri
         // No URI means nothing usable came back, so show an error and skip onImageSelected.
         if (uri == null) {
@@ -206,24 +212,25 @@ abstract class TakeAPhotoFragment : Fragment() {
 
         //region === Configure buttons ===
 
-        binding.closeButton.setOnClickListener {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
-        binding.flashButton.setOnClickListener { }
+        binding.closeButton.setOnClickListener(CaptureClickListener(this, 0))
+        binding.flashButton.setOnClickListener(GalleryCameraClickListener(this, 1))
 
         if (hasCamera()) {
-            binding.statusText.setOnClickListener { }
-            binding.hintText.setOnClickListener { }
+            // Retake: back from the staged photo to the camera.
+            binding.statusText.setOnClickListener {
+                binding.previewGroup.visibility = View.GONE
+                binding.controlsGroup.visibility = View.VISIBLE
+                binding.hintText.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
+                onCameraStopped()
+            }
+            binding.hintText.setOnClickListener(CaptureClickListener(this, 1))
         }
 
         // start with the preferred camera type; adjusted below if that camera is missing
         selectedCameraType = this.getCameraType()
 
-        binding.switchCameraButton.setOnClickListener {
-            // Toggle, then rebind so the preview follows the new choice.
-            selectedCameraType = if (selectedCameraType == CameraType.BACK) CameraType.FRONT else CameraType.BACK
-            bindCameraProvider()
-        }
+        binding.switchCameraButton.setOnClickListener(GalleryCameraClickListener(this, 0))
 
         //endregion
 
@@ -265,7 +272,7 @@ abstract class TakeAPhotoFragment : Fragment() {
         bindCameraProvider()
     }
 
-    private fun bindCameraProvider() {
+    fun bindCameraProvider() {
         // Zero means the provider failed or no camera exists, so no provider request is made.
         val cameraAvailability = cameraAvailability
         if (cameraAvailability == 0) {
@@ -288,11 +295,35 @@ abstract class TakeAPhotoFragment : Fragment() {
                 val provider = cameraProvider ?: return@addListener
                 // Clears earlier bindings so the previous camera isn't left bound after a switch.
                 provider.unbindAll()
+                val preview = Preview.Builder().build()
+                preview.setSurfaceProvider(binding.cameraPreview.surfaceProvider)
+                val capture = ImageCapture.Builder().build()
+                imageCapture = capture
                 // Tied to the fragment's own lifecycle, not the view's.
-                provider.bindToLifecycle(this, selector)
+                val camera = provider.bindToLifecycle(this, selector, preview, capture)
+                setupPinchZoom(camera.cameraControl, camera.cameraInfo)
             },
             ContextCompat.getMainExecutor(requireContext())
         )
+    }
+
+    /**
+     * After ImageCapture saved the photo: reports it and, on screens with use and retake, stages it
+     * in place of the camera controls. Nothing happens once the fragment is gone.
+     */
+    fun onPhotoFileSaved(photoFile: File) {
+        if (!isAdded) return
+        val savedUri = Uri.fromFile(photoFile).toString()
+        onImageSelected(savedUri)
+        if (hasCamera()) {
+            binding.overlayImage.load(savedUri) {
+                crossfade(true)
+                placeholder(R.color.gray_8)
+                error(R.color.gray_8)
+            }
+            binding.controlsGroup.visibility = View.GONE
+            binding.previewGroup.visibility = View.VISIBLE
+        }
     }
 
 }

@@ -21,10 +21,16 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import stubs.backend.Backend
+import android.Manifest
+import android.graphics.Bitmap
+import androidx.camera.lifecycle.ProcessCameraProvider
 
 @RunWith(RobolectricTestRunner::class)
 class PlantGalleryTest {
-    @After fun tearDown() = AppHarness.stop()
+    @After fun tearDown() {
+        ProcessCameraProvider.setInput(null)
+        AppHarness.stop()
+    }
 
     @Test
     fun photoSetAsCoverAndAnotherDeleted() {
@@ -84,5 +90,25 @@ class PlantGalleryTest {
         AppHarness.settle { runCatching { grid().adapter?.itemCount == 3 }.getOrDefault(false) }
         assertEquals(3, grid().adapter?.itemCount)
         assertEquals(2, store.media.values.count { it.plantId == plant.id })
+    }
+
+    @Test
+    fun progressPhotoCapturedWithTheCameraIsUploaded() {
+        val activity = AppHarness.start()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val camera = java.io.File.createTempFile("camera", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        ProcessCameraProvider.setInput(camera)
+        val store = Backend.store
+        val user = store.users.values.first { it.sub == "test-user" }
+        val plant = store.newPlant(user, 1, "Monty")
+        activity.navController.navigate(R.id.fragment_take_a_gallery_photo, bundleOf("plant" to plant.id))
+        AppHarness.settle()
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as TakeAGalleryPhotoFragment
+        screen.binding.closeButton.performClick()
+        // The camera's picture is uploaded as the plant's photo.
+        AppHarness.settle { store.media.values.any { it.plantId == plant.id } }
+        assertEquals(1, store.media.values.count { it.plantId == plant.id })
     }
 }

@@ -3,6 +3,7 @@ package addplant2
 import android.util.Rational
 import android.view.View
 import androidx.camera.core.ImageCapture
+import app.util.createTempImageFile as createImageFile
 import greg.io.care_app_android.ui.addplant.TakeAPhotoFragment
 
 /**

@@ -2,9 +2,8 @@ package addplant2
 
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import app.callbacks.TaskRunnable
 import greg.io.care_app_android.ui.addplant.TakeAPhotoFragment
-import logging.AppLogger
+import timber.log.Timber
 import java.io.File
 
 class PhotoCaptureCallback(
@@ -16,11 +15,11 @@ class PhotoCaptureCallback(
         val self = fragment
         // Posting to the view moves the follow-up onto the UI thread; if the view is gone, the
         // result is dropped.
-        self.view?.post(TaskRunnable(27, self, photoFile))
+        self.view?.post { self.onPhotoFileSaved(photoFile) }
     }
 
     override fun onError(exc: ImageCaptureException) {
         // Capture errors are only logged, and no UI state is reset here.
-        AppLogger.error(exc, "Photo capture failed: " + exc.message)
+        Timber.e(exc, "Photo capture failed: " + exc.message)
     }
 }

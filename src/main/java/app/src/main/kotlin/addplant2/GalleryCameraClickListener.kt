@@ -19,7 +19,7 @@ class GalleryCameraClickListener(
             else -> {
                 // Facing flips only when cameraAvailability is 2; otherwise the current camera is
                 // rebound unchanged.
-                if (fragment.cameraAvailability.value == 2) {
+                if (fragment.cameraAvailability == 2) {
                     val currentFacing = fragment.selectedCameraType
                     val nextFacing =
                         if (currentFacing == TakeAPhotoFragment.CameraType.FRONT) TakeAPhotoFragment.CameraType.BACK else TakeAPhotoFragment.CameraType.FRONT
