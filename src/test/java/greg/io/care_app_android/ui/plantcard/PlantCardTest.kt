@@ -67,6 +67,17 @@ class PlantCardTest {
     }
 
     @Test
+    fun actionButtonsAndTheGuidelinesShowTheirWords() {
+        val card = open()
+        assertEquals(listOf("Snooze", "Water"), listOf(card.binding.primaryButton, card.binding.tertiaryButton).map { it.text.toString() })
+        // Asking about the plant opens compose, which first shows the community guidelines (the legal popup).
+        app.plantcard.PlantIdPairLambda(card.adapter)(plantId.toString(), "Fern")
+        await { shown() is greg.io.care_app_android.ui.popup.LegalPopupFragment }
+        val popup = shown()!!.requireView()
+        assertEquals(listOf("Agree", "Go back"), listOf(R.id.agree_button, R.id.go_back_button).map { popup.requireViewById<android.widget.TextView>(it).text.toString() })
+    }
+
+    @Test
     fun waterLogsAnActionThatShowsOnTheTimelineAndCanBeUndone() {
         val card = open()
         card.binding.tertiaryButton.performClick()
