@@ -1,9 +1,8 @@
 package app.repository;
 
-public interface LocationRepository {
-    /**
-     * Java callers get the implementing object's flow through this single method: LOADING, then the
-     * device's last known location (CacheFlowSource).
-     */
-    kotlinx.coroutines.flow.Flow<?> asFlow();
+/**
+ * The device's location (CacheFlowSource): its FlowProvider flow gives LOADING, then the device's last
+ * known location.
+ */
+public interface LocationRepository extends FlowProvider {
 }
