@@ -20,6 +20,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.feed.FeedViewItemType
+import app.util.LinkTouchListener
 import app.util.ShareLinkAction
 import app.util.TagClickAction
 import app.util.TextLinker
@@ -92,6 +93,8 @@ class FeedAdapter(
                         }
                     }
                     postTitle.setText(text)
+                    // As in the body (TextLinker.bindLinkedText), a touch on a span reaches it.
+                    postTitle.setOnTouchListener(LinkTouchListener(text))
                     postTitle.visibility = View.VISIBLE
                 } ?: run {
                     postTitle.visibility = View.GONE

@@ -90,8 +90,11 @@ class MemberPickerAdapter(
 
                     // Click listeners are reassigned on every bind so a recycled view reports the
                     // id of the item it now shows.
+                    // An unfollowed member shows Follow again at once, as the follow branch below swaps.
                     followingRemoveButton.setOnClickListener {
                         onRemoveListener.invoke(item.id)
+                        followingRemoveButton.visibility = View.GONE
+                        followRequestButton.visibility = View.VISIBLE
                     }
 
                     // TapHandler kind 0's branch: a followed member shows Following at once.

@@ -213,6 +213,8 @@ class EditProfileFragment : BaseEditProfileFragment() {
                         binding.wateredInput.setText(dto.username)
                         binding.speciesInput.setText(dto.firstName)
                         binding.nameField.setText(dto.bio)
+                        // city_name (EditProfileCallbacks' line): the chosen city.
+                        binding.emptyText.text = dto.city?.cityName ?: ""
                         // The switch shows a private profile; a null isPublic shows as off. The change listener fires only if the state
                         // differs. It then emits a new SUCCESS, and this block runs once more with
                         // an unchanged value, which ends the cycle.

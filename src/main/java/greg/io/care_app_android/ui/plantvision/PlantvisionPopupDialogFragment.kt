@@ -213,7 +213,12 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
 
     private fun handleUpdate(result: ApiResult<Unit>) {
         when (result.status) {
+            // The region that this sheet asks for is saved: its popup is complied with and the
+            // sheet closes (a sheet opened later, for another popup, stays).
             ApiResult.Status.SUCCESS -> {
+                if (PopupListItem.AllowLocationItem in popupViewModel.items.value.orEmpty()) {
+                    popupListener.onPopupComplete(PopupType.ONBOARDING_ADD_REGION.key)
+                }
             }
             ApiResult.Status.ERROR -> {
                 showResponse("Error", result.message, result.error)

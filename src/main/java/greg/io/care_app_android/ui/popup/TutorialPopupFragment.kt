@@ -66,11 +66,15 @@ class TutorialPopupFragment : TutorialPopupFragmentBase() {
             }
         }
 
-        // Once the tutorial is complied with the popup closes; an error is shown.
+        // Once the tutorial is complied with the popup closes, and the screen below with it (a
+        // posted question's compose, which follows "hasDismissed"); an error is shown.
         viewModel.contents.observe(this) { event ->
             val result = event.take()
             when (result?.status) {
-                ApiResult.Status.SUCCESS -> findNavController().navigateUp()
+                ApiResult.Status.SUCCESS -> {
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("hasDismissed", true)
+                    findNavController().navigateUp()
+                }
                 ApiResult.Status.ERROR -> SnackbarUtils.showSnackbar(binding.root, result.message)
                 else -> {}
             }

@@ -242,13 +242,17 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
         viewModel.speciesList.observe(viewLifecycleOwner) { items ->
             items.take()?.data?.let(adapterLazy.value::submitList)
         }
+        // A saved scan or an added plant closes the sheet (ResultObserver kind 4's branch, which
+        // nothing registered), whether it succeeded or not.
         viewModel.scanResult2.observe(viewLifecycleOwner) { result ->
             when (result.take()) {
-                // Only SUCCESS rebinds every row. LOADING and ERROR leave the current list as it
-                // is.
-                ApiResult.Status.SUCCESS -> adapterLazy.value.notifyDataSetChanged()
+                // Only SUCCESS rebinds every row. LOADING leaves the current list as it is.
+                ApiResult.Status.SUCCESS -> {
+                    adapterLazy.value.notifyDataSetChanged()
+                    findNavController().popBackStack()
+                }
                 ApiResult.Status.LOADING -> Unit
-                ApiResult.Status.ERROR -> Unit
+                ApiResult.Status.ERROR -> findNavController().popBackStack()
                 null -> Unit
             }
         }

@@ -1,6 +1,7 @@
 package greg.io.care_app_android.ui.feed
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -120,6 +121,37 @@ class CommunityTest {
         activity.navController.navigate(R.id.launch_community_feed, bundleOf("hashtagItem" to "#ferns"))
         AppHarness.settle { activity.top() is greg.io.care_app_android.ui.microcommunities.CommunityFeedFragment && activity.titles().isNotEmpty() }
         assertEquals(listOf("Fresh fronds on my #ferns"), activity.titles())
+    }
+
+    @Test
+    fun aHashtagInAPostTitleOpensItsFeed() {
+        val activity = homeFeed()
+        store.posts.values.first { it.title == "Cuttings" }.title = "Cuttings of my #pothos"
+        activity.navController.currentBackStackEntry!!.savedStateHandle["hasChanged"] = true
+        AppHarness.settle { "Cuttings of my #pothos" in activity.titles() }
+        val index = (activity.list().adapter as FeedAdapter).differ.currentList.indexOfFirst { (it as? FeedItem.Post)?.title == "Cuttings of my #pothos" }
+        activity.list().scrollToPosition(index)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val title = (activity.list().findViewHolderForAdapterPosition(index) as RoundedImageViewHolder.PostViewHolder).binding.sharesView
+        val at = title.text.indexOf("#pothos") + 2
+        val x = title.totalPaddingLeft + title.layout.getPrimaryHorizontal(at)
+        val y = title.totalPaddingTop + title.layout.getLineTop(title.layout.getLineForOffset(at)) + 1f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { title.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_community_feed }
+        assertEquals("#pothos", activity.navController.currentBackStackEntry!!.arguments!!.getString("hashtagItem"))
+    }
+
+    @Test
+    fun gotItAfterAPostedQuestionClosesCompose() {
+        val activity = homeFeed(guidelines = false)
+        activity.compose(R.id.ask_question)
+        activity.text(R.id.compose_title).setText("Why do my fronds curl?")
+        shadowOf(activity).clickMenuItem(R.id.compose_item)
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_tutorial_popup }
+        activity.top().requireView().requireViewById<View>(R.id.popup_confirm_button).performClick()
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_feed }
+        assertEquals(R.id.fragment_feed, activity.navController.currentDestination?.id)
+        assertEquals(1, store.posts.values.count { "Why do my fronds curl?" in listOf(it.title, it.body) })
     }
 
     @Test

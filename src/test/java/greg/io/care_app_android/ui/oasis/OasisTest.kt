@@ -79,12 +79,15 @@ class OasisTest {
     }
 
     @Test
-    fun cityFoundAndChosenIsSaved() {
+    fun cityFoundAndChosenIsSavedAndShownBesideTheNameTyped() {
         val activity = AppHarness.start()
-        editProfile(activity).find(R.id.city_box).performClick()
+        val edit = editProfile(activity)
+        (edit.find(R.id.name_form) as TextView).text = "Rosa"
+        edit.find(R.id.city_box).performClick()
         search(activity, R.id.fragment_set_city, "Chicago").performClick()
-        screen(activity, R.id.fragment_edit_profile)
+        val back = screen(activity, R.id.fragment_edit_profile)
         assertEquals(3, me.cityId)
+        assertEquals(listOf("Chicago", "Rosa"), listOf(R.id.city_name, R.id.name_form).map { (back.find(it) as TextView).text.toString() })
     }
 
     @Test

@@ -141,7 +141,7 @@ class PostScreensTest {
     }
 
     @Test
-    fun memberFollowedFromTheTagsMembersSheet() {
+    fun memberFollowedAndUnfollowedFromTheTagsMembersSheet() {
         activity = AppHarness.start()
         val ivy = Backend.store.users.values.first { it.username == "ivy" }
         activity.navController.navigate(R.id.launch_community_feed, bundleOf("hashtagItem" to "monstera"))
@@ -154,5 +154,9 @@ class PostScreensTest {
         AppHarness.settle { Backend.store.follows.isNotEmpty() }
         assertEquals(View.VISIBLE, first(members).requireViewById<View>(R.id.following_button).visibility)
         assertTrue(Backend.store.follows.keys.any { it.second == ivy.id })
+        first(members).requireViewById<View>(R.id.following_button).performClick()
+        AppHarness.settle { Backend.store.follows.isEmpty() }
+        assertTrue(Backend.store.follows.isEmpty())
+        assertEquals(View.VISIBLE, first(members).requireViewById<View>(R.id.follow_button).visibility)
     }
 }

@@ -7,6 +7,8 @@ import android.view.View
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.location.Location
+import android.location.LocationManager
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AlertDialog
@@ -139,14 +141,41 @@ class AddPlantTest {
     }
 
     @Test
+    fun closingTheSpeciesCardSavesTheScanUnconfirmed() {
+        capture(Color.rgb(110, 160, 130))
+        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        view(R.id.close).performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_plantvision_capture }
+        assertEquals(R.id.fragment_plantvision_capture, activity.navController.currentDestination?.id)
+        assertEquals(false, Backend.store.scans.values.single().fields["species_confirmed"])
+    }
+
+    @Test
+    fun theAllowLocationSheetClosesOnceTheRegionIsSaved() {
+        val region = PopupType.ONBOARDING_ADD_REGION.key
+        val screen = open(photo(Color.rgb(110, 160, 130)), region)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.9; longitude = -87.6; accuracy = 10f })
+        await { screen.binding!!.helpTip.text == activity.getString(R.string.tap_to_identify_the_plant) }
+        screen.binding!!.cameraCaptureButton.performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        view(R.id.cta_button).performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_plantvision_popup_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        view(R.id.cta_button).performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_plantvision_capture }
+        val me = Backend.store.users.values.single { it.sub == "test-user" }
+        assertEquals(listOf(41.9, true, false), listOf(me.lat, me.hasLocationOnboarded, me.popups.any { it.type == region }))
+    }
+
+    @Test
     fun thePlantAddedPopupShowsOnceAPlantIsAdded() {
         val screen = open(photo(Color.rgb(110, 160, 130)), PopupType.ONBOARDING_PLANT_ADDED.key)
         await { screen.binding!!.helpTip.text == activity.getString(R.string.tap_to_identify_the_plant) }
         screen.binding!!.cameraCaptureButton.performClick()
         await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        // The card closes once the plant is added, and the popup follows.
         view(R.id.cta_button).performClick()
-        // The user closes the species card while the plant is added.
-        activity.navController.popBackStack(R.id.fragment_plantvision_capture, false)
         await { activity.navController.currentDestination?.id == R.id.fragment_plantvision_popup_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
         view(R.id.cta_button).performClick()
         await { ShadowDialog.getLatestDialog() is AlertDialog }
