@@ -138,7 +138,7 @@ class CommunityTest {
         val y = title.totalPaddingTop + title.layout.getLineTop(title.layout.getLineForOffset(at)) + 1f
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { title.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
         AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_community_feed }
-        assertEquals("#pothos", activity.navController.currentBackStackEntry!!.arguments!!.getString("hashtagItem"))
+        assertEquals("#pothos", activity.navController.currentBackStackEntry!!.arguments?.getString("hashtagItem"))
     }
 
     @Test
