@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import greg.io.care_app_android.AppHarness
 import greg.io.care_app_android.R
 import org.junit.After
@@ -33,7 +34,7 @@ class PlantGalleryTest {
     }
 
     @Test
-    fun photoSetAsCoverAndAnotherDeleted() {
+    fun photoSetAsCoverAnotherDeletedAndOneViewed() {
         val activity = AppHarness.start()
         val store = Backend.store
         val user = store.users.values.first { it.sub == "test-user" }
@@ -64,6 +65,14 @@ class PlantGalleryTest {
         AppHarness.settle { newer.plantId == null && grid().adapter?.itemCount == 2 }
         assertNull(newer.plantId)
         assertEquals(2, grid().adapter?.itemCount)
+
+        // View photo opens the viewer on the gallery's photos.
+        AppHarness.settle { host.fragments.none { it is GalleryBottomSheetDialogFragment } }
+        tapPhoto(0)
+        sheet().findViewById<android.view.View>(R.id.action_view_photo)!!.performClick()
+        AppHarness.settle()
+        assertEquals(R.id.fragment_photo_viewer, activity.navController.currentDestination?.id)
+        assertEquals(1, host.primaryNavigationFragment!!.requireView().findViewById<ViewPager2>(R.id.view_pager)!!.adapter!!.itemCount)
     }
 
     @Test

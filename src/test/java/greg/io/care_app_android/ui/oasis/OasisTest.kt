@@ -102,6 +102,9 @@ class OasisTest {
         val activity = AppHarness.start()
         settings(activity).find(R.id.logout_button).performClick()
         screen(activity, R.id.fragment_onboarding)
+        // Back from the welcome screen leaves the app: no screen of the signed-out user is under it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
