@@ -314,10 +314,11 @@ class EditPlantFragment : InjectableFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // The action bar is touched only when hosted by MainActivity.
+    // The action bar is touched only when hosted by MainActivity. It holds Save (save_menu), so it
+    // shows, as MainActivity shows it for this screen.
     when (val activity = getActivity()) {
       is MainActivity -> {
-        activity.supportActionBar?.hide()
+        activity.supportActionBar?.show()
       }
     }
     // Without this, onCreateOptionsMenu is never called.

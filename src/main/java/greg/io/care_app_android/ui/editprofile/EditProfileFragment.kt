@@ -118,7 +118,8 @@ class EditProfileFragment : BaseEditProfileFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity as? MainActivity)?.let {
-            it.supportActionBar?.hide()
+            // The action bar holds Save (save_menu), so it shows, as MainActivity shows it here.
+            it.supportActionBar?.show()
         }
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called for this
         // fragment.

@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import greg.io.care_app_android.AppHarness
 import greg.io.care_app_android.MainActivity
 import greg.io.care_app_android.R
+import greg.io.care_app_android.ui.plantcard.PlantCardFragment
+import greg.io.care_app_android.ui.tasks.TasksFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,12 +55,21 @@ class EditPlantTest {
     }
 
     @Test
-    fun renamedPlantIsSaved() {
-        val (activity, plant) = openEditPlant()
+    fun renamedPlantIsSavedFromTheToolbarOnFirstOpen() {
+        lateinit var plant: stubs.backend.Plant
+        val activity = AppHarness.start { plant = newPlant(it, 1, "Monty") }
+        // The plant's row on the care tab opens its card, whose edit card opens edit plant.
+        app.tasks.ui.PlantWaterClickHandler((activity.screen() as TasksFragment).adapter)(plant.id)
+        AppHarness.settle { (activity.screen() as? PlantCardFragment)?.adapter?.differ?.currentList?.isNotEmpty() == true }
+        (activity.screen() as PlantCardFragment).adapter.listener.onPlantEditClicked()
+        AppHarness.settle { (activity.screen() as? EditPlantFragment)?.binding?.inputField?.text?.isNotEmpty() == true }
         val screen = activity.screen() as EditPlantFragment
         assertEquals("Monty", screen.binding.inputField.text.toString())
         screen.binding.inputField.setText("Rex")
-        shadowOf(activity).clickMenuItem(R.id.save_item)
+        // The toolbar holding Save shows, under the screen's title.
+        val toolbar = activity.binding.toolbar
+        assertEquals(listOf(View.VISIBLE, "Edit plant"), listOf(toolbar.visibility, toolbar.title))
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.save_item, 0))
         AppHarness.settle { activity.screen() !is EditPlantFragment }
         assertEquals("Rex", plant.name)
     }

@@ -72,7 +72,9 @@ class OasisTest {
         val activity = AppHarness.start()
         val edit = editProfile(activity)
         (edit.find(R.id.name_form) as TextView).text = "Rosa"
-        edit.onOptionsItemSelected(RoboMenuItem(R.id.save_item))
+        // Save is on the toolbar, which shows on the first open.
+        assertEquals(View.VISIBLE, activity.binding.toolbar.visibility)
+        assertTrue(activity.binding.toolbar.menu.performIdentifierAction(R.id.save_item, 0))
         screen(activity, R.id.fragment_oasis)
         assertEquals("Rosa", me.firstName)
         assertEquals("Rosa", (editProfile(activity).find(R.id.name_form) as TextView).text.toString())
