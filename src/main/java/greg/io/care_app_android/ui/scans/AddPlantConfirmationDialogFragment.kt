@@ -66,7 +66,7 @@ class AddPlantConfirmationDialogFragment : AddPlantBottomSheetBase() {
         // a view with the id list.
         binding = ProgressListBinding.bind(rootView)
 
-        (activity as? MainActivity)?.supportActionBar?.hide()
+        (activity as? MainActivity)?.supportActionBar?.show()
 
         val model = viewModel
         // Runs on every onCreateView, so recreating the view starts this job again.
