@@ -227,7 +227,7 @@ fun Router.plantRoutes() {
         val done = r.json.maps("tasks").map { completeTask(r.me, it) }
         val xp = r.me.points - before
         Res(200, mapOf("ids" to done, "updated_time_based_groups" to groups(tasks(r.me))),
-            if (xp > 0) mapOf("greg-points" to "$xp", "greg-points-message" to "+$xp XP for plant care") else emptyMap())
+            if (xp > 0) mapOf("greg-points" to "$xp", "greg-points-message" to "for plant care") else emptyMap())
     }
     post("/plants/actions/") { r ->
         val p = plantOf(r.me, r.json.i("plant") ?: bad("plant is required"))
@@ -238,7 +238,7 @@ fun Router.plantRoutes() {
         val body = mapOf("action" to mapOf("plant" to p.id, "date_action" to a.date, "action_type" to a.type,
             "action_details" to actionTitle(a.type), "hours_since" to 0, "user" to r.me.id),
             "should_show_review_prompt" to false, "should_show_push_prompt" to false)
-        Res(200, body, if (xp > 0) mapOf("greg-points" to "$xp", "greg-points-message" to "+$xp XP: ${actionTitle(type)} ${p.name}") else emptyMap())
+        Res(200, body, if (xp > 0) mapOf("greg-points" to "$xp", "greg-points-message" to "for plant care: ${p.name}") else emptyMap())
     }
     delete("/plants/actions/{actionId}/") { r ->
         val id = r.id("actionId")

@@ -3,6 +3,8 @@
 package stubs.backend
 
 import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 fun rich(url: String?, id: Int? = null) = mapOf("content_url" to (url ?: ""), "thumbnail_url" to url, "type" to "image", "id" to id)
 
@@ -81,11 +83,17 @@ fun Store.taskJson(t: Task): J {
     val lastDone = last(p) { it == t.type }
     return mapOf("id" to "${t.type}-${p.id}", "target_ts" to t.due, "task_type" to t.type,
         "thumbnail" to rich(photo(p) ?: imgUrl("plant"), p.coverMediaId), "title" to p.name,
-        "subtitle" to (species(p.speciesId)?.name ?: "Unknown species"), "last_done_at" to lastDone?.date?.toString(),
+        "subtitle" to (species(p.speciesId)?.name ?: "Unknown species"),
+        "last_done_at" to (if (t.type == "water") lastWatered(p) else lastDone?.date)?.let { "${actionTitle(t.type)} ${ago(user(p.userId), it)}" },
         "last_action_id" to lastDone?.id,
         "quantifier" to if (t.type == "water") waterAmount(user(p.userId), p) else "Every ${if (t.type == "fertilize") p.fertilizeDays else p.repotDays} days",
         "primary_action" to t.type, "secondary_action" to if (t.type == "water") "check_soil" else null,
         "attributes" to mapOf("plant_id" to p.id, "fertilizer_type_id" to if (t.type == "fertilize") p.fertilizerTypeId else null))
+}
+
+/** How long ago [t] was, in the user's days, as the care tab shows it beside a task (the app shows the text as sent). */
+fun Store.ago(u: User, t: Instant) = when (val days = ChronoUnit.DAYS.between(t.atZone(zone(u)).toLocalDate(), today(u))) {
+    0L -> "today"; 1L -> "yesterday"; else -> "$days days ago"
 }
 
 /** Tasks grouped by days away (overdue counts as today), then by task type. */
