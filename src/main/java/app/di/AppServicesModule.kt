@@ -44,7 +44,12 @@ object AppServicesModule {
     @Singleton
     fun windowInsetState(): CounterHolder = CounterHolder()
 
+    /**
+     * The router keeps its selected type current as the popups change, before the sign-in's flag event (sent on
+     * Main.immediate) routes with it: its collector runs at once on the main thread.
+     */
     @Provides
     @Singleton
-    fun onboardingRouter(popups: PopupRepository, scope: CoroutineScope): OnboardingRouter = OnboardingRouter(popups, scope)
+    fun onboardingRouter(popups: PopupRepository, scope: CoroutineScope): OnboardingRouter =
+        OnboardingRouter(popups, CoroutineScope(scope.coroutineContext + Dispatchers.Main.immediate))
 }

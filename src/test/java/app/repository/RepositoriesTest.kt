@@ -12,10 +12,13 @@ import billing.PurchaseType
 import billing.TrialPeriod
 import greg.io.models.communityfeed.FeedItemPost
 import greg.io.models.util.ApiResult
+import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
@@ -24,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,11 +117,19 @@ class RepositoriesTest {
         })
         assertEquals(ApiResult.Status.SUCCESS, runBlocking { auth.loginWithBrowser(context).last() }.status)
         assertEquals(AuthState.Authenticated(false), auth.getAuthState().value)
-        val stored = runBlocking { credentials.getCredentials() }
-        credentials.saveCredentials(stored.accessToken, stored.refreshToken, -1.0)
-        val token = runBlocking { auth.getFreshAccessToken() }
-        assertNotEquals(stored.accessToken, token)
-        assertEquals("new-user", Backend.store.userForToken(token)!!.sub)
+        assertEquals("new-user", Backend.store.userForToken(runBlocking { auth.getFreshAccessToken() })!!.sub)
+    }
+
+    @Test
+    fun expiredTokenRefreshedByRequestsAtOnceKeepsTheUserSignedIn() {
+        session.expires = Instant.EPOCH
+        credentials.saveCredentials(session.access, session.refresh, -1.0)
+        // Each request finds the token expired and refreshes it with the same tokens.
+        val codes = runBlocking(Dispatchers.IO) { List(3) { async { userApi.getUserSettings().code() } }.awaitAll() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(200, 200, 200), codes)
+        assertEquals(AuthState.Authenticated(true), auth.getAuthState().value)
+        assertEquals(session.access, runBlocking { credentials.getCredentials() }.accessToken)
     }
 
     @Test

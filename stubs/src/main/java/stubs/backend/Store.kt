@@ -25,7 +25,8 @@ class User(val id: Int, val sub: String, var email: String, var firstName: Strin
     val popups = mutableListOf<Popup>()
 }
 
-class Session(var access: String, var refresh: String, val userId: Int, var expires: Instant)
+/** [previous]: the access token that the last refresh replaced, which may still ask for the refresh's answer. */
+class Session(var access: String, val refresh: String, val userId: Int, var expires: Instant) { var previous: String? = null }
 class Species(val id: Int, val name: String, val sci: String, val genus: String, val family: String, val order: String,
               val other: String, val desc: String, val waterDays: Int, val light: String)
 class City(val id: Int, val name: String, val state: String, val stateName: String, val country: String, val iso2: String,
@@ -61,6 +62,7 @@ class Comment(val id: String, val postId: String, val authorId: Int, val created
 class Tag(val name: String, val displayName: String, val subtitle: String) { val followers = mutableSetOf<Int>() }
 class Notification(val id: String, val userId: Int, val createdAt: Instant, val title: String, val body: String?,
                    val pushType: String, val data: J, val fromUserId: Int?) { var read = false }
+/** The app finds a popup by its id and complies with it by id, both its PopupType key; [type] carries the key too. */
 class Popup(val id: String, val type: String, val canDismiss: Boolean, val sortIndex: Int)
 class Task(val plant: Plant, val type: String, val due: Instant, val daysAway: Int)
 
@@ -69,9 +71,12 @@ class Store {
     /** The server's clock; tests may move it. */
     var clock: () -> Instant = { Instant.now() }
     var tokenLifetimeSeconds = 3600L
-    /** Popup types (PopupType keys) each new user starts with. */
-    val defaultPopups = mutableListOf("legal_community_feature_guidelines", "feature_tutorial_post_create_question",
-        "feature_tutorial_post_create_comment_for_question", "feature_intro_care_tab_fertilizer_banner")
+    /** Popup types (PopupType keys) each new user starts with, in sort order: the onboarding steps (the sign-in
+     * answer offers their options and invitation), then the legal and tutorial popups. */
+    val defaultPopups = listOf("add_referral_source", "add_persona_info", "add_experience_level", "add_plant_count_bucket",
+        "add_region", "invitation_info").map { "profile_completion_onboarding_$it" }.plus(listOf("legal_community_feature_guidelines",
+        "feature_tutorial_post_create_question", "feature_tutorial_post_create_comment_for_question",
+        "feature_intro_care_tab_fertilizer_banner")).toMutableList()
     /** Plant card section types shown as paywalled to users without `premium`. */
     val paywalledSections = mutableSetOf<String>()
     private var seq = 100
@@ -151,7 +156,7 @@ class Store {
     fun createUser(sub: String, email: String, firstName: String, username: String? = null): User {
         val id = nextId()
         val u = User(id, sub, email, firstName, username ?: "user$id", now())
-        defaultPopups.forEachIndexed { i, type -> u.popups += Popup("${nextId()}", type, !type.startsWith("legal"), i) }
+        defaultPopups.forEachIndexed { i, type -> u.popups += Popup(type, type, !type.startsWith("legal"), i) }
         users[id] = u
         notify(u, "Welcome!", "Add your first plant to get care reminders.", "welcome", emptyMap(), null)
         return u

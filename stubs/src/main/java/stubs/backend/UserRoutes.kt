@@ -3,8 +3,10 @@
 // feature access, popups, notifications, analytics events, account deletion.
 package stubs.backend
 
-fun Store.wrapped(s: Session) = mapOf("message" to "ok",
-    "session" to mapOf("access_token" to s.access, "refresh_token" to s.refresh, "expires_in" to tokenLifetimeSeconds.toDouble()))
+import java.time.Duration
+
+fun Store.wrapped(s: Session) = mapOf("message" to "ok", "session" to mapOf("access_token" to s.access, "refresh_token" to s.refresh,
+    "expires_in" to Duration.between(now(), s.expires).seconds.toDouble()))
 
 fun options(vararg o: Pair<String, String>) = o.withIndex().associate { (i, v) -> v.first to mapOf("label" to v.second, "sort_index" to i) }
 
@@ -66,9 +68,12 @@ fun Router.userRoutes() {
         wrapped(issueSession(u))
     }
     post("/internal/idp/refresh-token/", noAuth = true) { r ->
-        val s = sessions.find { it.refresh == r.json.s("refresh_token") && it.access == r.json.s("original_token") && it.userId in users }
+        val original = r.json.s("original_token")
+        val s = sessions.find { it.refresh == r.json.s("refresh_token") && original != null && original in listOf(it.access, it.previous) && it.userId in users }
             ?: fail(401, "Invalid refresh token")
-        s.access = token(); s.refresh = token(); s.expires = now().plusSeconds(tokenLifetimeSeconds)
+        // The app refreshes from each request that finds its token expired, all with the same tokens, and keeps the answer:
+        // the first refresh gives a new access token, the others the same session; the refresh token stays.
+        if (original == s.access) { s.previous = s.access; s.access = token(); s.expires = now().plusSeconds(tokenLifetimeSeconds) }
         wrapped(s)
     }
     post("/plants/users/signin-v2/") { r ->
@@ -84,7 +89,8 @@ fun Router.userRoutes() {
             "persona_options" to options("beginner" to "New plant parent", "collector" to "Collector", "gardener" to "Gardener", "decorator" to "Decorator"),
             "experience_level_options" to options("beginner" to "Beginner", "intermediate" to "Intermediate", "expert" to "Expert"),
             "plant_count_bucket_options" to options("1_5" to "1-5", "6_20" to "6-20", "21_plus" to "21+"),
-            "invitation_info" to if (isNew) mapOf("title" to "Welcome", "subtitle" to "Your plants, cared for", "body_text" to "Add a plant to get reminders.",
+            "invitation_info" to if (u.popups.any { it.id == "profile_completion_onboarding_invitation_info" })
+                mapOf("title" to "Welcome", "subtitle" to "Your plants, cared for", "body_text" to "Add a plant to get reminders.",
                 "media_url" to imgUrl("welcome"), "button_text_color" to "#FFFFFF", "text_color" to "#1B1B1B") else null)
     }
     get("/plants/user-settings/") { r -> mapOf("count" to 1, "next" to null, "previous" to null, "results" to listOf(settings(r.me))) }
@@ -145,14 +151,15 @@ fun Router.userRoutes() {
     post("/plants/popups/comply/") { r ->
         val id = r.json.s("id") ?: bad("id is required")
         if (r.json.s("state").isNullOrBlank()) bad("state is required")
-        r.me.popups.removeIf { it.id == id || it.type == id }
+        r.me.popups.removeIf { it.id == id }
         mapOf("popups" to r.me.popups.sortedBy { it.sortIndex }.map { popupJson(it) })
     }
     get("/plants/users/notifications/") { r ->
         val all = notifications.filter { it.userId == r.me.id }.sortedByDescending { it.createdAt }
         val from = r.q("cursor")?.toIntOrNull() ?: 0
-        val page = all.drop(from).take(20)
-        mapOf("cursor" to if (from + 20 < all.size) "${from + 20}" else null, "notifications" to page.map { n ->
+        val page = all.drop(from).take(25)
+        // A null cursor makes the app load the first page again: past the last page the cursor stays at the end, whose page is empty.
+        mapOf("cursor" to "${minOf(from + 25, all.size)}", "notifications" to page.map { n ->
             val from2 = n.fromUserId?.let { users[it] }
             mapOf("id" to n.id, "created_at" to n.createdAt, "title" to n.title, "body" to n.body, "image_url" to from2?.avatarUrl,
                 "badge_count" to all.count { !it.read }, "data" to n.data, "push_type" to n.pushType,

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
-import stubs.backend.Popup
 import greg.io.care_app_android.ui.tasks.TasksFragment
 import java.time.Duration
 import zalrotix.CareViewItem
@@ -51,11 +50,12 @@ class OnboardingTest {
             Intent().apply { idToken?.let { putExtra(SignInCredential.EXTRA_ID_TOKEN, it) } })
     }
 
+    /** A new user's popups are the replacement's own: its first onboarding step opens. */
     @Test
     fun welcomeButtonSignsInWithGoogle() {
         val activity = AppHarness.start(signedIn = false)
         logIn(activity, "google-sub-1")
-        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_tasks }
+        step(activity, R.id.fragment_survey)
         assertEquals(AuthState.Authenticated(false), activity.authRepository.getAuthState().value)
         assertEquals(true, Backend.store.users.values.single { it.sub == "google-sub-1" }.signedIn)
         assertEquals(1, Backend.store.requests.count { it.startsWith("POST /plants/users/signin-v2/") })
@@ -96,7 +96,7 @@ class OnboardingTest {
         TaskSwipeCallback(tasks, activity).onSwiped(holder, ItemTouchHelper.RIGHT)
         val text = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
         AppHarness.settle { text() != null }
-        assertTrue(text()!!, text()!!.startsWith("+10 XP "))
+        assertTrue(text()!!, text()!!.startsWith("+10 XP for plant care"))
     }
 
     /** Clicks [view] in row [row] of the list [list] once it shows, then waits for the next step. */
@@ -115,13 +115,10 @@ class OnboardingTest {
         assertEquals(destination, activity.navController.currentDestination?.id)
     }
 
-    /** The server offers every onboarding step; each answer is saved and complying moves the router on. */
+    /** The server offers a new user every onboarding step; each answer is saved and complying moves the router on. */
     @Test
     fun routerWalksTheOfferedStepsAndSavesTheAnswers() {
-        val activity = AppHarness.start { me ->
-            listOf("add_referral_source", "add_persona_info", "add_experience_level", "add_plant_count_bucket", "invitation_info", "add_region")
-                .map { "profile_completion_onboarding_$it" }.forEachIndexed { i, key -> me.popups += Popup(key, key, true, 10 + i) }
-        }
+        val activity = AppHarness.start()
         val me = Backend.store.users.values.single { it.sub == "test-user" }
         activity.navController.navigate(R.id.launch_onboarding)
         step(activity, R.id.fragment_survey)
@@ -133,12 +130,12 @@ class OnboardingTest {
         tap(activity, R.id.survey_recycler, 2, R.id.survey_options)
         step(activity, R.id.fragment_plant_count_survey)
         tap(activity, R.id.survey_recycler, 1, R.id.survey_options)
-        step(activity, R.id.fragment_onboarding_invitation)
-        assertEquals("Welcome", activity.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
-        activity.findViewById<View>(R.id.continueButton)!!.performClick()
         step(activity, R.id.fragment_find_location)
         activity.findViewById<View>(R.id.skip_button)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        step(activity, R.id.fragment_onboarding_invitation)
+        assertEquals("Welcome", activity.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+        activity.findViewById<View>(R.id.continueButton)!!.performClick()
         step(activity, R.id.fragment_tasks)
         AppHarness.settle()
         assertEquals(listOf("friend", listOf("beginner"), "expert", "6_20"), listOf(me.referralSource, me.persona, me.experienceLevel, me.plantCountBucket))
@@ -148,7 +145,7 @@ class OnboardingTest {
     /** Go back in the skip dialog asks again; once granted, the device's position is saved as the region. */
     @Test
     fun grantedLocationIsSavedAsTheRegion() {
-        val activity = AppHarness.start { me -> me.popups += Popup("profile_completion_onboarding_add_region", "profile_completion_onboarding_add_region", true, 10) }
+        val activity = AppHarness.start { me -> me.popups.removeIf { "onboarding" in it.id && !it.id.endsWith("add_region") } }
         val me = Backend.store.users.values.single { it.sub == "test-user" }
         shadowOf(activity.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; accuracy = 12f })

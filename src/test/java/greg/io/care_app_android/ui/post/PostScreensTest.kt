@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import stubs.backend.Notification
 import java.io.ByteArrayInputStream
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,7 +122,9 @@ class PostScreensTest {
 
     @Test
     fun openedNotificationsAreShownAndMarkedRead() {
-        activity = AppHarness.start()
+        activity = AppHarness.start { me ->
+            notifications += List(30) { Notification("n$it", me.id, now().minusSeconds(86400), "Note $it", null, "like", emptyMap(), null).apply { read = true } }
+        }
         assertTrue(activity.viewModel.hasUnreadNotifications.value == true)
         activity.navController.navigate(R.id.open_notifications)
         AppHarness.settle { current() is NotificationsFragment }
@@ -132,6 +135,9 @@ class PostScreensTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<TextView>(R.id.title).text.startsWith("Welcome!"))
         assertFalse(activity.viewModel.hasUnreadNotifications.value!!)
+        // Scrolled past the last page, the list keeps all 31 notifications instead of starting again.
+        repeat(2) { fragment.viewModel.loadNotifications(true); AppHarness.settle() }
+        assertEquals(31, fragment.viewModel.notificationsRepository.getNotificationsFlow().value.size)
     }
 
     /** Laid out by hand: Robolectric does not lay out a list on its own. */
