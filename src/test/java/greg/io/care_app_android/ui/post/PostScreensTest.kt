@@ -135,7 +135,8 @@ class PostScreensTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<TextView>(R.id.title).text.startsWith("Welcome!"))
         assertFalse(activity.viewModel.hasUnreadNotifications.value!!)
-        // Scrolled past the last page, the list keeps all 31 notifications instead of starting again.
+        // Scrolled past the last page (laid out above, the list asked for page two), the list keeps all 31 notifications.
+        AppHarness.settle()
         repeat(2) { fragment.viewModel.loadNotifications(true); AppHarness.settle() }
         assertEquals(31, fragment.viewModel.notificationsRepository.getNotificationsFlow().value.size)
     }
