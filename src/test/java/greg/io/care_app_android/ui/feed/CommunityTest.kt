@@ -83,7 +83,8 @@ class CommunityTest {
         activity.navController.currentBackStackEntry!!.savedStateHandle["hasChanged"] = true
         AppHarness.settle { "Post 6" in activity.titles() }
         assertFalse("Post 11" in activity.titles())
-        activity.list().run { scrollToPosition(adapter!!.itemCount - 1); measure(0, 0); layout(0, 0, 1080, 100_000) }
+        // Scrolled to its end in the window, the list lays out its last row, which asks for the next page.
+        activity.list().run { scrollToPosition(adapter!!.itemCount - 1) }
         AppHarness.settle { "Post 11" in activity.titles() }
         assertEquals(15, activity.titles().size)
         assertTrue(store.requests.any { it.startsWith("GET /plants/feed/") && "cursor=10" in it })

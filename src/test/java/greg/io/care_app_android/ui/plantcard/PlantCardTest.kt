@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
@@ -64,6 +65,23 @@ class PlantCardTest {
         val types = items.map { it.viewItemType }
         listOf(PlantCardViewItemType.HEALTH_CARD, PlantCardViewItemType.HYDRATION_CARD, PlantCardViewItemType.ABOUT_ME_CARD,
             PlantCardViewItemType.TAXONOMY_CARD, PlantCardViewItemType.GUIDE_ITEM).forEach { assertTrue("$it", it in types) }
+    }
+
+    /** Scrolled through to its end on a phone-sized screen, the card binds its fertilizer and light rows. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun cardScrolledToItsEndShowsItsFertilizerAndLightRows() {
+        val list = open().binding.list
+        val shown = mutableSetOf<String>()
+        do {
+            list.scrollBy(0, 400)
+            AppHarness.settle()
+            for (i in 0 until list.childCount) when (val row = list.getChildViewHolder(list.getChildAt(i))) {
+                is app.plantcard.CareViewHolder.FertilizerViewHolder -> shown += row.bindings.titleText.text.toString()
+                is app.plantcard.CareViewHolder.SunlightViewHolder -> shown += row.bindings.detailText.text.toString()
+            }
+        } while (list.canScrollVertically(1))
+        assertEquals(setOf("Growing season", "Indoor sunlight"), shown)
     }
 
     @Test
