@@ -64,9 +64,10 @@ class PostScreensTest {
         val fragment = openPost("New leaf!")
         fragment.binding!!.inputText.setText("Lovely leaf")
         fragment.binding!!.attachButton.performClick()
+        val shown = { fragment.postAdapter.differ.currentList.any { it is PostViewItem.CommentViewItem && it.comment == "Lovely leaf" } }
         AppHarness.settle { Backend.store.comments.values.any { it.body == "Lovely leaf" } }
-        AppHarness.settle()
-        assertTrue(fragment.postAdapter.differ.currentList.any { it is PostViewItem.CommentViewItem && it.comment == "Lovely leaf" })
+        AppHarness.settle(shown)
+        assertTrue(shown())
     }
 
     private fun choose(item: Int) {
