@@ -26,12 +26,14 @@ import stubs.keystore.AndroidKeyStoreStandIn
  */
 object AppHarness {
     fun start(signedIn: Boolean = true, seed: Store.(User) -> Unit = {}): MainActivity {
+        // The device knows the install source before anything runs: a request left over from the last test
+        // gets a 401 once the store is reset, and the app's analytics read the source for it.
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, "com.android.vending", "com.android.vending")
         AndroidKeyStoreStandIn.install()
         Backend.store.reset()
         val baseUrl = Backend.start()
         System.setProperty("api.base_url", baseUrl)
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, "com.android.vending", "com.android.vending")
         if (signedIn) {
             val session = Backend.store.signIn()
             Backend.store.seed(Backend.store.users.getValue(session.userId))
