@@ -150,6 +150,15 @@ class AddPlantTest {
         assertEquals(false, Backend.store.scans.values.single().fields["species_confirmed"])
     }
 
+    /** Captures the plant, adds it from the species card (which closes, and the popup follows) and taps the popup's button. */
+    private fun captureAndAdd(screen: PlantVisionCaptureFragment) {
+        screen.binding!!.cameraCaptureButton.performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        view(R.id.cta_button).performClick()
+        await { activity.navController.currentDestination?.id == R.id.fragment_plantvision_popup_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
+        view(R.id.cta_button).performClick()
+    }
+
     @Test
     fun theAllowLocationSheetClosesOnceTheRegionIsSaved() {
         val region = PopupType.ONBOARDING_ADD_REGION.key
@@ -158,11 +167,7 @@ class AddPlantTest {
         shadowOf(activity.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.9; longitude = -87.6; accuracy = 10f })
         await { screen.binding!!.helpTip.text == activity.getString(R.string.tap_to_identify_the_plant) }
-        screen.binding!!.cameraCaptureButton.performClick()
-        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
-        view(R.id.cta_button).performClick()
-        await { activity.navController.currentDestination?.id == R.id.fragment_plantvision_popup_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
-        view(R.id.cta_button).performClick()
+        captureAndAdd(screen)
         await { activity.navController.currentDestination?.id == R.id.fragment_plantvision_capture }
         val me = Backend.store.users.values.single { it.sub == "test-user" }
         assertEquals(listOf(41.9, true, false), listOf(me.lat, me.hasLocationOnboarded, me.popups.any { it.type == region }))
@@ -172,12 +177,7 @@ class AddPlantTest {
     fun thePlantAddedPopupShowsOnceAPlantIsAdded() {
         val screen = open(photo(Color.rgb(110, 160, 130)), PopupType.ONBOARDING_PLANT_ADDED.key)
         await { screen.binding!!.helpTip.text == activity.getString(R.string.tap_to_identify_the_plant) }
-        screen.binding!!.cameraCaptureButton.performClick()
-        await { activity.navController.currentDestination?.id == R.id.fragment_species_card_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
-        // The card closes once the plant is added, and the popup follows.
-        view(R.id.cta_button).performClick()
-        await { activity.navController.currentDestination?.id == R.id.fragment_plantvision_popup_dialog && (view(R.id.recycler) as RecyclerView).childCount == 1 }
-        view(R.id.cta_button).performClick()
+        captureAndAdd(screen)
         await { ShadowDialog.getLatestDialog() is AlertDialog }
         assertTrue(Backend.store.users.values.all { u -> u.popups.none { it.type == PopupType.ONBOARDING_PLANT_ADDED.key } })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
