@@ -87,13 +87,11 @@ class TutorialPopupFragment : TutorialPopupFragmentBase() {
                 val dto = PopupComplyDto(state?.popupType?.key ?: "", "complied")
                 viewModel.viewModelScope.launch { complyWithTutorial(viewModel, dto) }
             } else {
-                // The diagnosis request is a post: it opens, or without its id the popup closes.
-                val postId = state.postId
-                if (postId != null) {
-                    findNavController().navigate(OpenPostDetailsDirections(postId, null, null))
-                } else {
-                    findNavController().navigateUp()
-                }
+                // The diagnosis request is a post: the popup closes with its compose, as after a
+                // question, and the post opens where its id is known.
+                findNavController().previousBackStackEntry?.savedStateHandle?.set("hasDismissed", true)
+                findNavController().navigateUp()
+                state.postId?.let { findNavController().navigate(OpenPostDetailsDirections(it, null, null)) }
             }
         }
     }

@@ -95,6 +95,26 @@ class PlantCardTest {
         assertEquals(listOf("Agree", "Go back"), listOf(R.id.agree_button, R.id.go_back_button).map { popup.requireViewById<android.widget.TextView>(it).text.toString() })
     }
 
+    /** A health check is sent once: Got it opens its thread, and Back from there leads past the sent compose. */
+    @Test
+    fun healthCheckOpensItsThreadAndBackSkipsTheSentCompose() {
+        val card = open()
+        val diagnose = card.adapter.differ.currentList.filterIsInstance<PlantCardViewItem.DiagnoseCard>().single()
+        app.plantcard.PlantReminderCallback(card.adapter)(diagnose.plant, false)
+        await { shown() is greg.io.care_app_android.ui.popup.LegalPopupFragment }
+        tap(R.id.agree_button)
+        await { shown() is greg.io.care_app_android.ui.community.ComposeFragment }
+        shown()!!.requireView().findViewById<android.widget.EditText>(R.id.compose_title)!!.setText("Brown tips on my fern")
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.compose_item)
+        await { shown() is greg.io.care_app_android.ui.popup.TutorialPopupFragment }
+        tap(R.id.popup_confirm_button)
+        await { shown() is greg.io.care_app_android.ui.post.PostFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { shown() is PlantCardFragment }
+        assertTrue(shown() is PlantCardFragment)
+        assertEquals(1, Backend.store.posts.values.count { it.title == "Brown tips on my fern" })
+    }
+
     @Test
     fun waterLogsAnActionThatShowsOnTheTimelineAndCanBeUndone() {
         val card = open()
