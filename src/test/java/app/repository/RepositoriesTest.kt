@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +69,9 @@ class RepositoriesTest {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, null, null)
     }
+
+    @After
+    fun stop() = greg.io.care_app_android.AppHarness.stop()
 
     private fun <T> await(flow: Flow<T>, done: (T) -> Boolean): T = runBlocking { withTimeout(10_000) { flow.first(done) } }
 

@@ -25,6 +25,8 @@ import stubs.keystore.AndroidKeyStoreStandIn
  * signed in before the app starts (tokens stored as a Google sign-in leaves them).
  */
 object AppHarness {
+    private var app: ActivityController<MainActivity>? = null
+
     fun start(signedIn: Boolean = true, seed: Store.(User) -> Unit = {}): MainActivity {
         // The device knows the install source before anything runs: a request left over from the last test
         // gets a 401 once the store is reset, and the app's analytics read the source for it.
@@ -45,26 +47,45 @@ object AppHarness {
         if (FirebaseApp.getApps(context).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
         if (runCatching { MlKitContext.getInstance() }.isFailure) Robolectric.setupContentProvider(MlKitInitProvider::class.java, "${context.packageName}.mlkitinitprovider")
         val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+        app = controller
         settle()
         return controller.get()
     }
 
-    /** Runs the main looper until the app's requests to the backend have come back and been shown. */
+    /**
+     * Runs the main looper until the app's requests to the backend have come back and been shown, or, given a
+     * condition, until it holds (a busy machine may take long: only the deadline ends the wait).
+     */
     fun settle(until: (() -> Boolean)? = null) {
         var quiet = 0
         var seen = -1
-        val deadline = System.currentTimeMillis() + 15_000
-        // Waiting for a condition allows a longer pause between requests (a busy machine).
-        val patience = if (until == null) 10 else 50
-        while (System.currentTimeMillis() < deadline && quiet < patience) {
+        val deadline = System.currentTimeMillis() + if (until == null) 15_000 else 30_000
+        while (System.currentTimeMillis() < deadline && (until != null || quiet < 10)) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until?.invoke() == true) return
             val count = synchronized(Backend.store) { Backend.store.requests.size }
-            quiet = if (count == seen) quiet + 1 else 0
+            quiet = if (count == seen && !busy()) quiet + 1 else 0
             seen = count
             Thread.sleep(30)
         }
     }
 
-    fun stop() = Backend.stop()
+    /**
+     * True while the app has work under way off the main thread: a call to the backend (OkHttp names the thread
+     * that runs a call after its URL) or a coroutine running on Dispatchers.Default or IO.
+     */
+    private fun busy() = Thread.getAllStackTraces().keys.any {
+        it.name.startsWith("OkHttp http://127.0.0.1") || it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE
+    }
+
+    /**
+     * Ends the app before its backend: the activity is destroyed (its screens stop observing), and the calls and
+     * work that it had under way end, so that none of it reaches the next test's set-up.
+     */
+    fun stop() {
+        app?.close()
+        app = null
+        settle()
+        Backend.stop()
+    }
 }

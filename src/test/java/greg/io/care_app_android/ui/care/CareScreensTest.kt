@@ -32,7 +32,7 @@ class CareScreensTest {
     /** Settles until the condition holds (the app's first requests may start late). */
     private fun await(until: () -> Boolean) {
         val holds = { runCatching(until).getOrDefault(false) }
-        repeat(20) { if (!holds()) AppHarness.settle(holds) }
+        AppHarness.settle(holds)
     }
 
     private inline fun <reified F : Fragment> screen(): F? =

@@ -35,7 +35,7 @@ class PlantCardTest {
     /** Settles until the condition holds (the app's first requests may start late). */
     private fun await(until: () -> Boolean) {
         val holds = { runCatching(until).getOrDefault(false) }
-        repeat(20) { if (!holds()) AppHarness.settle(holds) }
+        AppHarness.settle(holds)
     }
 
     private fun shown(): Fragment? =

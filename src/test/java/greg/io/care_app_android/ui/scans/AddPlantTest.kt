@@ -45,7 +45,7 @@ class AddPlantTest {
 
     private fun await(until: () -> Boolean) {
         val holds = { runCatching(until).getOrDefault(false) }
-        repeat(20) { if (!holds()) AppHarness.settle(holds) }
+        AppHarness.settle(holds)
     }
 
     private fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.fragments.last()
