@@ -70,6 +70,12 @@ object AppHarness {
         }
     }
 
+    /** The backend's request log, copied under its lock: the app may add to it at any time. */
+    fun requests() = synchronized(Backend.store) { Backend.store.requests.toList() }
+
+    /** The analytics events that reached the backend, copied under its lock. */
+    fun events() = synchronized(Backend.store) { Backend.store.events.toList() }
+
     /**
      * True while the app has work under way off the main thread: a call to the backend (OkHttp names the thread
      * that runs a call after its URL) or a coroutine running on Dispatchers.Default or IO.

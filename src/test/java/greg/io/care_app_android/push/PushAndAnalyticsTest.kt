@@ -58,7 +58,7 @@ class PushAndAnalyticsTest {
     @Test
     fun appOpenReachesTheAnalyticsSink() {
         AppHarness.start()
-        assertTrue(Backend.store.events.any { it["event_name"] == AnalyticsEvent.FUNNEL_APP_OPEN.eventName })
+        assertTrue(AppHarness.events().any { it["event_name"] == AnalyticsEvent.FUNNEL_APP_OPEN.eventName })
     }
 
     @Test

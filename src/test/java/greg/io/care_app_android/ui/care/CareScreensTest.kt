@@ -61,7 +61,7 @@ class CareScreensTest {
         await {
             page = screen<CareDetailsContainerFragment>()?.childFragmentManager?.fragments
                 ?.filterIsInstance<CareDetailsFragment>()?.firstOrNull()?.binding?.recyclerView
-            request in Backend.store.requests && (page?.adapter?.itemCount ?: 0) >= 3
+            request in AppHarness.requests() && (page?.adapter?.itemCount ?: 0) >= 3
         }
         return page!!
     }
@@ -95,7 +95,7 @@ class CareScreensTest {
         }
         list!!.rows().first { "Monty" in it.texts() }.findViewById<View>(R.id.fertilizer_action_button)!!.performClick()
         await { plant!!.fertilizerReminders }
-        assertTrue("PATCH /plants/plants/${plant!!.id}/" in Backend.store.requests)
+        assertTrue("PATCH /plants/plants/${plant!!.id}/" in AppHarness.requests())
         assertTrue(plant!!.fertilizerReminders)
     }
 
@@ -109,7 +109,7 @@ class CareScreensTest {
         await { list = screen<SmartFertilizerRemindersFragment>()?.binding?.list; list!!.rows().any { "Goldie" in it.texts() } }
         toggle(R.string.turn_on_recommended_reminders)!!.performClick()
         await { plants.all { it.fertilizerReminders } }
-        assertTrue("POST /plants/plants/bulk_update/" in Backend.store.requests)
+        assertTrue("POST /plants/plants/bulk_update/" in AppHarness.requests())
         await { toggle(R.string.turn_off_recommended_reminders_all_plants) != null }
         toggle(R.string.turn_off_recommended_reminders_all_plants)!!.performClick()
         await { plants.none { it.fertilizerReminders } }
@@ -129,7 +129,7 @@ class CareScreensTest {
         water.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.side_button)!!.performClick()
         await { !me.wateringNotifications }
         assertEquals(false, me.wateringNotifications)
-        assertTrue(Backend.store.requests.any { it.startsWith("POST /plants/user-settings/change/") })
+        assertTrue(AppHarness.requests().any { it.startsWith("POST /plants/user-settings/change/") })
     }
 
 }

@@ -88,7 +88,7 @@ class CommunityTest {
         activity.list().run { scrollToPosition(adapter!!.itemCount - 1) }
         AppHarness.settle { "Post 11" in activity.titles() }
         assertEquals(15, activity.titles().size)
-        assertTrue(store.requests.any { it.startsWith("GET /plants/feed/") && "cursor=10" in it })
+        assertTrue(AppHarness.requests().any { it.startsWith("GET /plants/feed/") && "cursor=10" in it })
         // Tapping Home again scrolls the feed back to the top.
         fun first() = activity.list().run { layout(0, 0, 1080, 300); (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() }
         activity.list().scrollToPosition(14)
@@ -195,6 +195,6 @@ class CommunityTest {
         shadowOf(activity).clickMenuItem(R.id.compose_item)
         AppHarness.settle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertFalse(store.requests.any { it.startsWith("POST /plants/community/post/") })
+        assertFalse(AppHarness.requests().any { it.startsWith("POST /plants/community/post/") })
     }
 }

@@ -57,7 +57,7 @@ class PaywallTest {
         AppHarness.settle { model.apiResult.value?.status == ApiResult.Status.ERROR }
         assertEquals(ApiResult.Status.ERROR, model.apiResult.value?.status)
         assertEquals(false, model.billingRepository.observeState().value?.areFertilizerRemindersEnabled)
-        val tap = Backend.store.events.single { it["event_name"] == "Client.Paywall.TapToPay" }["paywall_properties"] as Map<*, *>
+        val tap = AppHarness.events().single { it["event_name"] == "Client.Paywall.TapToPay" }["paywall_properties"] as Map<*, *>
         assertEquals("annual", tap["selected_plan"])
         AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_tasks }
         assertEquals(R.id.fragment_tasks, activity.navController.currentDestination?.id)

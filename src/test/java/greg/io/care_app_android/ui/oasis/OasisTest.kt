@@ -119,7 +119,7 @@ class OasisTest {
         settings(activity).find(R.id.delete_account_text).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         screen(activity, R.id.fragment_onboarding)
-        assertTrue("DELETE /plants/users/$id/" in Backend.store.requests)
+        assertTrue("DELETE /plants/users/$id/" in AppHarness.requests())
         assertTrue(id !in Backend.store.users)
     }
 }

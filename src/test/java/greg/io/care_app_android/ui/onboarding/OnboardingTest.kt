@@ -58,7 +58,7 @@ class OnboardingTest {
         step(activity, R.id.fragment_survey)
         assertEquals(AuthState.Authenticated(false), activity.authRepository.getAuthState().value)
         assertEquals(true, Backend.store.users.values.single { it.sub == "google-sub-1" }.signedIn)
-        assertEquals(1, Backend.store.requests.count { it.startsWith("POST /plants/users/signin-v2/") })
+        assertEquals(1, AppHarness.requests().count { it.startsWith("POST /plants/users/signin-v2/") })
     }
 
     @Test
