@@ -135,6 +135,23 @@ class PlantCardTest {
         assertTrue(Backend.store.notes.isEmpty())
     }
 
+    /** The timeline's More and the add-note screen's Save are buttons on the toolbar (not in its overflow menu). */
+    @Test
+    fun noteAddedThroughTheToolbarsMoreAndSave() {
+        open()
+        activity.navController.navigate(R.id.launch_timeline_events, bundleOf("plant" to plantId, "plantName" to "Fern"))
+        await { shown() is TimelineEventsFragment && activity.binding.toolbar.findViewById<android.view.View>(R.id.more_options_item) != null }
+        activity.binding.toolbar.findViewById<android.view.View>(R.id.more_options_item)!!.performClick()
+        await { shown() is TimelineBottomSheetDialogFragment }
+        tap(R.id.action_add_note)
+        await { shown() is TimelineAddNoteFragment }
+        shown()!!.requireView().findViewById<android.widget.EditText>(R.id.compose_post)!!.setText("Moved it to the window")
+        await { activity.binding.toolbar.findViewById<android.view.View>(R.id.save_item)?.isEnabled == true }
+        activity.binding.toolbar.findViewById<android.view.View>(R.id.save_item)!!.performClick()
+        await { Backend.store.notes.isNotEmpty() }
+        assertEquals(listOf("Moved it to the window"), Backend.store.notes.map { it.text })
+    }
+
     @Test
     fun plantDeletedFromTheContextMenuIsGoneFromTheBackend() {
         val card = open()
