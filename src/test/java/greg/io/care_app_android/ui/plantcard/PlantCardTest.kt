@@ -132,17 +132,20 @@ class PlantCardTest {
         assertTrue(Backend.store.actions.none { it.plantId == plantId })
     }
 
+    /** A note is added through the toolbar's More and Save (buttons on the toolbar, not in its overflow menu). */
     @Test
     fun noteAddedShowsOnTheTimelineAndCanBeDeleted() {
         open()
         activity.navController.navigate(R.id.launch_timeline_events, bundleOf("plant" to plantId, "plantName" to "Fern"))
-        await { shown() is TimelineEventsFragment }
-        shown()!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.more_options_item))
+        val toolbar = activity.binding.toolbar
+        await { shown() is TimelineEventsFragment && toolbar.findViewById<android.view.View>(R.id.more_options_item) != null }
+        toolbar.findViewById<android.view.View>(R.id.more_options_item)!!.performClick()
         await { shown() is TimelineBottomSheetDialogFragment }
         tap(R.id.action_add_note)
         await { shown() is TimelineAddNoteFragment }
         shown()!!.requireView().findViewById<android.widget.EditText>(R.id.compose_post)!!.setText("Repotted it")
-        shown()!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.save_item))
+        await { toolbar.findViewById<android.view.View>(R.id.save_item)?.isEnabled == true }
+        toolbar.findViewById<android.view.View>(R.id.save_item)!!.performClick()
         await { shown() is TimelineEventsFragment && timeline().differ.currentList.any { it is TimelineItem.NoteEvent } }
         assertEquals(listOf("Repotted it"), Backend.store.notes.map { it.text })
         val note = timeline().differ.currentList.filterIsInstance<TimelineItem.NoteEvent>().single()
@@ -153,23 +156,6 @@ class PlantCardTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { timeline().differ.currentList.none { it is TimelineItem.NoteEvent } }
         assertTrue(Backend.store.notes.isEmpty())
-    }
-
-    /** The timeline's More and the add-note screen's Save are buttons on the toolbar (not in its overflow menu). */
-    @Test
-    fun noteAddedThroughTheToolbarsMoreAndSave() {
-        open()
-        activity.navController.navigate(R.id.launch_timeline_events, bundleOf("plant" to plantId, "plantName" to "Fern"))
-        await { shown() is TimelineEventsFragment && activity.binding.toolbar.findViewById<android.view.View>(R.id.more_options_item) != null }
-        activity.binding.toolbar.findViewById<android.view.View>(R.id.more_options_item)!!.performClick()
-        await { shown() is TimelineBottomSheetDialogFragment }
-        tap(R.id.action_add_note)
-        await { shown() is TimelineAddNoteFragment }
-        shown()!!.requireView().findViewById<android.widget.EditText>(R.id.compose_post)!!.setText("Moved it to the window")
-        await { activity.binding.toolbar.findViewById<android.view.View>(R.id.save_item)?.isEnabled == true }
-        activity.binding.toolbar.findViewById<android.view.View>(R.id.save_item)!!.performClick()
-        await { Backend.store.notes.isNotEmpty() }
-        assertEquals(listOf("Moved it to the window"), Backend.store.notes.map { it.text })
     }
 
     @Test
