@@ -85,11 +85,11 @@ object AppHarness {
     }
 
     /**
-     * Ends the app before its backend: the activity is destroyed (its screens stop observing), and the calls and
-     * work that it had under way end, so that none of it reaches the next test's set-up.
+     * Ends the app before its backend: the activity is finished and destroyed (its screens stop observing), and the
+     * calls and work that it had under way end, so that none of it reaches the next test's set-up.
      */
     fun stop() {
-        app?.close()
+        app?.run { get().finish(); close() }
         app = null
         settle()
         Backend.stop()
