@@ -42,7 +42,11 @@ class PostScreensTest {
     private fun current(): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.fragments.last()
 
-    /** Opens the seeded post with this title, as the feed does, and waits for its thread. */
+    /**
+     * Opens the seeded post with this title, as the feed does, and waits for its thread and for the reloads that
+     * follow it (the thread loads again as the user's settings come back; a reload served before a comment was
+     * sent would replace the thread without it).
+     */
     private fun openPost(title: String): PostFragment {
         activity = AppHarness.start()
         val post = Backend.store.posts.values.first { it.title == title }
@@ -50,6 +54,7 @@ class PostScreensTest {
         AppHarness.settle { current() is PostFragment }
         val fragment = current() as PostFragment
         AppHarness.settle { fragment.postAdapter.itemCount > 1 }
+        AppHarness.settle()
         return fragment
     }
 
