@@ -4,11 +4,13 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PostDetailBaseBinding
 import app.feed.FeedAdapter
 import app.feed.FeedItem
 import app.feed.RoundedImageViewHolder
@@ -62,6 +64,18 @@ class CommunityTest {
         activity.bottomNav.selectedItemId = R.id.fragment_feed
         AppHarness.settle { activity.top() is FeedFragment && activity.titles().isNotEmpty() }
         return activity
+    }
+
+    /** Taps [tag] where it shows in the feed row of the post titled [post], in the text that [text] picks from the row. */
+    private fun MainActivity.tapTag(post: String, tag: String, text: (PostDetailBaseBinding) -> TextView) {
+        val index = (list().adapter as FeedAdapter).differ.currentList.indexOfFirst { (it as? FeedItem.Post)?.run { title ?: body } == post }
+        list().scrollToPosition(index)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val view = text((list().findViewHolderForAdapterPosition(index) as RoundedImageViewHolder.PostViewHolder).binding)
+        val at = view.text.indexOf(tag) + 2
+        val x = view.totalPaddingLeft + view.layout.getPrimaryHorizontal(at)
+        val y = view.totalPaddingTop + view.layout.getLineTop(view.layout.getLineForOffset(at)) + 1f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
     }
 
     /** Opens compose through the feed's share menu. */
@@ -119,7 +133,10 @@ class CommunityTest {
         shadowOf(activity).clickMenuItem(R.id.compose_item)
         AppHarness.settle { activity.top() is FeedFragment && "Fresh fronds on my #ferns" in activity.titles() }
         assertEquals("post", store.posts.values.single { it.body == "Fresh fronds on my #ferns" }.type)
-        activity.navController.navigate(R.id.launch_community_feed, bundleOf("hashtagItem" to "#ferns"))
+        // Opened once the feed's reloads that follow the post have come back: each one writes back the whole
+        // map of feeds that it read when it started, so one still running would drop the tag feed loaded meanwhile.
+        AppHarness.settle()
+        activity.tapTag("Fresh fronds on my #ferns", "#ferns") { it.timeView }
         AppHarness.settle { activity.top() is greg.io.care_app_android.ui.microcommunities.CommunityFeedFragment && activity.titles().isNotEmpty() }
         assertEquals(listOf("Fresh fronds on my #ferns"), activity.titles())
     }
@@ -130,14 +147,7 @@ class CommunityTest {
         store.posts.values.first { it.title == "Cuttings" }.title = "Cuttings of my #pothos"
         activity.navController.currentBackStackEntry!!.savedStateHandle["hasChanged"] = true
         AppHarness.settle { "Cuttings of my #pothos" in activity.titles() }
-        val index = (activity.list().adapter as FeedAdapter).differ.currentList.indexOfFirst { (it as? FeedItem.Post)?.title == "Cuttings of my #pothos" }
-        activity.list().scrollToPosition(index)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val title = (activity.list().findViewHolderForAdapterPosition(index) as RoundedImageViewHolder.PostViewHolder).binding.sharesView
-        val at = title.text.indexOf("#pothos") + 2
-        val x = title.totalPaddingLeft + title.layout.getPrimaryHorizontal(at)
-        val y = title.totalPaddingTop + title.layout.getLineTop(title.layout.getLineForOffset(at)) + 1f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { title.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        activity.tapTag("Cuttings of my #pothos", "#pothos") { it.sharesView }
         AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_community_feed }
         assertEquals("#pothos", activity.navController.currentBackStackEntry!!.arguments?.getString("hashtagItem"))
     }
