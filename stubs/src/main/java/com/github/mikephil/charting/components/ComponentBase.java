@@ -1,4 +1,4 @@
-// Part of the MPAndroidChart stand-in (see charts/LineChart): a chart component's settings, kept and never drawn.
+// Part of the MPAndroidChart stand-in (see charts/LineChart): a chart component's settings.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;

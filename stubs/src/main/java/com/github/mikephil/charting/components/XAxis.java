@@ -5,8 +5,10 @@ public class XAxis extends AxisBase {
     public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
     private XAxisPosition position = XAxisPosition.TOP;
+    private boolean avoidFirstLastClipping;
 
-    public void setAvoidFirstLastClipping(boolean enabled) { }
+    public boolean isAvoidFirstLastClippingEnabled() { return avoidFirstLastClipping; }
+    public void setAvoidFirstLastClipping(boolean enabled) { avoidFirstLastClipping = enabled; }
     public XAxisPosition getPosition() { return position; }
     public void setPosition(XAxisPosition position) { this.position = position; }
 }

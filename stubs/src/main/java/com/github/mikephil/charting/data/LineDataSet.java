@@ -1,4 +1,4 @@
-// Part of the MPAndroidChart stand-in (see charts/LineChart): a series of points and how it would be drawn.
+// Part of the MPAndroidChart stand-in (see charts/LineChart): a series of points and how it is drawn.
 package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
@@ -16,6 +16,7 @@ public class LineDataSet {
     private int circleHoleColor;
     private float circleHoleRadius;
     private Drawable fillDrawable;
+    private boolean drawFilled;
 
     public LineDataSet(List<Entry> entries, String label) { this.entries = entries; this.label = label; }
 
@@ -24,7 +25,8 @@ public class LineDataSet {
     public void setDrawValues(boolean enabled) { }
     public void setDrawCircles(boolean enabled) { }
     public void setDrawCircleHole(boolean enabled) { }
-    public void setDrawFilled(boolean enabled) { }
+    public boolean isDrawFilledEnabled() { return drawFilled; }
+    public void setDrawFilled(boolean enabled) { drawFilled = enabled; }
     public Mode getMode() { return mode; }
     public void setMode(Mode mode) { this.mode = mode; }
     public int getColor() { return color; }
