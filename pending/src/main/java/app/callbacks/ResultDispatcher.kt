@@ -143,6 +143,7 @@ class ResultDispatcher(
                     ApiResult.Status.ERROR -> {
                         val message = (event.content as ApiResult<*>).message
                         fragment._binding!!.root.showSnackbar(message)
+                        fragment._binding!!.progressBar.visibility = View.GONE
                     }
                     else -> {}
                 }
