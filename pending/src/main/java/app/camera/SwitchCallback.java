@@ -181,9 +181,8 @@ public final class SwitchCallback implements z_2.a_2, x8.b_2.a_2, l_2.b_2, l_2.a
                         }
                         builder.c(stage.a().b);
                         if (tagKey != null) {
-                            stage.getId();
-                            // The tag value is always 0.
-                            builder.f.a.put(tagKey, 0);
+                            // The tag value is the stage id.
+                            builder.f.a.put(tagKey, stage.getId());
                         }
                         builder.b(imageCapture.D);
                         requests.add(builder.d());
