@@ -186,10 +186,10 @@ class ClickDispatcher(
                                 // only from the opened comment.
                                 viewModel.setItems(emptyList())
                                 val comment =
-                                    viewModel.postState.d()?.items?.data?.first {
+                                    viewModel.postState.d()?.items?.data?.firstOrNull {
                                         it is PostViewItem.CommentViewItem && it.id == commentId
                                     }
-                                // A null here means the post state or its data is absent. The post
+                                // A null here means the post state, its data or the comment is absent. The post
                                 // is then reloaded by postId, if one is set.
                                 if (comment == null) {
                                     viewModel.postId?.let {
