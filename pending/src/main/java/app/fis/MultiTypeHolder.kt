@@ -240,7 +240,7 @@ open class MultiTypeHolder : j8_2, RemoteCall<Api.Client, Any?>, Provider<Any?> 
                 val name = json.j("name").n()
                 val fid = t7_2(json.j("fid").n())
                 val refreshToken = json.j("refreshToken").n()
-                val authToken = json.i()
+                val authToken = json.j("authToken").e()
                 val token = authToken.j("token").n()
                 val expiresIn = authToken.j("expiresIn").n()
                 // expiresIn is given in seconds with a trailing "s"
