@@ -24,10 +24,10 @@ public final class ColorTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent v) {
-        // Pressed (ACTION_DOWN) shows the touch color, anything else restores the default one.
+        // Pressed (ACTION_DOWN) shows the touch color, release or cancel restores the default one.
         if (v.getAction() == 0) {
             this.background.setColor(this.color);
-        } else {
+        } else if (v.getAction() == MotionEvent.ACTION_UP || v.getAction() == MotionEvent.ACTION_CANCEL) {
             this.background.setColor(this.model.defaultColor);
         }
         // Returning false leaves the event unconsumed, so click handling still runs.
