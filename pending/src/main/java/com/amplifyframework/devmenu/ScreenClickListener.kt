@@ -172,7 +172,7 @@ class ScreenClickListener(val targetFragment: Int, val action: Any) :
                 val fragment = action as CareViewHolder.SpeciesInfoViewHolder
                 with(fragment.binding)
                 {
-                    if (fragment.expanded)
+                    if (!fragment.expanded)
                     {
                         speciesDescription.maxLines = Integer.MAX_VALUE
                         expandCollapse.text = root.resources.getString(R.string.show_less)
