@@ -69,6 +69,7 @@ class ManageCareAdapter(private val listener: ManageCareFragment.CareActions): R
                     }
                     // The checked state is set before the listener below is attached, so restoring
                     // it does not call that listener.
+                    toggle.setOnCheckedChangeListener(null)
                     toggle.isChecked = enabled
 
                     // Holders are recycled, and this replaces the listener from the previous bind;
@@ -87,6 +88,7 @@ class ManageCareAdapter(private val listener: ManageCareFragment.CareActions): R
                     } else {
                         empty.text = context.resources.getString(R.string.disabled)
                     }
+                    formTitle.setOnCheckedChangeListener(null)
                     formTitle.isChecked = enabled
                     formTitle.setOnCheckedChangeListener { button, isChecked ->
                         enabled = isChecked
@@ -112,6 +114,7 @@ class ManageCareAdapter(private val listener: ManageCareFragment.CareActions): R
                     } else {
                         statusText.text = context.resources.getString(R.string.disabled)
                     }
+                    toggle.setOnCheckedChangeListener(null)
                     toggle.isChecked = enabled
                     toggle.setOnCheckedChangeListener(LocationToggleListener(Ref.BooleanRef().apply { element = enabled },
                         listener::onSunshineChanged, item, holder, listener::onSunshineDisabled))
