@@ -69,6 +69,7 @@ class ImageCarouselAdapter(
                 } else {
                     holder.binding.let { binding ->
                         binding.loadingBar.visibility = View.VISIBLE
+                        binding.iconButton.setOnClickListener(null)
                         binding.iconImage.apply {
                             // The source is null, so only the gray plant error drawable can be
                             // shown.
