@@ -5,6 +5,7 @@ import greg.io.models.communityfeed.PostDetail
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -17,9 +18,8 @@ class PostLoader(
         // Only logged-in states start loading; other auth states publish nothing.
         viewModel.authRepository.getAuthState().collectLatest { authResult ->
             if (authResult?.isAuthenticated() == true) {
-                // The launched job belongs to scope, not to this collector, so a newer auth state
-                // does not cancel it.
-                scope.launch {
+                // The work belongs to this collector, so a newer auth state cancels it.
+                coroutineScope {
                     viewModel.userRepository.getUserSettings()
                     viewModel.userRepository.getUserSettingsFlow().collect { apiResult2 ->
                         when (apiResult2?.status) {
