@@ -106,7 +106,7 @@ class EditPlantCallbacks(
                             ),
                             EditPlantViewItem.OptionValueViewItem(
                                 optionType = CyvaToQuestion.HOURS_OF_SUNLIGHT.name,
-                                optionIcon = if (plantDto.directSunlight == null) R.drawable.sunlight_hours_inactive else R.drawable.sunlight_hours,
+                                optionIcon = if (plantDto.sunlightHours == null) R.drawable.sunlight_hours_inactive else R.drawable.sunlight_hours,
                                 optionLabel = fragment.getString(R.string.hours_of_sunlight),
                                 dialogTitle = fragment.getString(R.string.dialog_hours_of_sunlight),
                                 optionValue = listOf(
@@ -205,7 +205,7 @@ class EditPlantCallbacks(
                                 // text.
                                 EditPlantViewItem.OptionValueViewItem(
                                     optionType = CyvaToQuestion.POT_SIZE_CM.name,
-                                    optionIcon = if (plantDto.potSizeInches == null) R.drawable.pot_size_inactive else R.drawable.pot_size,
+                                    optionIcon = if (plantDto.potSizeCentimeters == null) R.drawable.pot_size_inactive else R.drawable.pot_size,
                                     optionLabel = fragment.getString(R.string.pot_size_diameter),
                                     dialogTitle = fragment.getString(R.string.dialog_pot_size_diameter),
                                     optionValue = EditPlantFragment.halfStepRange(5, 51).map { "$it cm" },
