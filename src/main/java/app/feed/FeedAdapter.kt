@@ -101,8 +101,9 @@ class FeedAdapter(
                 }
                 val body = binding.timeView
                 val bodyStr = item.body
-                // Only the null branch sets visibility here.
+                // Both branches set visibility, as holders are recycled.
                 bodyStr?.let {
+                    body.visibility = View.VISIBLE
                     TextLinker.bindLinkedText(bodyStr, body, internalListener5, internalListener6, context)
                 } ?: run {
                     body.visibility = View.GONE
@@ -350,6 +351,7 @@ class FeedAdapter(
                     managerViewModel.root.setOnClickListener { handler(text) }
                 } else {
                     title.visibility = View.GONE
+                    managerViewModel.root.setOnClickListener(null)
                 }
             }
             is RoundedImageViewHolder.MemberViewHolder -> {
