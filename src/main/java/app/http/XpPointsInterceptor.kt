@@ -15,12 +15,12 @@ class XpPointsInterceptor(private val xpRepository: XpRepository) : Interceptor 
         val xpMessage = response.headers["greg-points-message"]
 
         // Nothing to record when there are no points and no message
-        if ((xpPointsString == null || xpPointsString.toIntOrNull() == 0) && (xpMessage == null || xpMessage == "None")) {
+        if ((xpPointsString?.toIntOrNull() ?: 0) == 0 && (xpMessage == null || xpMessage == "None")) {
             return response
         }
 
         val xpEvent = XpEvent(
-            points = xpPointsString?.toInt(),
+            points = xpPointsString?.toIntOrNull(),
             message = xpMessage,
             timestamp = Instant.now()
         )
