@@ -97,8 +97,8 @@ class PurchaseOptionAdapter(listener: PaywallCallbacks) : RecyclerView.Adapter<I
             }
             val originalPrice = binding.titleText
             originalPrice.text = option.oldPrice
-            // Assigning replaces all other paint flags on this view with strike-through alone.
-            originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through while keeping the other paint flags on this view.
+            originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             val radioButton = binding.selectRadio
             radioButton.isChecked = option.selected
             // Only the selected option shows its description.
