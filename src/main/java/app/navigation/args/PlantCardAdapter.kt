@@ -234,7 +234,7 @@ class PlantCardAdapter(
             onBindViewHolder(holder, position)
         } else {
             // Payloads only carry header items; refresh the header pager in place
-            val bundle = payloads[0] as Bundle
+            val bundle = payloads.last() as Bundle
             val items =
                 bundle.getParcelableArrayList<HeaderViewItem>("HeaderItems")
             (holder as? CareViewHolder.HeaderPagerViewHolder)?.adapter?.differ?.submitList(
