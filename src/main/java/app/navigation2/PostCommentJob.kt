@@ -65,9 +65,10 @@ class PostCommentJob(
                         }
                     }
 
-                } else if (resource.status == ApiResult.Status.ERROR) {
-                    viewModel.reportError("postComment", "post_comment_failed")
                 }
+            }
+            if (resource.status == ApiResult.Status.ERROR) {
+                viewModel.reportError("postComment", "post_comment_failed")
             }
 
             viewModel.setItems(emptyList())
