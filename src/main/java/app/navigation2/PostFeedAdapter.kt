@@ -69,6 +69,7 @@ class PostFeedAdapter(val listener: PostActionListener) : RecyclerView.Adapter<R
                 val editPost = HashtagCallback(this)
                 with(item) {
                     // A null url becomes an empty string, and null photos adds nothing.
+                    items.clear()
                     items.addAll(viewItem.photos?.map { it.url ?: "" } ?: emptyList())
                     val feedItemPhotosAdapter = lazyHolder
                     with(binding) {
@@ -157,11 +158,13 @@ class PostFeedAdapter(val listener: PostActionListener) : RecyclerView.Adapter<R
                         avatarView.setOnClickListener { viewItem.authorShareUrl?.let { sharePost(it) } }
                         AwsInitCallback.bindXp(sharesText, viewItem.authorXp)
                         viewItem.title?.let {
+                            timeText.visibility = View.VISIBLE
                             bindLinkedText(it, timeText, editPost, sharePost, root.context)
                         } ?: run {
                             timeText.visibility = View.GONE
                         }
                         viewItem.body?.let {
+                            viewsText.visibility = View.VISIBLE
                             bindLinkedText(it, viewsText, editPost, sharePost, root.context)
                         } ?: run {
                             viewsText.visibility = View.GONE
@@ -223,6 +226,7 @@ class PostFeedAdapter(val listener: PostActionListener) : RecyclerView.Adapter<R
                 val viewCommentId = CommentIdHandler(this)
                 val feedItemPhotosAdapter = lazy(PostContentSupplier(item))
                 with(item) {
+                    comments.clear()
                     comments.addAll(viewItem.photos?.map { it.url ?: "" } ?: emptyList())
                     with(binding) {
                         val adapter = feedItemPhotosAdapter.value
@@ -252,6 +256,8 @@ class PostFeedAdapter(val listener: PostActionListener) : RecyclerView.Adapter<R
                         AwsInitCallback.bindXp(valueText, viewItem.authorXp)
                         viewItem.comment?.let {
                             bindLinkedText(it, footerText, hashtagClickAction, postId, root.context)
+                        } ?: run {
+                            footerText.text = ""
                         }
 
                         // A full bind always clears any pending like progress.
