@@ -59,6 +59,7 @@ class PersonaSurveyAdapter(
                 // keeping a previous option's state.
                 bindings.surveyOptions.apply {
                     this.isSelected = false
+                    bindings.checkmark.visibility = View.GONE
                     // The app's branch of GalleryClickDispatcher (kind 4): the view's selected flag
                     // holds the state, the callback gets the new one; a null key skips it.
                     setOnClickListener {
