@@ -270,10 +270,9 @@ class PlantCardAdapter(
                         }
                     }
                     val hasGuide = tipItem?.isRecommended == true
-                    // When tipItem is null, needsClimateSetting is false, so contentGroup is
-                    // shown. Its labels and points are then left untouched, because the filling
-                    // below needs tipItem.
-                    val showFertyIntervals = hasGuide || !needsClimateSetting
+                    // The filling below needs tipItem, so when tipItem is null contentGroup is
+                    // hidden and its points are cleared.
+                    val showFertyIntervals = (hasGuide || !needsClimateSetting) && tipItem != null
                     if (showFertyIntervals) {
                         contentGroup.visibility = View.VISIBLE
                         if (tipItem != null) {
@@ -472,13 +471,13 @@ class PlantCardAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Empty payloads mean a full bind. Otherwise only payloads[0] is read and cast to Bundle,
+        // Empty payloads mean a full bind. Otherwise only the last (newest) payload is read and cast to Bundle,
         // so any other payload type throws. Only header pager holders react, and every other
         // holder keeps its old contents on a payload-only change.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            val animatedBundle = payloads[0] as Bundle
+            val animatedBundle = payloads.last() as Bundle
             // A missing "HeaderItems" key gives an empty list, which clears the header pager
             // rather than leaving it as it was.
             val headerImages =
