@@ -108,7 +108,7 @@ class TimelineAdapter(val listener: PlantActionCallbacks) : RecyclerView.Adapter
                 bindings.dateBubble.updateBubble(event.position, details?.day, details?.date)
                 bindings.titleText.text = details?.title
                 bindings.startIcon.load(event.icon)
-                details?.description?.let { bindings.subtitleText.text = it }
+                bindings.subtitleText.text = details?.description
                 if (!details?.photoUrl.isNullOrEmpty()) {
                     bindings.endIcon.visibility = View.VISIBLE
                     bindings.endIcon.load(details?.photoUrl) {
