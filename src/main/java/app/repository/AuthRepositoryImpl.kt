@@ -104,8 +104,9 @@ class AuthRepositoryImpl internal constructor(
      * Builds the Authorization header from the current access token.
      */
     override suspend fun getHttpAuthHeaders() = withContext(Dispatchers.IO) {
-        mapOf(
-            "Authorization" to "Bearer ${getFreshAccessToken()}",
+        val token = getFreshAccessToken()
+        if (token == null) emptyMap<String, String>() else mapOf(
+            "Authorization" to "Bearer $token",
         )
     }
 
