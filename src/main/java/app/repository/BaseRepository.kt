@@ -8,6 +8,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import timber.log.Timber
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 abstract class BaseRepository(val retrofit: Retrofit) {
 
@@ -74,6 +75,8 @@ abstract class BaseRepository(val retrofit: Retrofit) {
 
             Timber.w(HttpException(response), "HTTP response $code from $url [${relevantStacktrace}]")
             return errorHandler(response, errorMessage)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.i(e, "Error: ${e.message}")
             return ApiResult(Status.ERROR, null, null, "Unknown Error")
