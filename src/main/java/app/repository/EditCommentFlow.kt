@@ -26,8 +26,9 @@ class EditCommentFlow(
         val result = repository.fetchResponse({
             // coroutineScope returns only after every launched coroutine finishes, so all ids are
             // in place before the list is built.
+            val ids = arrayOfNulls<Int>(attachments?.size ?: 0)
             coroutineScope {
-                attachments?.forEach { item ->
+                attachments?.forEachIndexed { index, item ->
                     launch {
                         // Local file paths must be uploaded to get a media id; other items already
                         // carry one.
@@ -38,16 +39,16 @@ class EditCommentFlow(
                                 .build()
                             val response = repository.apiClient.uploadMedia(multipartBody)
                             val mediaId = response.body()?.mediaID
-                            id = id + mediaId
+                            ids[index] = mediaId
                         } else {
                             // toInt throws if the item id is not numeric.
-                            id = id + item.id.toInt()
+                            ids[index] = item.id.toInt()
                         }
                     }
                 }
             }
-            // sortIndex is the position in the id list, which follows the order the appends ran,
-            // not attachment order.
+            id = id + ids
+            // sortIndex is the position in the id list, which follows attachment order.
             val attachmentList = id.mapIndexed { i, intId ->
                 FeedPostAttachmentImage(id = intId.toString(), sortIndex = i)
             }
