@@ -20,7 +20,7 @@ class FetchLocationFlow(
 
         try {
             repository.fusedLocationClient.lastLocation.addOnCompleteListener { task ->
-                if (task.isSuccessful) {
+                if (task.isSuccessful && task.result != null) {
                     val location = task.result
                     producer.trySend(
                         ApiResult(
@@ -31,7 +31,7 @@ class FetchLocationFlow(
                         )
                     )
                 } else {
-                    // The message may be null when the task failed without an exception.
+                    // The message may be null when the task failed without an exception or found no location.
                     producer.trySend(ApiResult(ApiResult.Status.ERROR, null, null, task.exception?.message))
                 }
             }

@@ -149,6 +149,21 @@ class OnboardingTest {
         val me = Backend.store.users.values.single { it.sub == "test-user" }
         shadowOf(activity.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; accuracy = 12f })
+        grantLocation(activity)
+        assertEquals(listOf(40.7, -74.0, 12.0, true), listOf(me.lat, me.lng, me.accuracy, me.hasLocationOnboarded))
+    }
+
+    /** With no known position the step says so and moves on, saving no region. */
+    @Test
+    fun grantedLocationWithNoPositionMovesOn() {
+        val activity = AppHarness.start { me -> me.popups.removeIf { "onboarding" in it.id && !it.id.endsWith("add_region") } }
+        val me = Backend.store.users.values.single { it.sub == "test-user" }
+        grantLocation(activity)
+        assertEquals(listOf(null, false), listOf(me.lat, me.hasLocationOnboarded))
+    }
+
+    /** Opens the find-location step, goes back from the skip dialog and grants the permission asked for; then waits for the tasks. */
+    private fun grantLocation(activity: MainActivity) {
         activity.navController.navigate(R.id.launch_onboarding)
         step(activity, R.id.fragment_find_location)
         activity.findViewById<View>(R.id.skip_button)!!.performClick()
@@ -159,6 +174,5 @@ class OnboardingTest {
         shadowOf(activity.application).grantPermissions(ACCESS_FINE_LOCATION)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
         step(activity, R.id.fragment_tasks)
-        assertEquals(listOf(40.7, -74.0, 12.0, true), listOf(me.lat, me.lng, me.accuracy, me.hasLocationOnboarded))
     }
 }
