@@ -16,16 +16,18 @@ fun PlantsRepositoryImpl.getByIdV2(
 ): Flow<ApiResult<PlantDtoV2>> = flow {
     // LOADING is sent once before the first plants value, and again before each network fetch.
     emit(ApiResult(LOADING))
+    var skipCache = forceRefresh
     // Observe plants
     _taskCount.collect { plants ->
         val cachedPlant = plants.firstOrNull { it.id == plantId && it.hasSpeciesInfoSection }
         // Only a cached plant that already has its species info section counts, and forceRefresh
-        // skips the cache even then.
-        if (cachedPlant != null && !forceRefresh) {
+        // skips the cache even then, for the first fetch only.
+        if (cachedPlant != null && !skipCache) {
             emit(ApiResult(SUCCESS, data = cachedPlant))
             return@collect
         }
         emit(ApiResult(LOADING))
+        skipCache = false
         // Fetch latest plant + side data
         val fetched = fetchResponse(
             { plantsApi.getPlantV2(plantId) },
@@ -33,9 +35,9 @@ fun PlantsRepositoryImpl.getByIdV2(
         )
         val weatherData: Weather? = fetched.data?.weather
         val sunshineData: Sunshine? = fetched.data?.sunshine
-        // first throws NoSuchElementException when plants is present but has no entry with this
-        // id; a null plants list gives null instead.
-        val plantData: PlantDtoV2? = fetched.data?.plants?.first{ it.id == plantId }
+        // firstOrNull gives null when plants is present but has no entry with this
+        // id; a null plants list gives null as well.
+        val plantData: PlantDtoV2? = fetched.data?.plants?.firstOrNull{ it.id == plantId }
         if (plantData != null && fetched.status == SUCCESS) {
             // Update side data
             weatherData?.let { _loading.value = it }
