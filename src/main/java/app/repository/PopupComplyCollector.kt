@@ -17,14 +17,17 @@ class PopupComplyCollector(
             { repository.popupSource.complyPopup(body) },
             "Error complying to popup"
         )
-        // Shared state is marked SUCCESS whatever the response status; after a failed call its
-        // data is null.
-        repository._popups.value = ApiResult(
-            status = Status.SUCCESS,
-            data = response.data?.popups,
-            error = null,
-            message = null
-        );
+        // Shared state is updated only from a successful response, with popups ordered by
+        // sortIndex.
+        val popups = response.data?.popups
+        if (response.status == Status.SUCCESS && popups != null) {
+            repository._popups.value = ApiResult(
+                status = Status.SUCCESS,
+                data = popups.sortedBy { it.sortIndex },
+                error = null,
+                message = null
+            );
+        }
         collector.emit(response);
     }
 }
