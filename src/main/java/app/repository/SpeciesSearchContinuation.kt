@@ -12,8 +12,8 @@ class SpeciesSearchContinuation(
         // Observers see LOADING until the fetch result overwrites it.
         repository.mutableState.value = ApiResult(ApiResult.Status.LOADING, null, null, null)
         repository.fetchResponse({
-            // secondFilter is sent as text; a null value becomes the string "null".
-            repository.repository.searchSpecies(query, firstFilter, secondFilter.toString())
+            // secondFilter is sent as text; a null value is sent empty.
+            repository.repository.searchSpecies(query, firstFilter, secondFilter?.toString().orEmpty())
         }, "Error searching species").let { result ->
             repository.mutableState.value = result
         }
