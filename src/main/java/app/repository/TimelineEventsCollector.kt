@@ -28,8 +28,8 @@ internal class TimelineEventsCollector(
         val eventsMap = repository.statusFlow.value.toMutableMap()
         // Without a cursor the page replaces the stored events.
         val oldTimeline = if (itemId == null) emptyList() else eventsMap[timelineKey] ?: emptyList()
-        // New events go before the stored ones; with no data the stored list stays.
-        eventsMap[timelineKey] = (result.data?.timelineDetails ?: emptyList()).plus(oldTimeline)
+        // New events go after the stored ones; with no data the stored list stays.
+        eventsMap[timelineKey] = oldTimeline.plus(result.data?.timelineDetails ?: emptyList())
         repository._statusFlow.value = eventsMap
         if (result.status == Status.SUCCESS && result.data != null) {
             collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
