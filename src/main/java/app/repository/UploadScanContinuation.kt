@@ -32,9 +32,11 @@ class UploadScanContinuation(
             repository.analytics.logEvent(AnalyticsEvent.PLANTVISION_UPLOAD_SCAN_SUCCESS.eventName, null)
         }else{
             repository.analytics.logEvent(AnalyticsEvent.PLANTVISION_UPLOAD_SCAN_FAILURE.eventName, null)
+            collector.emit(ApiResult(Status.ERROR, null, null, null))
+            return
         }
 
-        // Runs whatever the upload outcome. The scan id is taken from the media response as it
+        // Runs only after a successful upload. The scan id is taken from the media response as it
         // stands.
         val uploadScanResult = repository.fetchResponse(
             {
