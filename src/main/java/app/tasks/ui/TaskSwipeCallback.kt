@@ -73,9 +73,10 @@ class TaskSwipeCallback(
 
         // Track plant swipe event
         if (i == ItemTouchHelper.LEFT || i == ItemTouchHelper.RIGHT) {
-            // Left swipes are recorded as CHECK_SOIL whatever the task type.
+            // Left swipes are recorded as SNOOZE_FERTILIZING for fertilize tasks and CHECK_SOIL otherwise.
             val actionType = when {
                 i == ItemTouchHelper.RIGHT -> taskType
+                taskType == CareActionMapper.toApiValue(CareAction.FERTILIZE) -> CareActionMapper.toApiValue(CareAction.SNOOZE_FERTILIZING)
                 else -> CareActionMapper.toApiValue(CareAction.CHECK_SOIL)
             }
 
