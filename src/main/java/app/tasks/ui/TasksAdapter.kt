@@ -286,8 +286,8 @@ class TasksAdapter(val listener: TasksListener) : RecyclerView.Adapter<CareViewH
                     val value = if (amount == null) 0 else (amount.toIntOrNull() ?: 0)
                     circularProgress.setProgressCompat(value, true)
 
-                    // The label formats the raw amount string, not the parsed value.
-                    connectionText.text = root.context.resources.getString(R.string.x_percent, amount)
+                    // The label formats the parsed value, the same one shown by the progress bar.
+                    connectionText.text = root.context.resources.getString(R.string.x_percent, value)
                 }
             }
             is SpacerHolder -> {
