@@ -44,7 +44,6 @@ class AndroidImageConverter(private val context: Context) : ImageConverter {
                     )
                 }
                 val convertedImageFile = createTempImageFile(context)
-                val fOut = FileOutputStream(convertedImageFile)
 
                 // Orientation is read from the original file because decodeFile does not apply the
                 // EXIF rotation.
@@ -82,7 +81,8 @@ class AndroidImageConverter(private val context: Context) : ImageConverter {
                         )
                     }
                 }
-                val compressedSuccessfully = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut)
+                val fOut = FileOutputStream(convertedImageFile)
+                val compressedSuccessfully = fOut.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
                 if (compressedSuccessfully) {
                     imageUri = Uri.fromFile(convertedImageFile).toString()
                 } else {
