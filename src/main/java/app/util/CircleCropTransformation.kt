@@ -65,10 +65,12 @@ class CircleCropTransformation @JvmOverloads constructor(
     return outBitmap
   }
 
-  override fun key(): String = CircleCropTransformation::class.java.name
+  override fun key(): String =
+    CircleCropTransformation::class.java.name + (stroke?.let { "(stroke=$it)" } ?: "")
 
-  override fun equals(other: Any?): Boolean = other is CircleCropTransformation
-  override fun hashCode(): Int = CircleCropTransformation::class.java.hashCode()
+  override fun equals(other: Any?): Boolean = other is CircleCropTransformation && other.stroke == stroke
+  override fun hashCode(): Int =
+    CircleCropTransformation::class.java.hashCode() * 31 + (stroke?.hashCode() ?: 0)
   override fun toString(): String = "CircleCropTransformation()"
 
   @Suppress("DEPRECATION")
