@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 
 /**
  * A [WebViewClient] that hides the loading indicator of the parent [BottomSheetWebView] once a
@@ -23,7 +24,7 @@ class SheetWebViewClient(private val owner: BottomSheetWebView) : WebViewClient(
 
   override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
     return if (url.startsWith("intent://")) {
-      val browserFallbackUrl = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+      val browserFallbackUrl = try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { null }
         ?.getStringExtra("browser_fallback_url")
       // Without a browser_fallback_url, returning false leaves the link to the webview's default
       // handling.
