@@ -88,14 +88,14 @@ abstract class SwipeActionCallback(private val context: Context) :
 
           rightBackground.color = ContextCompat.getColor(context, reminder.labelRes)
           rightBackground.setBounds(
-            task.left, task.top, task.right + dX.toInt(), task.bottom
+            task.left, task.top, task.left + dX.toInt(), task.bottom
           )
 
           rightBackground.draw(c)
 
           val top = task.top + (taskHeight - iconHeight!!) / 2
           val left = task.left + (taskHeight - iconHeight) / 2
-          val right = iconWidth!! + (taskHeight - iconHeight) / 2
+          val right = task.left + iconWidth!! + (taskHeight - iconHeight) / 2
           val bottom = top + iconHeight
 
           activeIcon?.setBounds(left, top, right, bottom)
