@@ -12,7 +12,7 @@ import kotlin.math.abs
 import kotlin.math.max
 
 class FrameProcessor(val config: ARPIConfig) {
-    val cropRegion = RectF(0.25f, 0.25f, 0.25f, 0.25f)
+    val cropRegion = RectF(0.25f, 0.25f, 0.75f, 0.75f)
     var lastResult: ImageLabeler? = null
     var species: List<IndoorPlantSpecies>? = null
     var busy: Boolean = false
