@@ -272,11 +272,12 @@ class PlantDetector(context: Context): PlantIdentifier {
 					detector.lastResult?.let { labeler ->
 						detector.species?.let { myPlantsList ->
 							val paddedBoxSize = detector.config
+							// A copy, so later crops into the shared bitmap cannot change its pixels
 							val resized = detector.drawCropped(bitmap,FrameProcessor.centeredRect(
 								paddedBoxSize.focusBoundaryEdgeLengthPct,
 								bitmap.width,
 								bitmap.height
-							))
+							))?.copy(Bitmap.Config.ARGB_8888, false)
 							val image = VisionImage.fromBitmap(resized ?: bitmap, 0)
 							detector.busy=true
 							val task = labeler.process(image)
@@ -317,6 +318,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 		resImageLabelerFactory.setMaxResultCount(5)
 		val options = resImageLabelerFactory.build()
 
+		customLabeler?.close()
 		customLabeler = ImageLabeling.getClient(options)
 		staticCropState.lastResult = customLabeler
 
@@ -334,6 +336,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 		objectDetectOptionsFactory.setMaxPerObjectLabelCount(5)
 
 		val objectDetectorOptions = objectDetectOptionsFactory.build()
+		objectDetector?.close()
 		objectDetector = ObjectDetection.getClient(objectDetectorOptions)
 		objectDetectionState?.detectorEngine=objectDetector
 	}

@@ -8,4 +8,7 @@ import java.util.List;
 
 public interface ImageLabeler {
     Task<List<ImageLabel>> process(InputImage image);
+
+    // The stand-in holds no model, so closing has nothing to release.
+    default void close() {}
 }
