@@ -68,7 +68,7 @@ abstract class TakeAPhotoFragment : Fragment() {
      */
     private val permissionLauncher = ViewUtils.registerPermissionLauncher(
         fragment = this,
-        onGrantedCallback = {},
+        onGrantedCallback = { bindCameraProvider() },
         onRefused = { galleryLauncher.launch("image/*") },
     )
 
