@@ -75,7 +75,7 @@ class SmartFertilizerRemindersViewModel @Inject constructor(
 
                                 // Only the first item of the section decides whether a plant is
                                 // recommended.
-                                val info = section.items?.first()
+                                val info = section.items?.firstOrNull()
 
                                 val isRecommended = info?.isRecommended == true
                                 val plantId = plant.id
@@ -107,6 +107,9 @@ class SmartFertilizerRemindersViewModel @Inject constructor(
                         }
 
                     }
+
+                    recommendedPlantIds.setValue(recommendedIds)
+                    enabledPlantIds.setValue(remindersOnIds)
 
                     // If plants_to_check contain plants and their fertilizer reminders are on then
                     // the user already applied reminders to all *recommended* plants
