@@ -48,6 +48,7 @@ import app.util.SelectionListener
 import app.util.ViewUtils
 import greg.io.care_app_android.R
 import greg.io.models.util.ApiResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
@@ -56,6 +57,7 @@ class ComposeFragment : BaseHiltFragment() {
     lateinit var binding: FilterFormBindingBase
     lateinit var composeType: String
     private var menuItem: MenuItem? = null
+    private var loadPostJob: Job? = null
     private lateinit var inputString: Editable
     private lateinit var composeTypeDescription: EditText
     /**
@@ -139,9 +141,11 @@ class ComposeFragment : BaseHiltFragment() {
         // The ViewModel is scoped to compose_navigation, not to this fragment. Selections and the
         // last post result from an earlier compose screen in the same graph are therefore reset
         // here.
-        composeViewModel.setSelectedItems(emptyList())
-        composeViewModel.postResultLiveData.value =
-            ApiResult(ApiResult.Status.LOADING, null, null, null)
+        if (savedInstanceState == null) {
+            composeViewModel.setSelectedItems(emptyList())
+            composeViewModel.postResultLiveData.value =
+                ApiResult(ApiResult.Status.LOADING, null, null, null)
+        }
     }
 
     /** Inflates Compose menu items **/
@@ -198,7 +202,8 @@ class ComposeFragment : BaseHiltFragment() {
         composeType = args.optionType
         if (args.isEditPost) {
             args.postId?.let {
-                composeViewModel.viewModelScope.launch {
+                loadPostJob?.cancel()
+                loadPostJob = composeViewModel.viewModelScope.launch {
                     composeViewModel.loadPost(it)
                 }
             }
@@ -495,7 +500,7 @@ class ComposeFragment : BaseHiltFragment() {
     /** OnDestroy **/
     override fun onDestroy() {
         super.onDestroy()
-        view?.let { ViewUtils.hideKeyboard(it) }
+        activity?.window?.decorView?.let { ViewUtils.hideKeyboard(it) }
     }
 
     /** Inserts the selected tag or mention into the text **/
@@ -550,7 +555,7 @@ class ComposeFragment : BaseHiltFragment() {
         // The whole title is recolored: gray when disabled, cornflower when enabled.
         if (text.isNullOrEmpty()) {
             menuItem?.isEnabled = false
-            val title = menuItem?.title
+            val title = menuItem?.title ?: return
             val string = SpannableString(title)
             val color = ContextCompat
                 .getColor(binding.root.context, R.color.gray_5)
@@ -562,7 +567,7 @@ class ComposeFragment : BaseHiltFragment() {
             menuItem?.title = string
         } else {
             menuItem?.isEnabled = true
-            val title = menuItem?.title
+            val title = menuItem?.title ?: return
             val string = SpannableString(title)
             val color = ContextCompat
                 .getColor(binding.root.context, R.color.cornflower)
