@@ -44,6 +44,8 @@ class FeedFragment : HiltFragmentBase() {
      */
     var binding: RefreshableListBinding? = null
 
+    private var autoScrollToTopListener: AutoScrollToTopListener? = null
+
     /**
      * The fragment itself is the store owner, so the ViewModel is scoped to this fragment rather
      * than the activity.
@@ -182,6 +184,9 @@ class FeedFragment : HiltFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        autoScrollToTopListener?.let { adapter.unregisterAdapterDataObserver(it) }
+        autoScrollToTopListener = null
+        binding?.recycler?.adapter = null
         binding = null
     }
 
@@ -211,7 +216,9 @@ class FeedFragment : HiltFragmentBase() {
 
         val recycler = binding!!.recycler
 
-        adapter.registerAdapterDataObserver(AutoScrollToTopListener(recycler))
+        autoScrollToTopListener = AutoScrollToTopListener(recycler).also {
+            adapter.registerAdapterDataObserver(it)
+        }
         recycler.adapter = adapter
 
         (recycler.layoutManager as LinearLayoutManager).run {
