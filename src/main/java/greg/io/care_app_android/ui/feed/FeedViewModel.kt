@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.combine
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber as AppLogger
 import ui.AnalyticsViewModel
@@ -74,6 +76,9 @@ class FeedViewModel @Inject constructor(
 
     private var cursorsByTag: Map<String, String> = emptyMap()
     private lateinit var latestCursors: Map<String, String>
+    private var loadFeedJob: Job? = null
+    private var healthChecksJob: Job? = null
+    private var microFeedJob: Job? = null
 
     // community tag, without its leading '#'
     val hashtag = (savedStateHandle.get<String>("hashtagItem") ?: "").trimStart('#')
@@ -191,10 +196,9 @@ class FeedViewModel @Inject constructor(
                     if (userState == null || !userState.isAuthenticated()) {
                         return@collectLatest // user hasn't auth'd yet, or is not authenticated
                     }
-                    // launch resolves to the enclosing launch's scope, not to collectLatest. So
-                    // this collection outlives the auth emission that started it and is not
-                    // cancelled when the auth state changes.
-                    launch {
+                    // coroutineScope ties this collection to the auth emission that started it,
+                    // so it is cancelled when the auth state changes.
+                    coroutineScope {
                         combine(
                             feedRepository.tasksState(),
                             feedRepository.observeTips()
@@ -295,7 +299,8 @@ class FeedViewModel @Inject constructor(
     }
 
     fun getHealthChecks() {
-        viewModelScope.launch {
+        healthChecksJob?.cancel()
+        healthChecksJob = viewModelScope.launch {
             authRepository.getAuthState().collectLatest { userState ->
                 if (userState == null || !userState.isAuthenticated()) {
                     return@collectLatest // user hasn't auth'd yet, or is not authenticated
@@ -311,7 +316,7 @@ class FeedViewModel @Inject constructor(
 
                 // combine emits nothing until both feedState and observeUserPosts have emitted at
                 // least once.
-                launch {
+                coroutineScope {
                     combine(
                         feedRepository.sessionState(),
                         feedRepository.observeUserPosts(
@@ -359,7 +364,8 @@ class FeedViewModel @Inject constructor(
     }
 
     fun loadFeed() {
-        viewModelScope.launch {
+        loadFeedJob?.cancel()
+        loadFeedJob = viewModelScope.launch {
             authRepository.getAuthState().collectLatest { userState ->
                 if (userState == null || !userState.isAuthenticated()) {
                     return@collectLatest // user hasn't auth'd yet, or is not authenticated
@@ -439,7 +445,8 @@ class FeedViewModel @Inject constructor(
      * Same flow as loadFeed, but keyed by tag and written to communityFeed.
      */
     fun loadMicroCommunityFeed(tag: String) {
-        viewModelScope.launch {
+        microFeedJob?.cancel()
+        microFeedJob = viewModelScope.launch {
              authRepository.getAuthState().collectLatest { userState ->
                  if (userState == null || !userState.isAuthenticated()) {
                      return@collectLatest // user hasn't auth'd yet, or is not authenticated
