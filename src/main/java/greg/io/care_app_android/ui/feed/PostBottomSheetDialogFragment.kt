@@ -137,4 +137,9 @@ class PostBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     val viewModel: PostViewModel get() = postViewModel
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        MenuOptions.values().forEach { it.button = null }
+    }
+
 }
