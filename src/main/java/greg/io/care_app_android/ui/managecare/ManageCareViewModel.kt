@@ -96,17 +96,17 @@ class ManageCareViewModel @Inject constructor(
                                 val items = item.items
                                 // Only the first entry of a fertilizer section decides. A null
                                 // items list counts as not recommended.
-                                val status = items?.first()?.isRecommended == true
+                                val status = items?.firstOrNull()?.isRecommended == true
                                 if (status) {
                                     fertilizerPlantIds.add(plant.id)
                                     mutableFertilizerPlantIds.postValue(fertilizerPlantIds)
                                     fertilizerPlants.add(plant)
                                 }
                             }
-                            if (plant.hasFertilizerRemindersEnabled) {
-                                sunshinePlantIds.add(plant.id)
-                                mutableSunshinePlantIds.postValue(sunshinePlantIds)
-                            }
+                        }
+                        if (plant.hasFertilizerRemindersEnabled) {
+                            sunshinePlantIds.add(plant.id)
+                            mutableSunshinePlantIds.postValue(sunshinePlantIds)
                         }
                     }
                     // When feature access is missing, both reminder types count as disabled.
