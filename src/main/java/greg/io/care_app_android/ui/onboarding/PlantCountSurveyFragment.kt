@@ -69,6 +69,12 @@ class PlantCountSurveyFragment : Hilt_PlantCountSurveyFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding?.itemsView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     interface PlantCountSelectListener {
         fun onPlantCountSelected(plantCountOption: String)
     }
