@@ -73,6 +73,12 @@ class ReferralSourceFragment : Hilt_ReferralSourceFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding?.itemList?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     interface ReferralSourceSelectListener {
         fun onReferralSourceSelected(referralSourceOption: String)
     }
