@@ -91,9 +91,9 @@ class PlantCardFragment : PlantCardBaseFragment() {
         private val interpolator = AccelerateDecelerateInterpolator()
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            // Running sum of all scroll deltas since the listener was added. It assumes the list
-            // starts at the top and is never reset.
-            totalDy += dy
+            // Scrolls add their exact delta. RecyclerView reports (0, 0) after a layout, e.g. when a
+            // recreated view restores its position; the offset is then read back from the list.
+            totalDy = if (dy == 0) recyclerView.computeVerticalScrollOffset() else totalDy + dy
             // Moving opposite to the scroll keeps these views pinned to the list content rather
             // than the screen.
             binding.emptyState.translationY = -totalDy.toFloat()
@@ -427,6 +427,11 @@ class PlantCardFragment : PlantCardBaseFragment() {
                 viewLifecycleOwner,
                 PlantCardObserver(this, 0)
         )
+    }
+
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
     }
 
 
