@@ -73,6 +73,11 @@ class PlantContextMenuFragment : InjectableFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The delete result: on success the plant is gone, so the user lands on the plant list.
