@@ -73,7 +73,7 @@ internal class TimelineAddNoteFragment : InjectableAddNoteFragment() {
                 val enable = binding.contentInput.text.toString().isNotEmpty()
                 // Null until onCreateView has run, so early text changes are skipped.
                 saveMenuItem?.isEnabled = enable
-                val originalText = saveMenuItem?.title
+                val originalText = saveMenuItem?.title ?: return
                 val spanned = SpannableString(originalText)
                 @ColorRes val colorRes = if(enable) R.color.cornflower else R.color.gray_5
                 val color = getColor(binding.root.context, colorRes)
@@ -106,9 +106,9 @@ internal class TimelineAddNoteFragment : InjectableAddNoteFragment() {
         inflater.inflate(R.menu.timeline_save_menu, menu)
         ViewUtils.tintMenuItems(getColor(requireContext(), R.color.gray_5), menu)
         saveMenuItem = menu.findItem(R.id.save_item)
-        // Starts disabled because the compose box starts empty. The first non-empty edit enables
-        // it.
-        saveMenuItem?.isEnabled = false
+        // Starts enabled only if the compose box already holds text; otherwise the first non-empty
+        // edit enables it.
+        saveMenuItem?.isEnabled = _binding?.contentInput?.text?.isNotEmpty() == true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
