@@ -124,6 +124,7 @@ class TimelineEventsFragment : InjectableFragment2() {
                 }
                 ApiResult.Status.ERROR -> {
                     binding!!.swipeContainer.isRefreshing = false
+                    scrollListener.loading = false
                     it.message?.let { message ->
                         Snackbar.make(binding!!.root, message, Snackbar.LENGTH_LONG).show()
                     }
@@ -132,6 +133,12 @@ class TimelineEventsFragment : InjectableFragment2() {
         })
 
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.recycler?.adapter = null
+        binding = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
