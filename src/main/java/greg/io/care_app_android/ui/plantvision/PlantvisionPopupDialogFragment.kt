@@ -140,7 +140,7 @@ internal class PlantvisionPopupDialogFragment : PlantvisionPopupDialogFragmentBa
         // Each Event is consumed once by getContentIfNotHandled, so a redelivered status does not
         // show the dialog or error a second time.
         popupViewModel.updateStatus.observe(
-            this,
+            viewLifecycleOwner,
             Observer { event -> event.getContentIfNotHandled()?.let { handleUpdateStatus(it) } }
         )
 
