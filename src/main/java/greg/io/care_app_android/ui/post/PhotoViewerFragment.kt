@@ -33,6 +33,7 @@ class PhotoViewerFragment : PhotoViewerFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.viewPager?.adapter = null
         binding = null
     }
 
