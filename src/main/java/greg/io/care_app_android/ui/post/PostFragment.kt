@@ -541,6 +541,7 @@ class PostFragment : PostFragmentBase() {
                 }
             }
             binding!!.inputText.text.clear()
+            mentions.clear()
             markChanged()
         }
         binding!!.messagesList.run {
