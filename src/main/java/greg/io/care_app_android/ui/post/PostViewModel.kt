@@ -24,6 +24,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.navigation2.PostViewItem
 import app.repository.AppRepository
@@ -53,6 +55,7 @@ class PostViewModel @Inject constructor(
      */
     var composeType: String = ""
         private set
+    private var loadPostJob: Job? = null
 
     data class PostViewState(
         val metric: Boolean? = null,
@@ -108,12 +111,13 @@ class PostViewModel @Inject constructor(
     }
 
     fun loadPost(postId: String) {
-        viewModelScope.launch {
+        loadPostJob?.cancel()
+        loadPostJob = viewModelScope.launch {
             // Loading starts only when an auth state reports logged in; null or logged-out states
             // start nothing.
             authRepository.getAuthState().collectLatest { authState ->
                 if (authState?.isAuthenticated() == true) {
-                    launch {
+                    coroutineScope {
                         userRepository.getUserSettings()
                         userRepository.getUserSettingsFlow().collect { plantsResult ->
                             if (plantsResult?.status != ApiResult.Status.SUCCESS) return@collect
