@@ -77,7 +77,10 @@ class CreateReminderViewModel @Inject constructor(
                     val fertilizerInfoSectionItem = fertilizerInfoSection?.items?.firstOrNull()
                     val isRecommended = fertilizerInfoSectionItem?.isRecommended
                     // Reminders are on but the plant is out of its growing window: mark them as off-season
-                    if (isRecommended == false && plant.hasFertilizerRemindersEnabled) {
+                    if (isRecommended == false && plant.hasFertilizerRemindersEnabled &&
+                        plant.ignoreGrowingWindowRecommendation != true &&
+                        state.value?.currentOffseasonReminderEnabledState == null
+                    ) {
                         // Runs in its own coroutine, so the view items below are built without
                         // waiting for the off-season update.
                         viewModelScope.launch {
@@ -148,7 +151,10 @@ class CreateReminderViewModel @Inject constructor(
 
     fun setOffSeasonReminders(enabled: Boolean) {
         state.value =
-            (state.value ?: CreateReminderViewState()).copy(ignoreGrowingWindowRecommendation = enabled)
+            (state.value ?: CreateReminderViewState()).copy(
+                ignoreGrowingWindowRecommendation = enabled,
+                currentOffseasonReminderEnabledState = enabled
+            )
         setLoading(true)
         viewModelScope.launch {
             plantsRepository.createPlant(plantId = plantId, isOffSeasonReminder = enabled)
