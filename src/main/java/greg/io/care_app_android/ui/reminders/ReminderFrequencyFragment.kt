@@ -96,9 +96,9 @@ class ReminderFrequencyFragment : ReminderFrequencyBaseFragment() {
             // Without a stored value, express the default day count in the largest unit that divides it evenly
             val unitInd = viewModel.stateLiveData.value?.frequencyValue ?: navArgs.value.frequencyDays.let { days ->
                 when {
-                    // The checks are strict, so 365 and 30 stay in days, while 730 gives 2
+                    // 365 gives 1 (year) and 30 stays in days, while 730 gives 2
                     // (years), 60 gives 2 (months) and 14 gives 2 (weeks).
-                    days > 365 && days % 365 == 0 -> days / 365
+                    days >= 365 && days % 365 == 0 -> days / 365
                     days > 30 && days % 30 == 0 -> days / 30
                     days > 7 && days % 7 == 0 -> days / 7
                     else -> days
@@ -116,7 +116,7 @@ class ReminderFrequencyFragment : ReminderFrequencyBaseFragment() {
             val frequencyIndex = viewModel.stateLiveData.value?.frequencyUnit?.let(unitNames::indexOf) ?: navArgs.value.frequencyDays.let { days ->
                 unitNames.indexOf(
                     when {
-                        days > 365 && days % 365 == 0 -> "years"
+                        days >= 365 && days % 365 == 0 -> "years"
                         days > 30 && days % 30 == 0 -> "months"
                         days > 7 && days % 7 == 0 -> "weeks"
                         else -> "days"

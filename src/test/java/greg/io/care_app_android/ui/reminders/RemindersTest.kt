@@ -68,6 +68,21 @@ class RemindersTest {
             Backend.store.tasks(me, listOf("fertilize")).map { it.plant.name to it.due })
     }
 
+    /** A yearly frequency opens as one year, so saving the picker untouched keeps it. */
+    @Test
+    fun yearlyFrequencySavedUntouchedStaysYearly() {
+        var plantId = 0
+        val activity = AppHarness.start { me -> plantId = newPlant(me, 1, "Monty").also { it.fertilizeDays = 365 }.id }
+        val create = open(activity, plantId)
+        holder<ReminderViewHolder.SwitchViewHolder>(create).binding.toggle.performClick()
+        AppHarness.settle { create.reminderAdapter.itemCount == 3 }
+        holder<ReminderViewHolder.FrequencyViewHolder>(create).itemView.performClick()
+        screen<ReminderFrequencyFragment>(activity).onOptionsItemSelected(RoboMenuItem(R.id.save))
+        screen<CreateReminderFragment>(activity).onOptionsItemSelected(RoboMenuItem(R.id.save))
+        AppHarness.settle { activity.navController.currentDestination?.id == R.id.fragment_tasks }
+        assertEquals(365, Backend.store.plants.getValue(plantId).fertilizeDays)
+    }
+
     @Test
     fun reminderTheServerRefusesShowsItsErrorAndStays() {
         var plantId = 0
