@@ -133,8 +133,9 @@ class SpeciesCardViewModel @Inject constructor(
 
     fun loadSpecies(speciesId: Int, sunGuideIds: List<String>?) {
         // Species id 0 skips the repository. It posts only a dialog item built from a default
-        // SpeciesInfoItem, and leaves speciesCardDialog and loadJob untouched.
+        // SpeciesInfoItem, leaves speciesCardDialog untouched and cancels any previous load.
         if (speciesId == 0) {
+            loadJob?.cancel()
             postSpeciesSummary(SpeciesSummaryResponse(SpeciesInfoItem()))
             return
         }
