@@ -100,6 +100,7 @@ class TasksFragment : BaseTasksFragment() {
 
     // The binding is only valid between onCreateView and onDestroyView; the binding!! calls rely
     // on this.
+    binding!!.itemsRecycler.adapter = null
     binding = null
   }
 
