@@ -37,7 +37,7 @@ public final class PersistentList<E> implements Iterable<E> {
 	public final PersistentList<E> remove(Object element) {
 		if (size == 0) return this;
 		E head = this.head;
-		if (head.equals(element)) return tail;
+		if (head == null ? element == null : head.equals(element)) return tail;
 		PersistentList<E> tail = this.tail;
 		PersistentList<E> newTail = tail.remove(element);
 		return newTail == tail ? this : new PersistentList<E>(head, newTail);
