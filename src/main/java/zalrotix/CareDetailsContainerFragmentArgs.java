@@ -104,7 +104,7 @@ public final class CareDetailsContainerFragmentArgs implements NavArgs {
                 }
                 if ((getTitle() == null ? careDetailsContainerFragmentArgs.getTitle() == null : getTitle().equals(careDetailsContainerFragmentArgs.getTitle())) && this.values.containsKey("plant") == careDetailsContainerFragmentArgs.values.containsKey("plant") && getPlant() == careDetailsContainerFragmentArgs.getPlant() && this.values.containsKey("initialType") == careDetailsContainerFragmentArgs.values.containsKey("initialType")) {
                     if ((getInitialType() == null ? careDetailsContainerFragmentArgs.getInitialType() == null : getInitialType().equals(careDetailsContainerFragmentArgs.getInitialType())) && this.values.containsKey("types") == careDetailsContainerFragmentArgs.values.containsKey("types")) {
-                        if ((getTypes() == null ? careDetailsContainerFragmentArgs.getTypes() == null : getTypes().equals(careDetailsContainerFragmentArgs.getTypes())) && this.values.containsKey("fromPlantCard") == careDetailsContainerFragmentArgs.values.containsKey("fromPlantCard") && getFromPlantCard() == careDetailsContainerFragmentArgs.getFromPlantCard()) {
+                        if (Arrays.equals(getTypes(), careDetailsContainerFragmentArgs.getTypes()) && this.values.containsKey("fromPlantCard") == careDetailsContainerFragmentArgs.values.containsKey("fromPlantCard") && getFromPlantCard() == careDetailsContainerFragmentArgs.getFromPlantCard()) {
                             return true;
                         }
                         return false;
