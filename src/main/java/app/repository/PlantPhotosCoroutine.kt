@@ -22,9 +22,9 @@ class PlantPhotosCoroutine(
         )
         // With no response data, the cursor becomes null.
         repository._user.value = response.data?.cursor
-        // Fetched media comes first and existingMedia is appended after it. With no response data,
+        // existingMedia comes first and fetched media is appended after it. With no response data,
         // only existingMedia remains.
-        repository._history.value = response.data?.media.orEmpty() + existingMedia
+        repository._history.value = existingMedia + response.data?.media.orEmpty()
         collector.emit(response)
     }
 }

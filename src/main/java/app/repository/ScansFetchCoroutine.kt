@@ -12,8 +12,8 @@ internal class ScansFetchCoroutine(private val repository: PlantsRepositoryImpl,
         collector.emit(ApiResult(LOADING, null, null, null))
         // On failure the data is null, so the state falls back to cachedScans alone.
         val plantsResult = fetchResponse(repository, { repository.plantsApi.getScannedPlantFeed(scanOwnerId) }, "Error fetching my scans")
-        // Fetched scans first, followed by cachedScans
-        repository._scanCache.value = (plantsResult.data?.scannedPlants?.toList() ?: emptyList()) + cachedScans
+        // cachedScans first, followed by fetched scans
+        repository._scanCache.value = cachedScans + (plantsResult.data?.scannedPlants?.toList() ?: emptyList())
         // State is written before emitting, so a collector reacting to this result already sees
         // the merged list.
         collector.emit(plantsResult)
