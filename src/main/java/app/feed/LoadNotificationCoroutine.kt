@@ -3,7 +3,9 @@ package app.feed
 import app.repository.AuthState
 import greg.io.care_app_android.ui.feed.FeedViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class LoadNotificationCoroutine(
@@ -13,8 +15,8 @@ class LoadNotificationCoroutine(
      * Suspends for as long as the auth state flow keeps emitting.
      */
     suspend fun loadNotification(scope: CoroutineScope) {
-        viewModel.authRepository.getAuthState().collect { authState ->
-            ConnectivityCheck(viewModel, scope).onAuthState(authState)
+        viewModel.authRepository.getAuthState().collectLatest { authState ->
+            coroutineScope { ConnectivityCheck(viewModel, this).onAuthState(authState) }
         }
     }
 
@@ -24,8 +26,8 @@ class LoadNotificationCoroutine(
     ) {
         fun onAuthState(authState: AuthState?) {
             if (authState != null && authState.isAuthenticated()) {
-                // Each logged-in emission launches another collector in scope; earlier ones are
-                // not cancelled here.
+                // Each logged-in emission launches a collector in the auth emission's scope; a
+                // newer auth state cancels it.
                 scope.launch {
                     NotificationFlowCollector(viewModel).collectNotifications()
                 }

@@ -3,7 +3,7 @@ package app.feed
 import greg.io.care_app_android.ui.feed.FeedViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Loads settings each time the auth flow reports a logged-in user, and suspends for as long as
@@ -16,9 +16,8 @@ class LoadUserSettingsCoroutine(
         viewModel.authRepository.getAuthState().collectLatest { authState ->
             // Settings are only loaded for a logged-in user
             if (authState?.isAuthenticated() == true) {
-                // This collector belongs to scope rather than to the collectLatest block, so a
-                // later auth state does not cancel it.
-                scope.launch {
+                // The work belongs to this collector, so a newer auth state cancels it.
+                coroutineScope {
                     viewModel.userRepository.getUserSettings()
                     viewModel.userRepository.getUserSettingsFlow().collect { result ->
                         viewModel.userName.postValue(result?.data?.results?.firstOrNull()?.username)
