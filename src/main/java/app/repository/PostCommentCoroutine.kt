@@ -15,18 +15,19 @@ internal fun FeedRepositoryImpl.postComment(postId: String, comment: String, ima
     emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
     val apiResult = fetchResponse({
         // Wait for all uploads to complete
+        val ids = arrayOfNulls<Int>(imageUrls?.size ?: 0)
         coroutineScope {
-            imageUrls?.forEach {
+            imageUrls?.forEachIndexed { index, it ->
                 launch {
                     val imageBuilder = imageConverter.convert(it, false).toMultipartBuilder("image_data")
                     imageBuilder.addFormDataPart("source", "create_comment")
                     val upload2 = apiClient.uploadMedia(imageBuilder.build())
-                    // Ids are appended in completion order, not imageUrls order; a response
-                    // without data appends null.
-                    mediaIds.element = mediaIds.element + upload2.body()?.mediaID
+                    // Each id goes in its image's place; a response without data gives null.
+                    ids[index] = upload2.body()?.mediaID
                 }
             }
         }
+        mediaIds.element = mediaIds.element + ids
 
         // Position is the index in mediaIds, e.g. ids [7, 3] give ("7", 0) and ("3", 1).
         val images = mediaIds.element.mapIndexed { index, i -> FeedPostAttachmentImage(i.toString(), index) }
