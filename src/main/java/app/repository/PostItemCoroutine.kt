@@ -33,20 +33,22 @@ class PostItemCoroutine(
         val response = repository.fetchResponse(
             call = {
                 // Upload every image in parallel and collect the returned media ids
+                val ids = arrayOfNulls<Int>(tags?.size ?: 0)
                 coroutineScope {
-                    tags?.forEach { url ->
+                    tags?.forEachIndexed { index, url ->
                         launch {
                             val partBuilder = repository.imageConverter.convert(url, false).toMultipartBuilder("image_data")
                             partBuilder.addFormDataPart("source", "create_post")
                             val multiBody = partBuilder.build()
                             val imgResponse = repository.apiClient.uploadMedia(multiBody).body()
-                            // Each finished upload appends its id, which is null when the response
-                            // has no data. Ids passed in keep the first positions, and each index
-                            // becomes that id's order in the payload.
-                            mediaIds = mediaIds + imgResponse?.mediaID
+                            // Each id goes in its image's place, null when the response has no data.
+                            ids[index] = imgResponse?.mediaID
                         }
                     }
                 }
+                // Ids passed in keep the first positions, and each index becomes that id's order
+                // in the payload.
+                mediaIds = mediaIds + ids
                 val mediaPayload = mediaIds.mapIndexed { index, id ->
                     FeedPostAttachmentImage(
                         id.toString(),
