@@ -117,6 +117,11 @@ class CareDetailsFragment : InjectableBaseFragment() {
 
     private val adapter by lazy { ZalroTixDetailsAdapter(listener) }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

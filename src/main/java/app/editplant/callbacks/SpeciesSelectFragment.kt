@@ -49,6 +49,7 @@ abstract class SpeciesSelectFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 

@@ -38,6 +38,11 @@ class CareDetailsContainerFragment : CareDetailsBaseFragment() {
 
     })
 
+    override fun onDestroyView() {
+        binding.footerRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -30,6 +30,12 @@ class SmartFertilizerRemindersFragment : SmartFertilizerBaseFragment() {
         SmartFertilizerRemindersAdapter(listener);
     }
     lateinit var binding : RecyclerBindingBase
+
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -170,6 +170,12 @@ class ComposeFragment : BaseHiltFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.mediaRecycler.adapter = null
+        binding.listRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     /** OnCreateView **/
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -348,6 +348,11 @@ class EditPlantFragment : InjectableFragment() {
       else -> super.onOptionsItemSelected(item)
     }
 
+  override fun onDestroyView() {
+    binding.itemRecycler.adapter = null
+    super.onDestroyView()
+  }
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,

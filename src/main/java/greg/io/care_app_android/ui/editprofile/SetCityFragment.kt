@@ -65,6 +65,7 @@ class SetCityFragment : BaseSetCityFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.resultsRecycler?.adapter = null
         binding = null
     }
 

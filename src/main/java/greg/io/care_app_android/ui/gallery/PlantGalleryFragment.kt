@@ -123,6 +123,7 @@ internal class PlantGalleryFragment : BasePlantGalleryFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 

@@ -128,6 +128,8 @@ class SuperGregFragment : BaseGregFragment() {
   override fun onDestroyView() {
     // Releases the player before the superclass tears down the view.
     player.release()
+    binding?.recycler?.adapter = null
+    binding?.purchaseOptions?.adapter = null
     super.onDestroyView()
   }
 

@@ -137,6 +137,11 @@ class CommunityFeedFragment : BaseCommunityFeedFragment() {
         ViewUtils.tintMenuItems(ContextCompat.getColor(requireContext(), R.color.menu_text_color), menu)
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -67,6 +67,7 @@ class NotificationsFragment : InjectableFragment() {
         super.onDestroyView()
         // Dropped so the destroyed view hierarchy is not retained while the fragment instance
         // lives on.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 

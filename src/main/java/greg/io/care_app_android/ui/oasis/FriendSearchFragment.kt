@@ -69,6 +69,7 @@ class FriendSearchFragment : BaseFriendSearchFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.resultsRecycler?.adapter = null
         binding = null
     }
 

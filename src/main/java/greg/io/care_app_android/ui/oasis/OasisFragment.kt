@@ -230,6 +230,8 @@ class OasisFragment : BaseOasisFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.gridRecycler?.adapter = null
+        binding?.listRecycler?.adapter = null
         binding = null
     }
 

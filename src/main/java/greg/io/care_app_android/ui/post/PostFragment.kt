@@ -477,6 +477,9 @@ class PostFragment : PostFragmentBase() {
         super.onDestroyView()
         // Released so the view isn't held after destruction. Every binding!! access assumes the
         // view exists.
+        binding?.repliesList?.adapter = null
+        binding?.messagesList?.adapter = null
+        binding?.suggestionsList?.adapter = null
         binding = null
     }
 

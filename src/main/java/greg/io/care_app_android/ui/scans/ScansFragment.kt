@@ -56,6 +56,7 @@ open class ScansFragment : ScansFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 

@@ -211,6 +211,11 @@ class SpeciesCardFragment : HiltSpeciesCardFragment() {
             }
         }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

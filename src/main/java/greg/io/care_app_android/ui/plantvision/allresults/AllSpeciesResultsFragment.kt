@@ -141,6 +141,7 @@ internal class AllSpeciesResultsFragment :  HiltFragmentBase() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
