@@ -30,6 +30,11 @@ class IntroAddPlantFragment :
      */
     private val mainViewModel: MainViewModel by activityViewModels()
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -40,6 +40,12 @@ class ExperienceSurveyFragment : ExperienceSurveyFragmentBase() {
     }
   }
 
+  override fun onDestroyView() {
+    binding?.recycler?.adapter = null
+    binding = null
+    super.onDestroyView()
+  }
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = RecyclerTitleBinding.inflate(inflater, container, false)
 

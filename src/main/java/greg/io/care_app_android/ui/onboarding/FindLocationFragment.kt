@@ -54,6 +54,11 @@ class FindLocationFragment : FindLocationFragmentBase() {
     AlertDialog.Builder(requireActivity()).setTitle(getString(R.string.are_you_sure)).setMessage(getString(R.string.greg_uses_your_location)).setPositiveButton(R.string.yes_skip) { _, _ -> getViewModel().onboardingRouter.complyAndProceed(PopupType.OnboardingPopupType.ONBOARDING_ADD_REGION, findNavController()) }.setNegativeButton(R.string.go_back) { _, _ -> permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION) }.show()
   }
 
+  override fun onDestroyView() {
+    binding = null
+    super.onDestroyView()
+  }
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = LocationPermissionBindingBase.inflate(inflater, container, false)
     binding = view

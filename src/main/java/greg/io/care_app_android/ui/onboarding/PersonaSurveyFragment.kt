@@ -58,6 +58,12 @@ class PersonaSurveyFragment : PersonaSurveyFragmentBase() {
             }
         }
 
+    override fun onDestroyView() {
+        binding?.recycler?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -81,6 +81,12 @@ class CreateReminderFragment : CreateReminderBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
