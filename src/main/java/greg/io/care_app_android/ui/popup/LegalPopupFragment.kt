@@ -85,7 +85,7 @@ class LegalPopupFragment : LegalPopupFragmentBase() {
         binding.titleText.text = allGuidelines
 
         // Once the guidelines are complied with the popup closes; an error is shown.
-        viewModelProvider.contents.observe(this) { event ->
+        viewModelProvider.contents.observe(viewLifecycleOwner) { event ->
             val result = event.take()
             when (result?.status) {
                 ApiResult.Status.SUCCESS -> findNavController().popBackStack()

@@ -57,7 +57,7 @@ class TutorialPopupFragment : TutorialPopupFragmentBase() {
 
         // If popupContents already holds a value, the observer receives it as soon as the fragment
         // is active.
-        viewModel.popupContents.observe(this) { state ->
+        viewModel.popupContents.observe(viewLifecycleOwner) { state ->
             state?.let {
                 binding.counterIcon.setImageResource(it.image)
                 binding.counterText.text = it.title
@@ -68,7 +68,7 @@ class TutorialPopupFragment : TutorialPopupFragmentBase() {
 
         // Once the tutorial is complied with the popup closes, and the screen below with it (a
         // posted question's compose, which follows "hasDismissed"); an error is shown.
-        viewModel.contents.observe(this) { event ->
+        viewModel.contents.observe(viewLifecycleOwner) { event ->
             val result = event.take()
             when (result?.status) {
                 ApiResult.Status.SUCCESS -> {
