@@ -105,7 +105,7 @@ public final class OpenSpeciesCardDirections implements NavDirections {
     if (arguments.containsKey("badges") != that.arguments.containsKey("badges")) {
       return false;
     }
-    if (getBadges() != null ? !getBadges().equals(that.getBadges()) : that.getBadges() != null) {
+    if (!Arrays.equals(getBadges(), that.getBadges())) {
       return false;
     }
     if (arguments.containsKey("scanInfo") != that.arguments.containsKey("scanInfo")) {

@@ -144,7 +144,7 @@ public final class OpenGalleryBottomMenuArgs implements NavDirections {
         if (arguments.containsKey("photos") != that.arguments.containsKey("photos")) {
             return false;
         }
-        if (getPhotos() != null ? !getPhotos().equals(that.getPhotos()) : that.getPhotos() != null) {
+        if (!Arrays.equals(getPhotos(), that.getPhotos())) {
             return false;
         }
         if (arguments.containsKey("isCover") != that.arguments.containsKey("isCover")) {

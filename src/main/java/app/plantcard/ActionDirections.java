@@ -235,8 +235,7 @@ public final class ActionDirections {
       if (arguments.containsKey("types") != that.arguments.containsKey("types")) {
         return false;
       }
-      // Arrays are compared by reference, so equal contents in distinct arrays are not equal.
-      if (getTypes() != null ? !getTypes().equals(that.getTypes()) : that.getTypes() != null) {
+      if (!Arrays.equals(getTypes(), that.getTypes())) {
         return false;
       }
       if (arguments.containsKey("fromPlantCard") != that.arguments.containsKey("fromPlantCard")) {
@@ -254,8 +253,7 @@ public final class ActionDirections {
       result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
       result = 31 * result + getPlant();
       result = 31 * result + (getInitialType() != null ? getInitialType().hashCode() : 0);
-      // Arrays.hashCode yields 0 for null and hashes by content. Equal objects share one array, so
-      // their hashes still agree.
+      // Arrays.hashCode yields 0 for null and hashes by content, as equals compares.
       result = 31 * result + Arrays.hashCode(getTypes());
       result = 31 * result + (getFromPlantCard() ? 1 : 0);
       result = 31 * result + getActionId();

@@ -114,7 +114,7 @@ public final class SpeciesCardFragmentArgs implements NavArgs {
         if (arguments.containsKey("badges") != that.arguments.containsKey("badges")) {
             return false;
         }
-        if (getBadges() != null ? !getBadges().equals(that.getBadges()) : that.getBadges() != null) {
+        if (!java.util.Arrays.equals(getBadges(), that.getBadges())) {
             return false;
         }
         if (arguments.containsKey("scanInfo") != that.arguments.containsKey("scanInfo")) {

@@ -82,7 +82,7 @@ public final class OpenSpeciesCardDialogAction implements NavDirections {
         if (this.arguments.containsKey("speciesId") != that.arguments.containsKey("speciesId") || getSpeciesId() != that.getSpeciesId() || this.arguments.containsKey("badges") != that.arguments.containsKey("badges")) {
             return false;
         }
-        if (getBadges() == null ? that.getBadges() != null : !getBadges().equals(that.getBadges())) {
+        if (!Arrays.equals(getBadges(), that.getBadges())) {
             return false;
         }
         if (this.arguments.containsKey("scanInfo") != that.arguments.containsKey("scanInfo")) {
