@@ -88,9 +88,10 @@ class ResultObserver(
                 // SettingsFragment
                 target as SettingsFragment
                 val status = (value as OneShot<Status?>).take()
-                // Every status other than LOADING or SUCCESS, including null, shows the
-                // account-deletion error.
+                // Every status other than LOADING or SUCCESS shows the account-deletion
+                // error; an already-taken event (null) is ignored.
                 when (status) {
+                    null -> Unit
                     Status.LOADING -> {
                         target.binding.progressBar.visibility = View.VISIBLE
                     }

@@ -250,6 +250,7 @@ class ScreenClickListener(val targetFragment: Int, val action: Any) :
                 }
 
                 fragment.binding!!.inputText.text.clear()
+                fragment.mentions.clear()
                 fragment.markChanged()
             }
         }
