@@ -25,23 +25,23 @@ internal class UpdatePlantInfoAndImage(
     private val plantDto: PlantDto?,
     private val plantName: String?,
     private val acquiredDate: Instant?,
-    private val isIndoor: Boolean?,
-    private val notes: String?,
-    private val careNotes: String?,
-    private val isFavorite: Boolean?,
-    private val commonName: String?,
-    private val isHardy: Boolean?,
-    private val location: String?,
-    private val isActive: Boolean?,
-    private val isPublic: Boolean?,
-    private val isArchived: Boolean?,
-    private val photoUrl: String?,
-    private val heightCm: Float?,
-    private val widthCm: Float?,
-    private val potSize: Float?,
-    private val needsRepot: Boolean?,
-    private val isSyncing: Boolean?,
-    private val lastUpdated: Instant?,
+    private val directSunlight: Boolean?,
+    private val sunlightHours: String?,
+    private val windowDirectionCardinal: String?,
+    private val growLight: Boolean?,
+    private val potMaterialType: String?,
+    private val potDrainage: Boolean?,
+    private val soilVariety: String?,
+    private val nearAirConditioning: Boolean?,
+    private val nearHeater: Boolean?,
+    private val nearHumidifier: Boolean?,
+    private val environmentType: String?,
+    private val potSizeInches: Float?,
+    private val potSizeCentimeters: Float?,
+    private val windowDistanceMeters: Float?,
+    private val isFertilizerReminderEnabled: Boolean?,
+    private val isOffSeasonReminder: Boolean?,
+    private val lastWateredAt: Instant?,
 ) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult<Any?>>) {
 
@@ -82,23 +82,23 @@ internal class UpdatePlantInfoAndImage(
             if(
                 plantName != plantDto?.name
                 || acquiredDate != plantDto?.bornAt
-                || isIndoor != plantDto?.directSunlight
-                || notes != plantDto?.sunlightHours
-                || careNotes != plantDto?.windowDirectionCardinal
-                || isFavorite != plantDto?.growLight
-                || commonName != plantDto?.potMaterialType
-                || isHardy != plantDto?.potDrainage
-                || location != plantDto?.soilVariety
-                || isActive != plantDto?.nearAirConditioning
-                || isPublic != plantDto?.nearHeater
-                || isArchived != plantDto?.nearHumidifier
-                || photoUrl != plantDto?.environmentType
-                || heightCm != plantDto?.potSizeInches
-                || widthCm != plantDto?.potSizeCentimeters
-                || potSize != plantDto?.windowDistanceMeters
-                || needsRepot != plantDto?.hasFertilizerRemindersEnabled
-                || isSyncing != plantDto?.ignoreGrowingWindowRecommendation
-                || lastUpdated != plantDto?.lastWateredAt
+                || directSunlight != plantDto?.directSunlight
+                || sunlightHours != plantDto?.sunlightHours
+                || windowDirectionCardinal != plantDto?.windowDirectionCardinal
+                || growLight != plantDto?.growLight
+                || potMaterialType != plantDto?.potMaterialType
+                || potDrainage != plantDto?.potDrainage
+                || soilVariety != plantDto?.soilVariety
+                || nearAirConditioning != plantDto?.nearAirConditioning
+                || nearHeater != plantDto?.nearHeater
+                || nearHumidifier != plantDto?.nearHumidifier
+                || environmentType != plantDto?.environmentType
+                || potSizeInches != plantDto?.potSizeInches
+                || potSizeCentimeters != plantDto?.potSizeCentimeters
+                || windowDistanceMeters != plantDto?.windowDistanceMeters
+                || isFertilizerReminderEnabled != plantDto?.hasFertilizerRemindersEnabled
+                || isOffSeasonReminder != plantDto?.ignoreGrowingWindowRecommendation
+                || lastWateredAt != plantDto?.lastWateredAt
 
             ) {
                 // With plantDto null, a non-null acquiredDate differs from null, so the update is
@@ -109,23 +109,23 @@ internal class UpdatePlantInfoAndImage(
                         PlantsRequestBody.UpdatePlant(
                             bornAt = acquiredDate,
                             name = plantName,
-                            potSize = heightCm,
-                            potSizeCm = widthCm,
-                            directSunlight = isIndoor,
-                            sunlightHours = notes,
-                            windowDirectionCardinal = careNotes,
-                            growLight = isFavorite,
-                            potMaterialType = commonName,
-                            potDrainage = isHardy,
-                            soilType = location,
-                            nearAirConditioner = isActive,
-                            nearHeater = isPublic,
-                            nearHumidifier = isArchived,
-                            environType = photoUrl,
-                            hasFertilizerRemindersEnabled = needsRepot,
-                            ignoreGrowingWindowRecommendation = isSyncing,
-                            lastWatered = lastUpdated,
-                            windowDistanceMeters = potSize
+                            potSize = potSizeInches,
+                            potSizeCm = potSizeCentimeters,
+                            directSunlight = directSunlight,
+                            sunlightHours = sunlightHours,
+                            windowDirectionCardinal = windowDirectionCardinal,
+                            growLight = growLight,
+                            potMaterialType = potMaterialType,
+                            potDrainage = potDrainage,
+                            soilType = soilVariety,
+                            nearAirConditioner = nearAirConditioning,
+                            nearHeater = nearHeater,
+                            nearHumidifier = nearHumidifier,
+                            environType = environmentType,
+                            hasFertilizerRemindersEnabled = isFertilizerReminderEnabled,
+                            ignoreGrowingWindowRecommendation = isOffSeasonReminder,
+                            lastWatered = lastWateredAt,
+                            windowDistanceMeters = windowDistanceMeters
                             )
 
                     )
