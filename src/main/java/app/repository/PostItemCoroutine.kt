@@ -16,14 +16,14 @@ import unnamed.FeedUpsertPlantCard
  */
 class PostItemCoroutine(
     private val repository: FeedRepositoryImpl,
-    private val content: String?,
-    private val title: String,
-    private val subtitle: String?,
-    private val location: String?,
+    private val title: String?,
+    private val type: String,
+    private val body: String?,
+    private val privilege: String?,
+    private val mentions: List<String>?,
+    private val plantCards: List<FeedUpsertPlantCard>,
     private val imageUrls: List<String>?,
-    private val attachments: List<FeedUpsertPlantCard>,
-    private val tags: List<String>?,
-    private val isPublic: Boolean,
+    private val isPrivate: Boolean,
     private var mediaIds: List<Int?>
 ) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult<*>>) {
@@ -33,9 +33,9 @@ class PostItemCoroutine(
         val response = repository.fetchResponse(
             call = {
                 // Upload every image in parallel and collect the returned media ids
-                val ids = arrayOfNulls<Int>(tags?.size ?: 0)
+                val ids = arrayOfNulls<Int>(imageUrls?.size ?: 0)
                 coroutineScope {
-                    tags?.forEachIndexed { index, url ->
+                    imageUrls?.forEachIndexed { index, url ->
                         launch {
                             val partBuilder = repository.imageConverter.convert(url, false).toMultipartBuilder("image_data")
                             partBuilder.addFormDataPart("source", "create_post")
@@ -57,14 +57,14 @@ class PostItemCoroutine(
                 }
                 repository.apiClient.createPost(
                     CreatePostBody(
-                        content,
                         title,
-                        subtitle,
-                        imageUrls,
+                        type,
+                        body,
+                        mentions,
                         mediaPayload,
-                        attachments,
-                        isPublic,
-                        location
+                        plantCards,
+                        isPrivate,
+                        privilege
                     )
                 )
             },
