@@ -19,24 +19,24 @@ import unnamed.FeedUpsertPlantCard
 class SubmitPost(
     private val model: ComposeViewModel,
     private val isUpdate: Boolean,
-    private val postText: String?,
+    private val postId: String?,
     private val imageItems: List<ImageCarouselItem.ImageView>?,
     private val plantCard: ViewItem2.PlantViewItem?,
     private val isPrivate: Boolean,
     private val title: String?,
-    private val body: String?,
-    private val category: String?,
-    private val tags: List<String>?
+    private val type: String?,
+    private val text: String?,
+    private val mentions: List<String>?
 ) {
     /**
-     * The edit path runs only when isUpdate is set and postText is non-empty. Otherwise a new post
+     * The edit path runs only when isUpdate is set and postId is non-empty. Otherwise a new post
      * is created, even for an update with empty text.
      */
     suspend fun submit() {
         // Only the first popup state is read. A null result leaves askQuestionFlag false.
         val result = model.popupRepository.observeOffering().first()
         val askQuestionFlag = result?.popupAnswer(PopupType.ASK_QUESTION) == true
-        if (isUpdate && postText.isNullOrEmpty().not()) {
+        if (isUpdate && postId.isNullOrEmpty().not()) {
             // Editing keeps the plant cards and images already attached to the post
             var formatedPlantCards: List<FeedUpsertPlantCard> = emptyList()
             var formatedImages: List<FeedPostAttachmentImage> = emptyList()
@@ -61,23 +61,22 @@ class SubmitPost(
             SubmitResultCollector(
                 model,
                 existingContent,
-                category,
+                text,
                 title,
-                postText,
+                postId,
                 formatedPlantCards,
                 formatedImages,
-                tags
+                mentions
             ).emit(model.userRepository.getUserSettingsFlow().first { it?.status == Status.SUCCESS })
         } else {
-            // body holds the type and category the text, so they go in as createPost takes them.
             @Suppress("UNCHECKED_CAST")
             (model.feedRepository.createPost(
                 title,
-                category,
-                body.orEmpty(),
+                text,
+                type.orEmpty(),
                 imageItems?.map { it.photoUrl },
                 plantCard?.let { listOf(FeedUpsertPlantCard(it.id, 1)) },
-                tags,
+                mentions,
                 isPrivate,
                 if (isPrivate) {
                     // The when has a single branch, so a private post always sends
@@ -87,7 +86,7 @@ class SubmitPost(
                     }
                 } else null
             ) as Flow<ApiResult<FeedItemPost?>?>).collect(
-                PostItemCollector(isPrivate, askQuestionFlag, body, model)
+                PostItemCollector(isPrivate, askQuestionFlag, type, model)
             )
         }
     }
@@ -95,12 +94,12 @@ class SubmitPost(
     class SubmitResultCollector(
         private val model: ComposeViewModel,
         private val existingContent: FeedItemContent?,
-        private val postText: String?,
+        private val text: String?,
         private val title: String?,
-        private val category: String?,
+        private val postId: String?,
         private val formattedPlantCards: List<FeedUpsertPlantCard>,
         private val formattedImages: List<FeedPostAttachmentImage>,
-        private val tags: List<String>?
+        private val mentions: List<String>?
     ) : FlowCollector<ApiResult<UserSettingsResponse?>?> {
         override suspend fun emit(value: ApiResult<UserSettingsResponse?>?) {
             handleResult(value)
@@ -114,12 +113,12 @@ class SubmitPost(
 
             model.feedRepository.createFeedItem(
                 existingContent,
-                postText.orEmpty(),
+                text.orEmpty(),
                 title.orEmpty(),
-                category!!,
+                postId!!,
                 formattedPlantCards,
                 formattedImages,
-                tags.orEmpty()
+                mentions.orEmpty()
             ).collect(UpdateItemCollector(model))
         }
 
@@ -142,17 +141,17 @@ class SubmitPost(
     class PostItemCollector(
         private val isPrivate: Boolean,
         private val askQuestionFlag: Boolean,
-        private val body: String?,
+        private val type: String?,
         private val model: ComposeViewModel
     ) : FlowCollector<ApiResult<FeedItemPost?>?> {
         override suspend fun emit(value: ApiResult<FeedItemPost?>?) {
             if (value == null) return
-            // A successful public post with the flag set and body "question" opens the picker
+            // A successful public post with the flag set and type "question" opens the picker
             // instead, and no save result is posted.
             if (!isPrivate &&
                 value.status == Status.SUCCESS &&
                 askQuestionFlag &&
-                body == "question"
+                type == "question"
             ) {
                 model.pickerItemsLiveData.postValue(OneShot(Unit))
             } else {
