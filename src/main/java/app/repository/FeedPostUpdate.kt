@@ -11,38 +11,37 @@ import unnamed.FeedUpsertPlantCard
 
 internal suspend fun FeedRepositoryImpl.updatePostItem(
                 sendChannel: FlowCollector<ApiResult<Any?>>,
-                id: String,
-                item: FeedItemContent?,
+                title: String,
+                content: FeedItemContent?,
                 newPostBody: String,
-                feedItemId: String,
+                postId: String,
         newPlantCard: List<FeedUpsertPlantCard>,
         annotatedImages: List<FeedPostAttachmentImage>,
-        selectedLabels:List<String>
+        mentions:List<String>
 ) {
         sendChannel.emit(
                 ApiResult(ApiResult.Status.LOADING, null, null, null)
         )
 
-        // The id argument is sent as the title. A null item makes both title and body count as
-        // edited.
-        val updatedPostTitle = id != item?.title
-        val updatedPostBody = newPostBody != item?.body
+        // A null content makes both title and body count as edited.
+        val updatedPostTitle = title != content?.title
+        val updatedPostBody = newPostBody != content?.body
 
                 // Build the update request with the edited flags
         val request = UpdatePostBody(
-                title = id,
+                title = title,
                 titleUpdated = updatedPostTitle,
                 body = newPostBody,
                 bodyUpdated = updatedPostBody,
                 plants = newPlantCard,
                 images = annotatedImages,
-                mentions = selectedLabels
+                mentions = mentions
         )
 
     val result =  fetchResponse(
         call = {
             apiClient.updatePost(
-                postId = feedItemId,
+                postId = postId,
                 updatePostBody = request
             )
         },
@@ -53,7 +52,7 @@ internal suspend fun FeedRepositoryImpl.updatePostItem(
         // Refreshes run only on success and are launched separately, so emitting the result does
         // not wait for them.
         coroutineScope.launch {
-            observeNotifications(feedItemId).collect()
+            observeNotifications(postId).collect()
             observeLikes(null, "").collect()
         }
     }
