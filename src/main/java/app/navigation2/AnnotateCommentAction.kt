@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AnnotateCommentAction(
         private val viewModel: PostViewModel,
-        private val commentText: String,
-        private val annotationFlagA: Boolean?,
-        private val annotationFlagB: Boolean?
+        private val commentId: String,
+        private val pin: Boolean?,
+        private val unpin: Boolean?
 ) {
 
     suspend fun execute() = viewModel.feedRepository.updateNotificationSettings(
-            commentText,
-            annotationFlagA,
-            annotationFlagB
+            commentId,
+            pin,
+            unpin
     )
             .collect(AnnotateCommentCollector(viewModel))
 

@@ -11,15 +11,15 @@ class AnnotateCommentAction(
     private val collector: FlowCollector<ApiResult<Unit>>,
     private val repository: FeedRepositoryImpl,
     private val commentId: String,
-    private val flagged: Boolean?,
-    private val hidden: Boolean?,
+    private val pin: Boolean?,
+    private val unpin: Boolean?,
 ) {
     suspend operator fun invoke() {
         // Collectors get LOADING first; the request starts only after this emit returns, then the
         // success or error from safeApiCall follows.
         collector.emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
         val response = repository.fetchResponse({
-            repository.apiClient.annotateComment(commentId, AnnotateCommentBody(flagged, hidden))
+            repository.apiClient.annotateComment(commentId, AnnotateCommentBody(pin, unpin))
         }, "Error annotating comment")
         collector.emit(response)
     }
