@@ -15,10 +15,10 @@ class EditCommentFlow(
     private val text: String,
     private val mentions: List<String>,
     private val attachments: List<ImageCarouselItem.ImageView>?,
-    private val isPublic: Boolean
+    private val isChanged: Boolean
 ) : suspend (FlowCollector<ApiResult<*>>) -> Unit {
     // Media ids of the attachments, shared by the upload coroutines and kept across collections
-    private var id = emptyList<Int?>()
+    private var mediaIds = emptyList<Int?>()
 
     override suspend fun invoke(collector: FlowCollector<ApiResult<*>>) {
         // LOADING is emitted before any upload starts.
@@ -47,16 +47,16 @@ class EditCommentFlow(
                     }
                 }
             }
-            id = id + ids
+            mediaIds = mediaIds + ids
             // sortIndex is the position in the id list, which follows attachment order.
-            val attachmentList = id.mapIndexed { i, intId ->
+            val attachmentList = mediaIds.mapIndexed { i, intId ->
                 FeedPostAttachmentImage(id = intId.toString(), sortIndex = i)
             }
             repository.apiClient.editComment(
                 commentId,
                 EditCommentBody(
                     body = text,
-                    bodyUpdated = isPublic,
+                    bodyUpdated = isChanged,
                     mentions = mentions,
                     images = attachmentList
                 )

@@ -5,8 +5,8 @@ import greg.io.models.util.ApiResult.Status
 
 class GetTasksContinuation(
     private val repository: PlantsRepositoryImpl,
-    private val userId: String?,
-    private val ids: List<String>?
+    private val cursor: String?,
+    private val taskTypes: List<String>?
 ) {
     suspend operator fun invoke() {
         // Observers see LOADING before the request starts; tasksState is then replaced by whatever
@@ -14,7 +14,7 @@ class GetTasksContinuation(
         repository._tasks.value = ApiResult(Status.LOADING, null, null, null)
         val result = fetchResponse(
             repository,
-            { repository.plantsApi.getTasks(userId.orEmpty(), ids.orEmpty()) },
+            { repository.plantsApi.getTasks(cursor.orEmpty(), taskTypes.orEmpty()) },
             "Error fetching tasks"
         )
         repository._tasks.value = result

@@ -10,18 +10,18 @@ import feed.FeedItem
 class HealthChecksCollector(
     private val repository: FeedRepositoryImpl,
     private val checksByKey: MutableMap<String, List<Pair<FeedMeta, List<FeedItem>>>>,
-    private val key: String,
-    private val name: String
+    private val plantId: String,
+    private val cursor: String
 ) {
     suspend fun collect(collector: FlowCollector<ApiResult<List<FeedSection>?>>) {
         collector.emit(ApiResult(status = Status.LOADING, data = null, error = null, message = null))
         val response = repository.fetchResponse(
-            { repository.apiClient.getDiagnoseQuestionsFeed(name, key) },
+            { repository.apiClient.getDiagnoseQuestionsFeed(cursor, plantId) },
             "Error getting post"
         )
         // Starts from the sections already stored under this key and appends to them, so repeated
         // calls add pages rather than replace them; an absent key starts empty.
-        val nextChecks = checksByKey[key].orEmpty().toMutableList()
+        val nextChecks = checksByKey[plantId].orEmpty().toMutableList()
 
         response.data?.feed.orEmpty().forEach { section ->
             val feedMeta = section.sectionMeta.apply { sectionType = section.sectionType }
@@ -31,19 +31,19 @@ class HealthChecksCollector(
             )
         }
 
-        checksByKey[key] = nextChecks
+        checksByKey[plantId] = nextChecks
         // postsState gets the same map instance this collector has just changed.
         repository.postsState.value = checksByKey
 
-        val nextDismissed = repository.dismissedMessagesView.value.toMutableMap()
+        val nextCursors = repository.dismissedMessagesView.value.toMutableMap()
         // A null or empty cursor removes the key, so no stored cursor means there is nothing more
         // to load for it.
         if (response.data?.cursor.isNullOrEmpty()) {
-            nextDismissed.remove(key)
+            nextCursors.remove(plantId)
         } else {
-            nextDismissed[key] = response.data?.cursor ?: ""
+            nextCursors[plantId] = response.data?.cursor ?: ""
         }
-        repository.dismissedMessages.value = nextDismissed
+        repository.dismissedMessages.value = nextCursors
         collector.emit(
             ApiResult(
                 status = response.status,

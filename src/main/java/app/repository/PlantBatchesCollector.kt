@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PlantBatchesCollector(
     private val forceRefresh: Boolean,
     private val repository: PlantsRepositoryImpl,
-    private val batchIds: List<String>?,
+    private val sectionTypes: List<String>?,
 ) {
 
     suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
@@ -17,8 +17,8 @@ internal class PlantBatchesCollector(
             return
         }
         collector.emit(ApiResult(Status.LOADING, null, null, null))
-        // Batch ids are sent comma-separated, e.g. ["a", "b"] becomes "a, b"; null ids send null.
-        val result = fetchResponse(repository, { repository.plantsApi.getPlantsV2(batchIds?.joinToString().orEmpty()) }, "Error fetching plant batches")
+        // Section types are sent comma-separated, e.g. ["a", "b"] becomes "a, b"; null types send null.
+        val result = fetchResponse(repository, { repository.plantsApi.getPlantsV2(sectionTypes?.joinToString().orEmpty()) }, "Error fetching plant batches")
         val batchesResponse = result.data
         if (result.status == Status.SUCCESS && batchesResponse != null) {
             repository._loading.value = batchesResponse.weather

@@ -12,7 +12,7 @@ import java.time.ZoneId
 internal suspend fun FlowCollector<ApiResult<*>>.scheduleReminder (repository: PlantsRepositoryImpl,
                                                                    taskType: TaskType,
                                                                    plantId: Int,
-                                                                   note: String,
+                                                                   fertilizerTypeId: String,
                                                                    date: LocalDate,
                                                                    interval: Int?) {
     emit(ApiResult(Status.LOADING, null, null, null))
@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<ApiResult<*>>.scheduleReminder (repository: P
 
         repository.plantsApi.upsertTasks(
             PlantsRequestBody.UpsertTaskBody(typeString,
-                TaskAttributes(plantId, note),
+                TaskAttributes(plantId, fertilizerTypeId),
                 date.atStartOfDay(ZoneId.systemDefault()).toInstant(),
                 interval))
     }, "Error scheduling reminder")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.util.toMultipartBuilder
 
-internal fun FeedRepositoryImpl.postComment(postId: String, comment: String, imageUrls: List<String>?, it: List<String>, mediaIds: Ref.ObjectRef<List<Int?>>)
+internal fun FeedRepositoryImpl.postComment(postId: String, comment: String, imageUrls: List<String>?, mentions: List<String>, mediaIds: Ref.ObjectRef<List<Int?>>)
 = flow {
     // Loading is emitted before any upload starts, so callers see it for the whole upload phase.
     emit(ApiResult(ApiResult.Status.LOADING, null, null, null))
@@ -31,7 +31,7 @@ internal fun FeedRepositoryImpl.postComment(postId: String, comment: String, ima
 
         // Position is the index in mediaIds, e.g. ids [7, 3] give ("7", 0) and ("3", 1).
         val images = mediaIds.element.mapIndexed { index, i -> FeedPostAttachmentImage(i.toString(), index) }
-        apiClient.createComment(CreateCommentBody(comment, postId, it, images)).run {
+        apiClient.createComment(CreateCommentBody(comment, postId, mentions, images)).run {
             session.getPopups()
             this
         }

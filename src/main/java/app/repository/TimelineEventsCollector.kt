@@ -5,31 +5,31 @@ import greg.io.models.util.ApiResult.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TimelineEventsCollector(
-    private val itemId: String?,
+    private val cursor: String?,
     private val repository: PlantStatusRepository,
-    private val timelineKey: String,
+    private val plantId: String,
 ) {
 
     suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
         // An empty value means there is nothing to request
-        if (itemId != null && itemId.isEmpty()) {
+        if (cursor != null && cursor.isEmpty()) {
             collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
             return
         }
         collector.emit(ApiResult(Status.LOADING, null, null, null))
-        // The key must be numeric, or toInt() throws.
-        val result = fetchResponse(repository, { repository.api.getTimeline(timelineKey.toInt(), itemId.orEmpty()) }, "Error fetching timeline details")
+        // The plant id must be numeric, or toInt() throws.
+        val result = fetchResponse(repository, { repository.api.getTimeline(plantId.toInt(), cursor.orEmpty()) }, "Error fetching timeline details")
 
         val cursorMap = repository.statusMapFlow.value.toMutableMap()
         // The cursor is written even on failure, as an empty string when there is no data.
-        cursorMap[timelineKey] = result.data?.cursor ?: ""
+        cursorMap[plantId] = result.data?.cursor ?: ""
         repository._statusMapFlow.value = cursorMap
 
         val eventsMap = repository.statusFlow.value.toMutableMap()
         // Without a cursor the page replaces the stored events.
-        val oldTimeline = if (itemId == null) emptyList() else eventsMap[timelineKey] ?: emptyList()
+        val oldTimeline = if (cursor == null) emptyList() else eventsMap[plantId] ?: emptyList()
         // New events go after the stored ones; with no data the stored list stays.
-        eventsMap[timelineKey] = oldTimeline.plus(result.data?.timelineDetails ?: emptyList())
+        eventsMap[plantId] = oldTimeline.plus(result.data?.timelineDetails ?: emptyList())
         repository._statusFlow.value = eventsMap
         if (result.status == Status.SUCCESS && result.data != null) {
             collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
