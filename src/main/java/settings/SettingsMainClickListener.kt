@@ -40,7 +40,7 @@ public class SettingsMainClickListener(
                     viewModel.analytics.logEvent(
                         AnalyticsEvent.SIGNOUT_TRIGGERED_MANUALLY_OFFLINE, emptyMap(),
                     )
-                    authRepo.signOut2()
+                    authRepo.signOut()
                 }
             }
 

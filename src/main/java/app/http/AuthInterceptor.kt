@@ -89,7 +89,7 @@ class AuthInterceptor(
             val state = authState?.javaClass?.simpleName
             AppLogger.w(UnauthorizedException("Received 401 from $url, auth state is $state"), "Received HTTP 401 response with state $state")
             analytics.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_401)
-            authRepository.signOut2()
+            authRepository.signOut()
         }
         return response
     }

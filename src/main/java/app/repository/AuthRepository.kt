@@ -14,7 +14,7 @@ interface AuthRepository {
 
     fun addListener(listener: AuthListener)
 
-    fun signOut2()
+    fun signOut()
 
     suspend fun getHttpAuthHeaders(): Map<String, String>
 

@@ -84,7 +84,7 @@ class AuthRepositoryImpl internal constructor(
         listeners.add(listener)
     }
 
-    override fun signOut2() {
+    override fun signOut() {
         Timber.i("Logging out the user.")
         credentialStore.encryptedPrefs.edit().clear().apply()
         Sentry.configureScope {
@@ -138,7 +138,7 @@ class AuthRepositoryImpl internal constructor(
 
     override fun signOutManually(activity: FragmentActivity?) {
         analytics.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_MANUALLY_ONLINE)
-        signOut2()
+        signOut()
     }
 
     override fun assignUserToEndpoint(userId: String) {

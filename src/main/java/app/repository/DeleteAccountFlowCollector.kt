@@ -15,7 +15,7 @@ class DeleteAccountFlowCollector(private val repository: AccountRepositoryImpl, 
         if (result.status == ApiResult.Status.SUCCESS) {
             // The event is logged before signing out.
             repository.preferences.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_DELETE)
-            repository.authRepo.signOut2()
+            repository.authRepo.signOut()
         }
         // Emitted after sign-out completes.
         collector.emit(result)

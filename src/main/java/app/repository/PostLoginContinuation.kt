@@ -35,7 +35,7 @@ internal fun AccountRepositoryImpl.postLogin(timezone: String): Flow<ApiResult<U
         _user.value = result
         if (result.status != ApiResult.Status.SUCCESS) {
             preferences.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_POSTLOGIN)
-            authRepo.signOut2()
+            authRepo.signOut()
         }
         emit(result)
     }
