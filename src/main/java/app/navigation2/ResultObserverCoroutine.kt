@@ -8,7 +8,7 @@ import greg.io.models.util.ApiResult
 suspend fun resultObserverCoroutine(postViewModel: PostViewModel) {
     // Each event sets the boolean state to whether it is a LEGAL popup and loading to whether it
     // is ANSWER_QUESTION. A null event gives null and false.
-    postViewModel.popupRepository.observeOffering().collect { value ->
+    postViewModel.popupRepository.observePopups().collect { value ->
         postViewModel.mutableBooleanState.setValue(value?.let { result ->
             val matchesType = result.let { matchesPopupType(it, PopupType.LEGAL) }
             matchesType

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface PopupRepository {
 
-    /** Loads the popups into observeOffering, sorted by sortIndex. */
+    /** Loads the popups into observePopups, sorted by sortIndex. */
     fun getPopups()
 
-    fun observeOffering(): StateFlow<ApiResult<List<PopupDto>>?>
+    fun observePopups(): StateFlow<ApiResult<List<PopupDto>>?>
 
     /** Drops the popup from the cached list at once, then reports the comply to the server. */
     fun observeComply(body: PopupComplyDto): Flow<ApiResult<PopupsResponse?>>

@@ -20,7 +20,7 @@ class PopupRepositoryImpl internal constructor(
 ) : BaseRepository(androidEnvironment), PopupRepository {
 
   internal val _popups = MutableStateFlow<ApiResult<List<PopupDto>>?>(null)
-  override fun observeOffering(): StateFlow<ApiResult<List<PopupDto>>?> = _popups.asStateFlow()
+  override fun observePopups(): StateFlow<ApiResult<List<PopupDto>>?> = _popups.asStateFlow()
 
   /**
    * A session reset sets the cache to null, so the next session never sees the previous user's

@@ -36,7 +36,7 @@ class OnboardingRouter(
 
     init {
         scope.launch {
-            viewModel.observeOffering().collect { popupData ->
+            viewModel.observePopups().collect { popupData ->
                 selectedType = popupData?.findOnboardingType()
             }
         }
@@ -66,7 +66,7 @@ class OnboardingRouter(
         val complyData = viewModel.observeComply(complyDto)
         // Read at this moment, so it reflects the offering as it stands before the comply request
         // below has finished.
-        val nextType = viewModel.observeOffering().value?.findOnboardingType()
+        val nextType = viewModel.observePopups().value?.findOnboardingType()
 
         // Navigation does not wait for the comply request. It only runs while scope is active.
         scope.launch {

@@ -10,6 +10,6 @@ class LegalPopupLoadCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // collect suspends until the flow ends or the scope is cancelled, so this keeps running.
-        viewModel.popupRepository.observeOffering().collect(LegalPopupResultCollector(viewModel))
+        viewModel.popupRepository.observePopups().collect(LegalPopupResultCollector(viewModel))
     }
 }

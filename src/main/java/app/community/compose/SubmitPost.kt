@@ -34,7 +34,7 @@ class SubmitPost(
      */
     suspend fun submit() {
         // Only the first popup state is read. A null result leaves askQuestionFlag false.
-        val result = model.popupRepository.observeOffering().first()
+        val result = model.popupRepository.observePopups().first()
         val askQuestionFlag = result?.popupAnswer(PopupType.ASK_QUESTION) == true
         if (isUpdate && postId.isNullOrEmpty().not()) {
             // Editing keeps the plant cards and images already attached to the post

@@ -8,5 +8,5 @@ import greg.io.care_app_android.ui.speciescard.SpeciesCardViewModel
 suspend fun SpeciesCardViewModel.loadPopups() {
     // The refresh completes before the popups flow is collected.
     popupRepository.getPopups()
-    popupRepository.observeOffering().collect(PopupsCollector(this))
+    popupRepository.observePopups().collect(PopupsCollector(this))
 }

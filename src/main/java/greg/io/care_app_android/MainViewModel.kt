@@ -143,7 +143,7 @@ class MainViewModel @Inject constructor(
 
     private suspend fun collectPendingEvents() {
         // prompt the user for a review of the app
-        popupRepository.observeOffering().collect { result ->
+        popupRepository.observePopups().collect { result ->
             val popups = result?.data
             // Only the first matching popup is used; with no match the last prompt stays as it
             // was.

@@ -154,7 +154,7 @@ class OnboardingViewModel @Inject constructor(
         }
         // first suspends until a successful offering arrives, so this handler does not return
         // before then; if the flow ends without one, first throws NoSuchElementException.
-        popupRepository.observeOffering().first{ it?.status == ApiResult.Status.SUCCESS}
+        popupRepository.observePopups().first{ it?.status == ApiResult.Status.SUCCESS}
             ?.let {
                 onboardingRouter.flagEvents.value = OneShot(true)
             }

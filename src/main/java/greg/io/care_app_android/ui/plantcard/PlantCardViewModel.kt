@@ -802,7 +802,7 @@ class PlantCardViewModel @Inject constructor(
         viewModelScope.launch {
             // The offering is read once, before the action. The same popup is reused for every
             // result emission.
-            val popup = popupRepository.observeOffering().first()?.data?.firstOrNull { it.id == PopupType.REVIEW_PROMPT_WATER.key }
+            val popup = popupRepository.observePopups().first()?.data?.firstOrNull { it.id == PopupType.REVIEW_PROMPT_WATER.key }
 
             // Set before the request so the combined flow in loadPlant re-emits at once with the
             // post-action CTA. Actions other than WATER and CHECK_SOIL clear it.

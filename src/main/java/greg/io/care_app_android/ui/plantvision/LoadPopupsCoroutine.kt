@@ -3,7 +3,7 @@ package greg.io.care_app_android.ui.plantvision
 import greg.io.models.popups.PopupType
 
 suspend fun loadPopups(viewModel: PlantvisionPopupViewModel) {
-    viewModel.popupRepository.observeOffering().collect { result ->
+    viewModel.popupRepository.observePopups().collect { result ->
         val popups = result?.data?.map { it.type }
         val popupItems: MutableList<PopupListItem> = mutableListOf()
 

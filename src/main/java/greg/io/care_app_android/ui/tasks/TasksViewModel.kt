@@ -72,7 +72,7 @@ class TasksViewModel @Inject constructor(
             _analyticsProperties.postValue(authRepository.getHttpAuthHeaders())
         }
         viewModelScope.launch {
-            popupRepository.observeOffering().collect {
+            popupRepository.observePopups().collect {
                 it?.data?.let {
                     // A new OneShot is posted on every offering emission that contains
                     // PAYWALL_APP_OPEN, not just the first.
@@ -106,7 +106,7 @@ class TasksViewModel @Inject constructor(
                 combine(
                     plantRepository.getTaskFlow(),
                     filterOption,
-                    popupRepository.observeOffering(),
+                    popupRepository.observePopups(),
                     plantRepository.getPlantCountFlow(),
                 ) { tasksResult, option, popupsResult, plants ->
                     if (tasksResult?.status == ApiResult.Status.SUCCESS
@@ -210,7 +210,7 @@ class TasksViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            popupRepository.observeOffering().collect {
+            popupRepository.observePopups().collect {
                 // A null offering posts null, not false, because the safe call skips hasPopup.
                 _fertilizerSettings.postValue(it?.hasPopup(PopupType.FERTILIZER_SETTINGS))
             }
@@ -221,7 +221,7 @@ class TasksViewModel @Inject constructor(
         viewModelScope.launch {
             // first() suspends until the offering emits once. The review prompt is read before the
             // completion request is sent.
-            val popupRequest = popupRepository.observeOffering().first()
+            val popupRequest = popupRepository.observePopups().first()
             val reviewPrompt = popupRequest?.findPopup(PopupType.REVIEW_PROMPT_WATER)
             plantRepository.completeTasks(listOf(task))
                 .collect {
