@@ -1,8 +1,8 @@
 package app.repository
 
-internal class ClearErrorCallback(val viewModel: AccountRepositoryImpl): AuthRepository.AuthListener {
+internal class ClearErrorCallback(val repository: AccountRepositoryImpl): AuthRepository.AuthListener {
     override fun onSignedOut() {
-        // Clearing the auth error also resets the paywall state.
-        viewModel._paywallState.value = null
+        // Sign-out resets the paywall config.
+        repository._paywallState.value = null
     }
 }

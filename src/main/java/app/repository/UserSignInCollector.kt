@@ -6,7 +6,7 @@ import io.sentry.Sentry
 import io.sentry.protocol.User
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserSignInCollector(private val viewModel: AccountRepositoryImpl) :
+class UserSignInCollector(private val repository: AccountRepositoryImpl) :
     FlowCollector<ApiResult<UserSignInResponse>?> {
     override suspend fun emit(value: ApiResult<UserSignInResponse>?) {
         // A null value is ignored, so both Sentry and purchaseState stay unchanged.
@@ -21,6 +21,6 @@ class UserSignInCollector(private val viewModel: AccountRepositoryImpl) :
             )
         }
         // Every non-null result is published here, failures included.
-        viewModel._user.value = value
+        repository._user.value = value
     }
 }

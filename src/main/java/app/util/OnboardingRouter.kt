@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * leaving it and ending on R.id.login_successful once none is left.
  */
 class OnboardingRouter(
-    private val viewModel: PopupRepository,
+    private val popupRepository: PopupRepository,
     private val scope: CoroutineScope
 ) {
     val navigationEvents = MutableLiveData<OneShot<Unit>>()
@@ -36,7 +36,7 @@ class OnboardingRouter(
 
     init {
         scope.launch {
-            viewModel.observePopups().collect { popupData ->
+            popupRepository.observePopups().collect { popupData ->
                 selectedType = popupData?.findOnboardingType()
             }
         }
@@ -63,10 +63,10 @@ class OnboardingRouter(
 
     fun complyAndProceed(type: PopupType.OnboardingPopupType, navController: NavController) {
         val complyDto = PopupComplyDto(type.key, "dismissed")
-        val complyData = viewModel.observeComply(complyDto)
+        val complyData = popupRepository.observeComply(complyDto)
         // Read at this moment, so it reflects the offering as it stands before the comply request
         // below has finished.
-        val nextType = viewModel.observePopups().value?.findOnboardingType()
+        val nextType = popupRepository.observePopups().value?.findOnboardingType()
 
         // Navigation does not wait for the comply request. It only runs while scope is active.
         scope.launch {
