@@ -9,5 +9,5 @@ import greg.io.care_app_android.ui.post.PostFragment
 @EntryPoint
 @InstallIn(FragmentComponent::class)
 interface OnDismissListener {
-    fun onDismiss2(fragment: PostFragment)
+    fun injectPostFragment(fragment: PostFragment)
 }

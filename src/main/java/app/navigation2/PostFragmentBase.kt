@@ -81,7 +81,7 @@ abstract class PostFragmentBase : Fragment, GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val injector = generatedComponent() as OnDismissListener
-            injector.onDismiss2(this as PostFragment)
+            injector.injectPostFragment(this as PostFragment)
         }
     }
 
@@ -91,7 +91,7 @@ abstract class PostFragmentBase : Fragment, GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val injector = generatedComponent() as OnDismissListener
-            injector.onDismiss2(this as PostFragment)
+            injector.injectPostFragment(this as PostFragment)
         }
     }
 

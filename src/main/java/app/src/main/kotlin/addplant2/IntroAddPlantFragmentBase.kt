@@ -85,7 +85,7 @@ abstract class IntroAddPlantFragmentBase
         if (!injected) {
             injected = true
             val entryPoint = generatedComponent() as IntroAddPlantFragmentEntryPoint
-            entryPoint.inspect(this as IntroAddPlantFragment)
+            entryPoint.injectIntroAddPlantFragment(this as IntroAddPlantFragment)
         }
     }
 
@@ -109,7 +109,7 @@ abstract class IntroAddPlantFragmentBase
         if (!injected) {
             injected = true
             val entryPoint = generatedComponent() as IntroAddPlantFragmentEntryPoint
-            entryPoint.inspect(this as IntroAddPlantFragment)
+            entryPoint.injectIntroAddPlantFragment(this as IntroAddPlantFragment)
         }
     }
 

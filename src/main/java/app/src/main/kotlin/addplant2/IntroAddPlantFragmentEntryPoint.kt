@@ -9,5 +9,5 @@ import greg.io.care_app_android.ui.addplant.IntroAddPlantFragment
 @EntryPoint
 @InstallIn(FragmentComponent::class)
 interface IntroAddPlantFragmentEntryPoint {
-    fun inspect(fragment: IntroAddPlantFragment)
+    fun injectIntroAddPlantFragment(fragment: IntroAddPlantFragment)
 }
