@@ -5,16 +5,15 @@ import app.util.OneShot
 import greg.io.care_app_android.ui.editprofile.EditProfileViewModel
 import greg.io.models.util.ApiResult.Status
 
-internal class SubmitCoroutine(private val viewModel: EditProfileViewModel, private val firstName: String?, private val lastName : String?, private val phone: String?) {
+internal class SubmitCoroutine(private val viewModel: EditProfileViewModel, private val firstName: String?, private val username : String?, private val bio: String?) {
 
     operator suspend fun invoke () {
         val photoPath = viewModel.statusMessage.value
         val pending = StagedUserSettings()
-        // A null argument leaves its staged field unset. lastName is stored as username and phone
-        // as bio.
+        // A null argument leaves its staged field unset.
         firstName?.let{ pending.firstName = it }
-        lastName?.let{ pending.username = it }
-        phone?.let { pending.bio = it }
+        username?.let{ pending.username = it }
+        bio?.let { pending.bio = it }
         photoPath?.let { pending.avatarUrl = it }
         // Fields this screen does not edit are copied from the loaded settings. With no settings
         // loaded, they keep their StagedUserSettings defaults.
