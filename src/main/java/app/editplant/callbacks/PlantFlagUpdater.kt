@@ -2,9 +2,9 @@ package app.editplant.callbacks
 
 import greg.io.models.plant.PlantDto
 
-class PlantFlagUpdater(val flag: Boolean?) : (PlantDto?) -> PlantDto? {
+class PlantFlagUpdater(val nearHumidifier: Boolean?) : (PlantDto?) -> PlantDto? {
     /**
-     * Returns a copy with nearHumidifier set to flag; null plant stays null.
+     * Returns a copy with nearHumidifier set to the given value; null plant stays null.
      */
-    override fun invoke(plantDto: PlantDto?): PlantDto? = plantDto?.copy(nearHumidifier = flag)
+    override fun invoke(plantDto: PlantDto?): PlantDto? = plantDto?.copy(nearHumidifier = nearHumidifier)
 }
