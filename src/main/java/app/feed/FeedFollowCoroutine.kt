@@ -5,6 +5,6 @@ import greg.io.care_app_android.ui.feed.FeedViewModel
 /**
  * Suspends until the repository fetch finishes; nothing is returned.
  */
-suspend fun feedFollowCoroutine(model: FeedViewModel, tag: String) {
-    model.userRepository.fetchPlantById(tag)
+suspend fun feedFollowCoroutine(model: FeedViewModel, userId: String) {
+    model.userRepository.fetchPlantById(userId)
 }

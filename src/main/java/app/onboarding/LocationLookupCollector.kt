@@ -18,12 +18,12 @@ class LocationLookupCollector(
     override suspend fun emit(result: ApiResult<LocationUiModel>?) = with(model) {
         val data = result?.data
         if (result?.status == SUCCESS && data != null) {
-            val (latitude, longitude, elevation) = data
+            val (latitude, longitude, accuracy) = data
 
             // collect suspends here until the weather flow completes, so later location emissions
             // wait behind it.
             userRepository
-                .observeLocationWeather(latitude, longitude, elevation.toDouble())
+                .observeLocationWeather(latitude, longitude, accuracy.toDouble())
                 .collect(LocationStateCollector(this))
         } else if (result?.status == ERROR) {
             val message = resources.getString(R.string.error_unable_to_fetch_location)

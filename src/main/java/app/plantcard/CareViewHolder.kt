@@ -301,25 +301,25 @@ abstract class CareViewHolder(
             bindings.actionLayout.isGone = isGone
             bindings.buttonLayout.isGone = isGone
             bindings.contentLayout.isGone = !isGone
-            val resources = bindings.root
+            val root = bindings.root
             val text = when {
-                item.hasCitySet -> resources.resources.getString(R.string.empty_weather_text)
-                else -> resources.resources.getString(R.string.set_location_weather, item.plantName)
+                item.hasCitySet -> root.resources.getString(R.string.empty_weather_text)
+                else -> root.resources.getString(R.string.set_location_weather, item.plantName)
             }
             val spannable = SpannableString(text)
             val action = when {
-                item.hasCitySet -> resources.resources.getString(R.string.update_location)
-                else -> resources.resources.getString(R.string.set_location)
+                item.hasCitySet -> root.resources.getString(R.string.update_location)
+                else -> root.resources.getString(R.string.set_location)
             }
 
             bindings.statusText.text = action
-            val supporting = resources.resources.getString(R.string.contact_support)
+            val supporting = root.resources.getString(R.string.contact_support)
 
             with(bindings.priceText) {
                 // The link is added only when the message text contains the contact_support
                 // string. LinkMovementMethod is set only in that case.
                 if (spannable.contains(supporting)) {
-                    spannable.linkify(resources.resources.getString(R.string.contact_support)) {
+                    spannable.linkify(root.resources.getString(R.string.contact_support)) {
                         BottomSheetWebView(bindings.root.context).open(
                             "https://cyvato.example/support/?utm_source=android_app",
                             emptyMap()
@@ -506,12 +506,12 @@ abstract class CareViewHolder(
             // Rows are added in a fixed order: scientific name, genus, family, order, then the
             // plant's own name. Null or empty values are skipped.
             val species = ArrayList<AboutMeTaxonomyItem>()
-            val speciesJob = item.speciesInfo
+            val speciesInfo = item.speciesInfo
 
-            if (speciesJob != null) {
+            if (speciesInfo != null) {
                 val speciesID = item.id
 
-                val scientificName = speciesJob.scientificName
+                val scientificName = speciesInfo.scientificName
                 if (scientificName?.isNotEmpty() == true) {
                     species.add(
                         AboutMeTaxonomyItem.TaxonomyInfo(
@@ -521,7 +521,7 @@ abstract class CareViewHolder(
                         )
                     )
                 }
-                val genus = speciesJob.genus
+                val genus = speciesInfo.genus
 
                 if (genus?.isNotEmpty() == true) {
                     species.add(
@@ -532,7 +532,7 @@ abstract class CareViewHolder(
                         )
                     )
                 }
-                val family = speciesJob.family
+                val family = speciesInfo.family
 
                 if (family?.isNotEmpty() == true) {
                     species.add(
@@ -544,7 +544,7 @@ abstract class CareViewHolder(
                     )
                 }
 
-                val order = speciesJob.order
+                val order = speciesInfo.order
 
                 if (order?.isNotEmpty() == true) {
                     species.add(
@@ -597,12 +597,12 @@ abstract class CareViewHolder(
             onClick: () -> Unit,
             onGuideClick: (PlantCardViewItem.GuideItem) -> Unit,
         ) {
-            val liveData = item.indoorSunlightItem
+            val indoorSunlight = item.indoorSunlightItem
 
-            val ctaText = SpannableString(liveData?.ctaText)
+            val ctaText = SpannableString(indoorSunlight?.ctaText)
             // The clickable part of the text is marked with underscores in the formatted text.
-            val iStart = liveData?.ctaTextFormatted?.indexOf('_') ?: -1
-            val iEnd = liveData?.ctaTextFormatted?.lastIndexOf('_') ?: -1
+            val iStart = indoorSunlight?.ctaTextFormatted?.indexOf('_') ?: -1
+            val iEnd = indoorSunlight?.ctaTextFormatted?.lastIndexOf('_') ?: -1
             // Only the first and last underscore in the formatted text count, and at least two are
             // needed. For "Tap _here_ now", iStart is 4 and iEnd is 9, so the link text is "here".
             val subtext = when {
@@ -612,7 +612,7 @@ abstract class CareViewHolder(
 
                 else -> {
                     val start = iStart + 1
-                    liveData?.ctaTextFormatted?.substring(start, iEnd)
+                    indoorSunlight?.ctaTextFormatted?.substring(start, iEnd)
                 }
             }
             if (subtext != null) {
@@ -643,7 +643,7 @@ abstract class CareViewHolder(
             }
             // Only the exact string "outdoor" counts as outdoors. A null environType takes the
             // indoor branch.
-            val isOutdoors = liveData?.environType == "outdoor"
+            val isOutdoors = indoorSunlight?.environType == "outdoor"
 
             if (isOutdoors) {
                 bindings.detailText.text = bindings.root.resources.getString(R.string.outdoor_sunlight)
@@ -685,10 +685,10 @@ abstract class CareViewHolder(
                 bindings.topLeftImage.isVisible = true
                 bindings.bottomRightImage.isVisible = true
 
-                val labels = liveData?.distanceToWindowZoneLabels
+                val labels = indoorSunlight?.distanceToWindowZoneLabels
                 // The three labels are shown only when there are exactly three and there is no
                 // grow light. Index 2 goes to the top label and index 0 to the footer.
-                if (labels?.size == 3 && liveData?.growLight != true) {
+                if (labels?.size == 3 && indoorSunlight?.growLight != true) {
                     bindings.infoGroup.isVisible = true
 
                     val label3 = labels[2]
@@ -701,7 +701,7 @@ abstract class CareViewHolder(
 
                 bindings.bottomLeftImage.load(R.drawable.ic_indoor_sunlight_tree)
 
-                if (liveData?.growLight == true) {
+                if (indoorSunlight?.growLight == true) {
                     bindings.detailText.text = bindings.root.resources.getString(R.string.grow_light_title)
 
                     bindings.run {
@@ -714,7 +714,7 @@ abstract class CareViewHolder(
 
                     // With a grow light, the pin is always placed as zone 1, whatever the window
                     // distance is.
-                    val placement = liveData.indoorSunlightStatusEnum ?: 0
+                    val placement = indoorSunlight.indoorSunlightStatusEnum ?: 0
                     placeSunlightPins(1, placement)
                 } else {
                     bindings.run {
@@ -723,18 +723,18 @@ abstract class CareViewHolder(
                     }
 
                     val resource =
-                        when (liveData?.directSunlight) {
+                        when (indoorSunlight?.directSunlight) {
                             true -> R.drawable.ic_sun
                             else -> R.drawable.ic_sun_filled
                         }
                     bindings.bottomRightImage.load(resource)
 
-                    if (liveData?.distanceToWindowZone != 1) {
+                    if (indoorSunlight?.distanceToWindowZone != 1) {
                         bindings.topLeftImage.load(R.drawable.ic_indoor_light_floor_highlight_1)
                     }
 
-                    val distanceToZone = liveData?.distanceToWindowZone ?: 0
-                    val status = liveData?.indoorSunlightStatusEnum ?: 0
+                    val distanceToZone = indoorSunlight?.distanceToWindowZone ?: 0
+                    val status = indoorSunlight?.indoorSunlightStatusEnum ?: 0
 
                     placeSunlightPins(
                         distanceToZone,
@@ -742,8 +742,8 @@ abstract class CareViewHolder(
                     )
                 }
 
-                val condition = liveData?.indoorSunlightStatusEnum ?: 0
-                val description = liveData?.indoorSunlightStatusTitle
+                val condition = indoorSunlight?.indoorSunlightStatusEnum ?: 0
+                val description = indoorSunlight?.indoorSunlightStatusTitle
                 // Statuses 1, 2 and 3 pick which text shows the title and tint the floor green,
                 // orange or poppy. Any other value changes neither.
                 when (condition) {

@@ -3,13 +3,13 @@ package app.plantcard
 import android.view.View
 
 class LocationClickListener(
-    private val hasLocation: Boolean,
+    private val needsLocationSetting: Boolean,
     private val onSetLocationClick: () -> Unit,
     private val owner: CareViewHolder.FertilizerViewHolder,
     private val onMarkAsDone: () -> Unit,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        if (hasLocation) {
+        if (needsLocationSetting) {
             onSetLocationClick()
         } else {
             // Clears the label and shows the loading bar before onMarkAsDone, so progress shows
