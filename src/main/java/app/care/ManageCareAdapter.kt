@@ -184,14 +184,14 @@ class ManageCareAdapter(private val listener: ManageCareFragment.CareActions): R
                             if (map.keys.first() == today) {
                                 todaysIndex = i
                             }
-                            entries.add(Entry(i.toFloat(), map.values.first().toDouble().toFloat()))
+                            entries.add(Entry(i.toFloat(), map.values.first().toFloat()))
                         }
 
                         // Single point marking today's value with the sun icon
                         val today = listOf(
                             Entry(
                                 (todaysIndex?.toFloat() ?: 0f),
-                                holder.chartLabels[todaysIndex ?: 0].values.first().toDouble().toFloat(),
+                                holder.chartLabels[todaysIndex ?: 0].values.first().toFloat(),
                                 ContextCompat.getDrawable(context, R.drawable.ic_today_sun)
                             )
                         )

@@ -15,7 +15,7 @@ class AutoScrollToTopListener(
             // positionStart is 0 here, so this checks that the first row is fully visible; a list
             // scrolled down stays put.
             if (positionStart == layoutManager.findFirstCompletelyVisibleItemPosition()) {
-                (recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(0)
+                layoutManager.scrollToPosition(0)
             }
         }
     }

@@ -1062,9 +1062,8 @@ abstract class CareViewHolder(
                     if (yAxisValue.keys.first() == today) {
                         todayIndex = i
                     }
-                    val position = i
                     val value = yAxisValue.values.first().toFloat()
-                    entries.add(Entry(position.toFloat(), value))
+                    entries.add(Entry(i.toFloat(), value))
                 }
 
                 // When no key matches today, the marker falls back to the first point.

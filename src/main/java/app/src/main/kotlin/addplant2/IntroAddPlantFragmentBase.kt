@@ -72,7 +72,7 @@ abstract class IntroAddPlantFragmentBase
             return null
         }
         ensureContextWrapper()
-        return (contextWrapper) as Context?
+        return contextWrapper
     }
 
     // Wraps the default factory so view models for this fragment go through Hilt.
