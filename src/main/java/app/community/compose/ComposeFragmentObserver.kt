@@ -2,6 +2,7 @@ package app.community.compose
 
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -43,7 +44,7 @@ class ComposeFragmentObserver(
                 // The template must contain the twenty-four-hours text; only its first occurrence
                 // is coloured, and a missing one gives start -1, which setSpan rejects.
                 val start = str.indexOf(twentyFourHours)
-                hackySpannableString.setSpan(span, start, twentyFourHours.length + start, 17)
+                hackySpannableString.setSpan(span, start, twentyFourHours.length + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 val great_question = fragment.getString(R.string.great_question)
                 val got_it = fragment.getString(R.string.got_it)
                 val askQuestion = PopupType.ASK_QUESTION
