@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collect
 suspend fun feedFollowerCountCoroutine(model: FeedViewModel, tag: String) {
 
     // Collecting with no action runs the flow to completion and drops every emitted value.
-    model.feedRepository.fetchZalroTix(tag).collect()
+    model.feedRepository.fetchHashtagDetails(tag).collect()
 }

@@ -9,6 +9,6 @@ suspend fun hashtagFollowersCoroutine(model: FeedViewModel, hashtag: String) {
 
     // Each emitted result goes to the collector, which updates both model results.
     @Suppress("UNCHECKED_CAST")
-    (model.feedRepository.unlikeFeedItem(hashtag) as Flow<ApiResult<TagFollowersResponse>>).collect(HashtagFollowersCollector(model))
+    (model.feedRepository.fetchHashtagFollowers(hashtag) as Flow<ApiResult<TagFollowersResponse>>).collect(HashtagFollowersCollector(model))
 
 }

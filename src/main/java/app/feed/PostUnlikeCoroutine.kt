@@ -14,6 +14,6 @@ class PostUnlikeCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collecting the returned flow performs the request
-        viewModel.feedRepository.fetchTasks(postId).collect()
+        viewModel.feedRepository.unlikePost(postId).collect()
     }
 }

@@ -11,7 +11,7 @@ class AnnotateCommentAction(
         private val unpin: Boolean?
 ) {
 
-    suspend fun execute() = viewModel.feedRepository.updateNotificationSettings(
+    suspend fun execute() = viewModel.feedRepository.annotateComment(
             commentId,
             pin,
             unpin

@@ -9,7 +9,7 @@ class DeleteCommentAction(
     private val viewModel: PostViewModel, private val postId: String,
     private val commentId: String
 ) {
-    suspend fun execute() = viewModel.feedRepository.followUser(postId, commentId)
+    suspend fun execute() = viewModel.feedRepository.removeComment(postId, commentId)
         .collect(DeleteCommentCollector(viewModel, postId))
 
     private class DeleteCommentCollector(

@@ -12,7 +12,7 @@ class DeletePostJob (
      * Suspends until the flow completes; DeletePostCollector handles each emitted result.
      */
     suspend fun run() {
-        viewModel.feedRepository.observeHashtag(this@DeletePostJob.postId).collect(DeletePostCollector(viewModel))
+        viewModel.feedRepository.deletePost(this@DeletePostJob.postId).collect(DeletePostCollector(viewModel))
     }
 
     class DeletePostCollector(private val model: PostViewModel) : FlowCollector<ApiResult<*>>  {

@@ -12,7 +12,7 @@ class EditCommentJob(
      * turns the id argument into the text "null".
      */
     suspend fun run() {
-        viewModel.feedRepository.updateUserProfile(this@EditCommentJob.postId, viewModel.mutableCommentEvent.value?.value?.comment,
+        viewModel.feedRepository.editComment(this@EditCommentJob.postId, viewModel.mutableCommentEvent.value?.value?.comment,
             "${viewModel.mutableCommentEvent.value?.value?.id}", details, photos
         ).collect(EditCommentCollector(viewModel))
     }

@@ -19,7 +19,7 @@ class PostCommentJob(
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend fun execute() {
-        viewModel.feedRepository.editFeedItem(
+        viewModel.feedRepository.addComment(
             commentText,
             postId,
             userIds,

@@ -12,7 +12,7 @@ class PostLikeCommentJob(
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend fun execute() {
-        viewModel.feedRepository.deleteFeedItem(commentId).collect { result ->
+        viewModel.feedRepository.likeComment(commentId).collect { result ->
             result?.run {
                 if (status == ApiResult.Status.SUCCESS) {
                     val currState = viewModel.mutableViewState.value

@@ -13,7 +13,7 @@ class PostUnlikeCommentJob(
 {
     @Suppress("UNCHECKED_CAST")
     suspend fun execute() {
-        viewModel.feedRepository.observeComments(commentId).collect { result ->
+        viewModel.feedRepository.unlikeComment(commentId).collect { result ->
             result?.run {
                 if (status == ApiResult.Status.SUCCESS) {
                     val currState = viewModel.mutableViewState.value

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.util.OneShot
 
 internal suspend fun PostViewModel.`postUnlikeOnPost`(postId: String) {
-    // Suspends until the flow from fetchTasks completes.
-    feedRepository.fetchTasks(postId).collect(object : FlowCollector<ApiResult<*>?> {
+    // Suspends until the flow from unlikePost completes.
+    feedRepository.unlikePost(postId).collect(object : FlowCollector<ApiResult<*>?> {
         override suspend fun emit(`value`: ApiResult<*>?): Unit {
             val status: ApiResult.Status? =
              `value`?.status

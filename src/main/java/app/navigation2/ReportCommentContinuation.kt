@@ -3,7 +3,7 @@ package app.navigation2
 import greg.io.care_app_android.ui.post.PostViewModel
 
 /**
- * Returns whatever hideFeedItem returns for the given comment id.
+ * Returns whatever reportComment returns for the given comment id.
  */
 internal suspend fun PostViewModel.`reportComment`(commentId: String) =
-        feedRepository.hideFeedItem(commentId)
+        feedRepository.reportComment(commentId)

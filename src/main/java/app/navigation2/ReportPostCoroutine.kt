@@ -3,7 +3,7 @@ package app.navigation2
 import greg.io.care_app_android.ui.post.PostViewModel
 
 /**
- * Yields whatever observeFollowers returns for this postId.
+ * Yields whatever reportPost returns for this postId.
  */
 suspend fun PostViewModel.reportPost(postId: String) =
-    feedRepository.observeFollowers(postId)
+    feedRepository.reportPost(postId)

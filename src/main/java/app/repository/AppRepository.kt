@@ -16,19 +16,19 @@ import unnamed.FeedUpsertPlantCard
 interface AppRepository {
 
     /** Feed sections per feed type or tag. */
-    fun tasksState(): StateFlow<Map<String, Any?>>
+    fun feedSectionsState(): StateFlow<Map<String, Any?>>
 
     /** Health-check sections per plant id. */
-    fun sessionState(): StateFlow<Map<String, Any?>>
+    fun healthChecksState(): StateFlow<Map<String, Any?>>
 
     /** Next-page cursor per feed. */
-    fun currentUserState(): StateFlow<Map<String, Any?>>
+    fun feedCursorsState(): StateFlow<Map<String, Any?>>
 
     /** Subtitle per tag. */
-    fun loadingState(): StateFlow<Map<String, Any?>>
+    fun tagSubtitlesState(): StateFlow<Map<String, Any?>>
 
     /** Followers per tag. */
-    fun friendsState(): StateFlow<Map<String, Any?>>
+    fun tagFollowersState(): StateFlow<Map<String, Any?>>
 
     /** Whether a feed has no more pages, per feed. */
     fun feedState(): StateFlow<Map<String, Any?>>
@@ -40,16 +40,16 @@ interface AppRepository {
     fun clearCache(source: String)
 
     /** A page of a feed; a null or empty cursor starts the feed over. */
-    fun observeLikes(cursor: String?, feedType: String): Flow<ApiResult<*>>
+    fun fetchFeed(cursor: String?, feedType: String): Flow<ApiResult<*>>
 
     /** A page of health-check questions about the plant. */
-    fun observeUserPosts(cursor: String?, plantId: String): Flow<ApiResult<*>>
+    fun fetchHealthChecks(cursor: String?, plantId: String): Flow<ApiResult<*>>
 
     /** The home call to action. */
-    fun observeTips(): Flow<ApiResult<*>>
+    fun fetchHome(): Flow<ApiResult<*>>
 
     /** A post with its comments. */
-    fun observeNotifications(postId: String): Flow<ApiResult<*>>
+    fun fetchPost(postId: String): Flow<ApiResult<*>>
 
     fun createPost(
         title: String?,
@@ -63,7 +63,7 @@ interface AppRepository {
     ): Flow<ApiResult<*>>
 
     /** Edits a post. */
-    fun createFeedItem(
+    fun editPost(
         content: FeedItemContent?,
         body: String,
         title: String,
@@ -74,13 +74,13 @@ interface AppRepository {
     ): Flow<ApiResult<*>>
 
     /** Deletes a post. */
-    fun observeHashtag(postId: String): Flow<ApiResult<*>>
+    fun deletePost(postId: String): Flow<ApiResult<*>>
 
     /** Comments on a post. */
-    fun editFeedItem(comment: String, postId: String, mentions: List<String>, imageUrls: List<String>?): Flow<ApiResult<*>>
+    fun addComment(comment: String, postId: String, mentions: List<String>, imageUrls: List<String>?): Flow<ApiResult<*>>
 
     /** Edits a comment; currentText is its text before the edit. */
-    fun updateUserProfile(
+    fun editComment(
         text: String?,
         currentText: String?,
         commentId: String?,
@@ -89,38 +89,38 @@ interface AppRepository {
     ): Flow<ApiResult<*>>
 
     /** Deletes a comment of the post. */
-    fun followUser(postId: String, commentId: String): Flow<ApiResult<*>>
+    fun removeComment(postId: String, commentId: String): Flow<ApiResult<*>>
 
     /** Pins or unpins a comment. */
-    fun updateNotificationSettings(commentId: String, pin: Boolean?, unpin: Boolean?): Flow<ApiResult<*>>
+    fun annotateComment(commentId: String, pin: Boolean?, unpin: Boolean?): Flow<ApiResult<*>>
 
     fun likePost(postId: String): Flow<ApiResult<*>>
 
     /** Takes back the like of a post. */
-    fun fetchTasks(postId: String): Flow<ApiResult<*>>
+    fun unlikePost(postId: String): Flow<ApiResult<*>>
 
     /** Likes a comment. */
-    fun deleteFeedItem(commentId: String): Flow<ApiResult<*>>
+    fun likeComment(commentId: String): Flow<ApiResult<*>>
 
     /** Takes back the like of a comment. */
-    fun observeComments(commentId: String): Flow<ApiResult<*>>
+    fun unlikeComment(commentId: String): Flow<ApiResult<*>>
 
     /** Reports a post. */
-    fun observeFollowers(postId: String): Flow<ApiResult<*>>
+    fun reportPost(postId: String): Flow<ApiResult<*>>
 
     /** Reports a comment. */
-    fun hideFeedItem(commentId: String): Flow<ApiResult<*>>
+    fun reportComment(commentId: String): Flow<ApiResult<*>>
 
     fun searchHashtags(query: String): Flow<ApiResult<*>>
 
     /** Users to mention in a post's comment. */
     fun searchMentions(query: String?, postId: String): Flow<ApiResult<*>>
 
-    /** The tag's details, its subtitle going to loadingState. */
-    fun fetchZalroTix(tag: String): Flow<ApiResult<*>>
+    /** The tag's details, its subtitle going to tagSubtitlesState. */
+    fun fetchHashtagDetails(tag: String): Flow<ApiResult<*>>
 
-    /** The tag's followers, going to friendsState. */
-    fun unlikeFeedItem(tag: String): Flow<ApiResult<*>>
+    /** The tag's followers, going to tagFollowersState. */
+    fun fetchHashtagFollowers(tag: String): Flow<ApiResult<*>>
 
     fun follow(tag: String): Flow<ApiResult<*>>
 

@@ -26,7 +26,7 @@ internal class DeletePostFlow(
         // as they were.
         if (result.status == ApiResult.Status.SUCCESS) {
             // Removing the deleted post from the cached replies of feed items.
-            val currentData = repository.repliesState.value.toMutableMap()
+            val currentData = repository.feedSections.value.toMutableMap()
 
             for (key in currentData.keys) {
                 @Suppress("UNCHECKED_CAST")
@@ -66,7 +66,7 @@ internal class DeletePostFlow(
             }
 
             // The edited copy is published as one value, so observers see a single update.
-            repository.repliesState.value = currentData
+            repository.feedSections.value = currentData
         }
 
         emit(result)

@@ -52,8 +52,8 @@ internal suspend fun FeedRepositoryImpl.updatePostItem(
         // Refreshes run only on success and are launched separately, so emitting the result does
         // not wait for them.
         coroutineScope.launch {
-            observeNotifications(postId).collect()
-            observeLikes(null, "").collect()
+            fetchPost(postId).collect()
+            fetchFeed(null, "").collect()
         }
     }
     // Emitted on success or failure alike, always after the earlier LOADING emit.

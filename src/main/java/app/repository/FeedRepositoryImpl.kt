@@ -32,28 +32,28 @@ import unnamed.FeedUpsertPlantCard
  */
 class FeedRepositoryImpl internal constructor(
     private val jsonMapper: Moshi,
-    internal val session: PopupRepository,
+    internal val popupRepository: PopupRepository,
     internal val imageConverter: ImageConverter,
-    private val sessionManager: AuthRepository,
+    private val authRepository: AuthRepository,
     internal val apiClient: CommunityApi,
     internal val coroutineScope: CoroutineScope,
     retrofit: Retrofit
 ) : AppRepository, BaseRepository(retrofit) {
 
-    internal val dismissedMessages = MutableStateFlow<Map<String, String>>(emptyMap())
-    internal val dismissedMessagesView: StateFlow<Map<String, String>> = dismissedMessages
+    internal val feedCursors = MutableStateFlow<Map<String, String>>(emptyMap())
+    internal val feedCursorsView: StateFlow<Map<String, String>> = feedCursors
 
-    internal val postsState = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    private val postsStateView: StateFlow<Map<String, Any?>> = postsState
+    internal val healthChecks = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    private val healthChecksView: StateFlow<Map<String, Any?>> = healthChecks
 
-    internal val repliesState = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    internal val repliesStateView: StateFlow<Map<String, Any?>> = repliesState
+    internal val feedSections = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    internal val feedSectionsView: StateFlow<Map<String, Any?>> = feedSections
 
-    internal val insightsState = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    internal val insightsStateView: StateFlow<Map<String, Any?>> = insightsState
+    internal val tagSubtitles = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    internal val tagSubtitlesView: StateFlow<Map<String, Any?>> = tagSubtitles
 
-    internal val answersState = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    internal val answersStateView: StateFlow<Map<String, Any?>> = answersState
+    internal val tagFollowers = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    internal val tagFollowersView: StateFlow<Map<String, Any?>> = tagFollowers
 
     internal val feedState = MutableStateFlow<Map<String, Any?>>(emptyMap())
     internal val feedStateView: StateFlow<Map<String, Any?>> = feedState
@@ -61,17 +61,17 @@ class FeedRepositoryImpl internal constructor(
     init {
         // Registers a FeedStateReset for this repository with the auth repository as soon as the
         // instance is built.
-        sessionManager.addListener(FeedStateReset(this))
+        authRepository.addListener(FeedStateReset(this))
     }
 
     /**
-     * Applies update to the post with postId in every key of repliesState, but only in the first
+     * Applies update to the post with postId in every key of feedSections, but only in the first
      * POST section of each key. All changes are published with one assignment at the end.
      */
     fun updatePost(postId: String, update: (FeedItemPost) -> FeedItemPost) {
         // Replacing the value of an existing key in a LinkedHashMap is not a structural change, so
         // writing sections[key] inside forEach does not throw ConcurrentModificationException.
-        val sections = LinkedHashMap(repliesState.value)
+        val sections = LinkedHashMap(feedSections.value)
         sections.forEach { (key, value) ->
             val list = (value as List<Pair<FeedMeta, List<FeedItem>>>?).orEmpty()
             val index = list.indexOfFirst { (meta, wrappers) ->
@@ -98,7 +98,7 @@ class FeedRepositoryImpl internal constructor(
         }
         // Publishes once per call. If nothing matched, the new map equals the old one and
         // StateFlow emits nothing.
-        repliesState.value = sections
+        feedSections.value = sections
     }
 
     /**
@@ -128,90 +128,90 @@ class FeedRepositoryImpl internal constructor(
      * equal map, which emits nothing.
      */
     override fun clearCache(key: String) {
-        val queries = dismissedMessages.value.toMutableMap()
+        val queries = feedCursors.value.toMutableMap()
         if (queries.containsKey(key)) {
             queries[key] = ""
         }
-        dismissedMessages.value = queries
+        feedCursors.value = queries
     }
 
-    override fun observeFollowers(postId: String) = flow<ApiResult<Any?>> {
+    override fun reportPost(postId: String) = flow<ApiResult<Any?>> {
         reportPost(this@FeedRepositoryImpl, postId)
     }.flowOn(Dispatchers.IO)
 
-    override fun observeComments(commentId: String) = flow<ApiResult<*>> {
+    override fun unlikeComment(commentId: String) = flow<ApiResult<*>> {
         UnlikeCommentFlow(this@FeedRepositoryImpl, commentId).run(this)
     }
 
 
-    override fun observeHashtag(postId: String) = DeletePostFlow(this, postId)().flowOn(Dispatchers.IO)
+    override fun deletePost(postId: String) = DeletePostFlow(this, postId)().flowOn(Dispatchers.IO)
 
     /**
      * With a null or empty cursor, this plant's entry is reset to null when the method is called,
      * before the flow is collected.
      */
-    override fun observeUserPosts(cursor: String?, plantId: String): Flow<ApiResult<List<FeedSection>?>> {
-        val sections = postsState.value.toMutableMap()
+    override fun fetchHealthChecks(cursor: String?, plantId: String): Flow<ApiResult<List<FeedSection>?>> {
+        val sections = healthChecks.value.toMutableMap()
         if (cursor.isNullOrEmpty()) {
             sections[plantId] = null
-            postsState.value = sections
+            healthChecks.value = sections
         }
         return flow {
             @Suppress("UNCHECKED_CAST")
-            val checksByKey = postsState.value.toMutableMap() as MutableMap<String, List<Pair<FeedMeta, List<FeedItem>>>>
+            val checksByKey = healthChecks.value.toMutableMap() as MutableMap<String, List<Pair<FeedMeta, List<FeedItem>>>>
             HealthChecksCollector(this@FeedRepositoryImpl, checksByKey, plantId, cursor.orEmpty()).collect(this)
         }
     }
 
-    override fun observeTips() = flow<ApiResult<Any?>> {
+    override fun fetchHome() = flow<ApiResult<Any?>> {
         GetHomeContinuation(this@FeedRepositoryImpl)(this)
     }
 
     /**
-     * Backing maps: friendsState uses answers, tasksState uses replies, loadingState uses
-     * insights, sessionState uses posts, and currentUserState uses dismissedMessages.
+     * Backing maps: each xState() returns the view of the map of the same name, so
+     * tagFollowersState uses tagFollowers, feedSectionsState uses feedSections, and so on.
      */
     override fun feedState(): StateFlow<Map<String, Any?>> {
         return feedStateView
     }
 
-    override fun friendsState(): StateFlow<Map<String, Any?>> {
-        return answersStateView
+    override fun tagFollowersState(): StateFlow<Map<String, Any?>> {
+        return tagFollowersView
     }
 
-    override fun tasksState(): StateFlow<Map<String, Any?>> {
-        return repliesStateView
+    override fun feedSectionsState(): StateFlow<Map<String, Any?>> {
+        return feedSectionsView
     }
 
-    override fun loadingState(): StateFlow<Map<String, Any?>> {
-        return insightsStateView
+    override fun tagSubtitlesState(): StateFlow<Map<String, Any?>> {
+        return tagSubtitlesView
     }
 
-    override fun sessionState(): StateFlow<Map<String, Any?>> {
-        return postsStateView
+    override fun healthChecksState(): StateFlow<Map<String, Any?>> {
+        return healthChecksView
     }
 
-    override fun currentUserState(): StateFlow<Map<String, Any?>> {
-        return dismissedMessagesView
+    override fun feedCursorsState(): StateFlow<Map<String, Any?>> {
+        return feedCursorsView
     }
 
     override fun follow(tag: String) = FollowHashtagFlow(this, tag).asFlow().flowOn(Dispatchers.IO)
 
-    override fun observeNotifications(postId: String) = flow<ApiResult<Any?>> {
+    override fun fetchPost(postId: String) = flow<ApiResult<Any?>> {
         GetPostContinuation(this@FeedRepositoryImpl, postId)(this)
     }.flowOn(Dispatchers.IO)
 
     override fun unfollowHashtag(tag: String) = UnfollowHashtagContinuation(this, tag)().flowOn(Dispatchers.IO)
 
     /**
-     * With a null or empty cursor, this feed's entry in repliesState is reset to null at call time,
+     * With a null or empty cursor, this feed's entry in feedSections is reset to null at call time,
      * not on collection.
      */
-    override fun observeLikes(cursor: String?, feedType: String): Flow<ApiResult<List<FeedSection>>> {
+    override fun fetchFeed(cursor: String?, feedType: String): Flow<ApiResult<List<FeedSection>>> {
         if (cursor.isNullOrEmpty()) {
-            val sections = repliesState.value.toMutableMap()
+            val sections = feedSections.value.toMutableMap()
             sections[feedType] = null
-            repliesState.value = sections
+            feedSections.value = sections
         }
         return flow {
             GetFeedContinuation(this@FeedRepositoryImpl, feedType, cursor.orEmpty())(this)
@@ -225,7 +225,7 @@ class FeedRepositoryImpl internal constructor(
     /**
      * The two literal section names take their own branch; every other tag takes the else branch.
      */
-    override fun unlikeFeedItem(tag: String) =
+    override fun fetchHashtagFollowers(tag: String) =
         when (tag) {
             "New Posts",
             "Unanswered Questions" -> {
@@ -240,7 +240,7 @@ class FeedRepositoryImpl internal constructor(
             }.flowOn(Dispatchers.IO)
         }
 
-    override fun createFeedItem(
+    override fun editPost(
         content: FeedItemContent?,
         body: String,
         title: String,
@@ -270,11 +270,11 @@ class FeedRepositoryImpl internal constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun fetchTasks(postId: String) = flow {
+    override fun unlikePost(postId: String) = flow {
         PostUnlikeFlowCollector(this@FeedRepositoryImpl, postId).collect(this)
     }.flowOn(Dispatchers.IO)
 
-    override fun editFeedItem(
+    override fun addComment(
         comment: String,
         postId: String,
         mentions: List<String>,
@@ -284,7 +284,7 @@ class FeedRepositoryImpl internal constructor(
         return postComment(postId, comment, imageUrls, mentions, uploadedAssets).flowOn(Dispatchers.IO)
     }
 
-    override fun updateUserProfile(
+    override fun editComment(
         text: String?,
         currentText: String?,
         commentId: String?,
@@ -297,7 +297,7 @@ class FeedRepositoryImpl internal constructor(
     }
 
 
-    override fun updateNotificationSettings(
+    override fun annotateComment(
         commentId: String,
         pin: Boolean?,
         unpin: Boolean?
@@ -306,21 +306,21 @@ class FeedRepositoryImpl internal constructor(
     }.flowOn(Dispatchers.IO)
 
 
-    override fun deleteFeedItem(commentId: String) = flow {
+    override fun likeComment(commentId: String) = flow {
         PostCommentLikeCoroutine(this@FeedRepositoryImpl, commentId)(this)
     }.flowOn(Dispatchers.IO)
 
 
-    override fun hideFeedItem(commentId: String) = flow<ApiResult<Any?>> {
+    override fun reportComment(commentId: String) = flow<ApiResult<Any?>> {
         reportComment(this@FeedRepositoryImpl, commentId)
     }.flowOn(Dispatchers.IO)
 
     override fun searchHashtags(query: String) = flow(HashtagSearchCollector(this, query)).flowOn(Dispatchers.IO)
 
     /**
-     * Same split as unlikeFeedItem: the two named sections are handled apart from all other tags.
+     * Same split as fetchHashtagFollowers: the two named sections are handled apart from all other tags.
      */
-    override fun fetchZalroTix(tag: String) =
+    override fun fetchHashtagDetails(tag: String) =
         when (tag) {
             "New Posts",
             "Unanswered Questions" -> {
@@ -333,7 +333,7 @@ class FeedRepositoryImpl internal constructor(
             else -> flow(HashtagSearchCollector(this, tag)).flowOn(Dispatchers.IO)
         }
 
-    override fun followUser(postId: String, commentId: String) = flow<ApiResult<*>> {
+    override fun removeComment(postId: String, commentId: String) = flow<ApiResult<*>> {
         deleteComment(this@FeedRepositoryImpl, postId, commentId)
     }.flowOn(Dispatchers.IO)
 

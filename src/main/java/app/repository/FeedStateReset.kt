@@ -10,11 +10,11 @@ class FeedStateReset(
      * Resets every cached feed map to empty, so no feed state remains after this callback.
      */
     override fun onSignedOut() {
-        repository.dismissedMessages.value = mapOf()
-        repository.postsState.value = mapOf()
-        repository.repliesState.value = mapOf()
-        repository.insightsState.value = mapOf()
-        repository.answersState.value = mapOf()
+        repository.feedCursors.value = mapOf()
+        repository.healthChecks.value = mapOf()
+        repository.feedSections.value = mapOf()
+        repository.tagSubtitles.value = mapOf()
+        repository.tagFollowers.value = mapOf()
         repository.feedState.value = mapOf()
     }
 }

@@ -22,13 +22,13 @@ class GetFeedContinuation(
         collector: FlowCollector<ApiResult<List<FeedSection>>>
     ) {
         // Work on copies of the current per-feed state maps
-        val replyState = repository.repliesStateView.value.toMutableMap()
+        val replyState = repository.feedSectionsView.value.toMutableMap()
         val feedEndReached = repository.feedStateView.value.toMutableMap()
         // New sections go after those already held for this feed, so pages build up in fetch
         // order.
         @Suppress("UNCHECKED_CAST")
         val feedList = (replyState[feedType] as List<Pair<FeedMeta, List<FeedItem>>>?).orEmpty().toMutableList()
-        val cursorState = repository.dismissedMessagesView.value.toMutableMap()
+        val cursorState = repository.feedCursorsView.value.toMutableMap()
 
         collector.emit(ApiResult(Status.LOADING, null, null, null))
 
@@ -52,7 +52,7 @@ class GetFeedContinuation(
         }
 
         replyState[feedType] = feedList
-        repository.repliesState.value = replyState
+        repository.feedSections.value = replyState
 
         // A null or empty page marks this feed as ended, and the cursor map is then written back
         // unchanged.
@@ -71,7 +71,7 @@ class GetFeedContinuation(
         }
 
         // Update the cursor state map
-        repository.dismissedMessages.value = cursorState
+        repository.feedCursors.value = cursorState
 
         val fetchedFeedItems = response.data?.feed.orEmpty()
         Timber.i("XXX Fetched ${fetchedFeedItems.size} posts")

@@ -16,10 +16,10 @@ internal class GetHashtagsFlow(
         collector.emit(ApiResult(Status.LOADING, null, null, null))
         delay(100)
 
-        val result = repository.insightsState.value
+        val result = repository.tagSubtitles.value
         // Stores the lowercased tag with an empty value; tags differing only in case share one
         // entry.
-        repository.insightsState.value = result + (
+        repository.tagSubtitles.value = result + (
             hashtag.lowercase() to ""
         )
         // Always succeeds with an empty result list.

@@ -16,15 +16,15 @@ internal class HashtagFollowersCollector(
             repository.apiClient.getTagFollowers(hashtag)
         }, "Error fetching users")
         @Suppress("UNCHECKED_CAST")
-        val users = (repository.answersStateView.value[hashtag] as List<TagFollowersResponse>? ?: emptyList()).toMutableList()
+        val users = (repository.tagFollowersView.value[hashtag] as List<TagFollowersResponse>? ?: emptyList()).toMutableList()
         // Each fetch appends one response to this hashtag's list; a fetch with no data leaves the
         // list as it was.
         result.data?.let { users.add(it) }
         // A new map is assigned because a state flow skips values equal to its current one, so
         // mutating in place would not notify.
-        val usersCopy = repository.answersStateView.value.toMutableMap()
+        val usersCopy = repository.tagFollowersView.value.toMutableMap()
         usersCopy[hashtag] = users
-        repository.answersState.value = usersCopy
+        repository.tagFollowers.value = usersCopy
         collector.emit(result)
     }
 }

@@ -13,11 +13,11 @@ class HashtagFollowersLoader(private val repository: FeedRepositoryImpl, private
         delay(100)
         // Copy and assign a new map: a StateFlow skips values equal to its current one, so
         // mutating in place would not notify collectors.
-        val currentMap = repository.answersStateView.value.toMutableMap()
+        val currentMap = repository.tagFollowersView.value.toMutableMap()
         val emptyList = emptyList<UserDto>()
         // Any earlier followers for this tag are always replaced by an empty list.
         currentMap[tag] = emptyList
-        repository.answersState.value = currentMap
+        repository.tagFollowers.value = currentMap
         val response = TagFollowersResponse(false, emptyList)
         collector.emit(ApiResult(ApiResult.Status.SUCCESS, response, null, null))
     }

@@ -16,13 +16,13 @@ class HashtagSearchCollector(
       { repository.apiClient.searchTags(query) },
       "Error searching hashtags"
     )
-    val map = repository.insightsStateView.value.toMutableMap()
+    val map = repository.tagSubtitlesView.value.toMutableMap()
     // The match ignores case and uses the first hit. Its subtitle is stored under the lowercased
     // query. With no match the map is written back unchanged.
     response.data?.results?.firstOrNull { it.displayName.lowercase() == query.lowercase() }?.let {
       map[query.lowercase()] = it.subtitle
     }
-    repository.insightsState.value = map
+    repository.tagSubtitles.value = map
     collector.emit(response)
   }
 }

@@ -32,10 +32,10 @@ class HealthChecksCollector(
         }
 
         checksByKey[plantId] = nextChecks
-        // postsState gets the same map instance this collector has just changed.
-        repository.postsState.value = checksByKey
+        // healthChecks gets the same map instance this collector has just changed.
+        repository.healthChecks.value = checksByKey
 
-        val nextCursors = repository.dismissedMessagesView.value.toMutableMap()
+        val nextCursors = repository.feedCursorsView.value.toMutableMap()
         // A null or empty cursor removes the key, so no stored cursor means there is nothing more
         // to load for it.
         if (response.data?.cursor.isNullOrEmpty()) {
@@ -43,7 +43,7 @@ class HealthChecksCollector(
         } else {
             nextCursors[plantId] = response.data?.cursor ?: ""
         }
-        repository.dismissedMessages.value = nextCursors
+        repository.feedCursors.value = nextCursors
         collector.emit(
             ApiResult(
                 status = response.status,

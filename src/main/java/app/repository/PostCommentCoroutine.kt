@@ -32,7 +32,7 @@ internal fun FeedRepositoryImpl.postComment(postId: String, comment: String, ima
         // Position is the index in mediaIds, e.g. ids [7, 3] give ("7", 0) and ("3", 1).
         val images = mediaIds.element.mapIndexed { index, i -> FeedPostAttachmentImage(i.toString(), index) }
         apiClient.createComment(CreateCommentBody(comment, postId, mentions, images)).run {
-            session.getPopups()
+            popupRepository.getPopups()
             this
         }
     }, "Error posting comment")

@@ -74,7 +74,7 @@ class PostItemCoroutine(
         // so the response is emitted without waiting for it.
         if (response.status == Status.SUCCESS) {
             repository.coroutineScope.launch {
-                repository.observeLikes(null, "").collect()
+                repository.fetchFeed(null, "").collect()
             }
         }
         collector.emit(response)

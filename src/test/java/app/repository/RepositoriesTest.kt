@@ -105,7 +105,7 @@ class RepositoriesTest {
             RepositoryModule.imageConverter(context), auth, NetworkModule.communityApi(retrofit), scope, retrofit)
         val made = runBlocking { feed.createPost("Yellow leaves", "Why?", "question", null, null, null, false, null).last() }
         assertEquals(ApiResult.Status.SUCCESS, made.status)
-        await(feed.tasksState()) { feeds ->
+        await(feed.feedSectionsState()) { feeds ->
             (feeds[""] as List<Pair<*, List<*>>>?).orEmpty().flatMap { it.second }
                 .any { (it as? FeedItemPost)?.postContent?.title == "Yellow leaves" }
         }

@@ -27,7 +27,7 @@ class PostLoader(
                             // emissions wait until then.
                             Status.SUCCESS -> {
                                 // Load the post once user settings have loaded successfully
-                                viewModel.feedRepository.observeNotifications(postId).collect { apiResult ->
+                                viewModel.feedRepository.fetchPost(postId).collect { apiResult ->
                                     viewModel.postDetailLiveData.postValue(
                                         ApiResult(apiResult?.status ?: Status.SUCCESS, apiResult?.data as PostDetail?, apiResult?.error, apiResult?.message)
                                     )

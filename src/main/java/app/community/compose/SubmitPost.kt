@@ -56,7 +56,7 @@ class SubmitPost(
                 )
             }
             // Refresh first; the edit is saved once, on the first successful settings result. The
-            // text goes in as the body and the post id last, as createFeedItem takes them.
+            // text goes in as the body and the post id last, as editPost takes them.
             model.userRepository.getUserSettings()
             SubmitResultCollector(
                 model,
@@ -111,7 +111,7 @@ class SubmitPost(
                 return
             }
 
-            model.feedRepository.createFeedItem(
+            model.feedRepository.editPost(
                 existingContent,
                 text.orEmpty(),
                 title.orEmpty(),

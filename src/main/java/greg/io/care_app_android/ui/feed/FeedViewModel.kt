@@ -108,15 +108,15 @@ class FeedViewModel @Inject constructor(
         } else if (hashtag.isNotEmpty()) {
             viewModelScope.launch {
                 combine(
-                    feedRepository.tasksState(),
-                    feedRepository.friendsState(),
+                    feedRepository.feedSectionsState(),
+                    feedRepository.tagFollowersState(),
                     feedRepository.feedState()
                 ) { feedByTagMap, friendsByTag, followedTags ->
                     @Suppress("UNCHECKED_CAST")
                     Triple(feedByTagMap as Map<String, List<Pair<FeedMeta, List<Any>>>?>, friendsByTag as Map<String, List<TagFollowersResponse>?>, followedTags)
                 }.collectLatest { (feedByTagMap, friendsByTag, followedTags) ->
                     val resultItems = arrayListOf<FeedItem>()
-                    // A null count means sessionState has no member results for this tag yet. The
+                    // A null count means tagFollowersState has no member results for this tag yet. The
                     // list is then just one PaginationItem, with no posts or insights, until that
                     // data arrives.
                     val followerCount = friendsByTag[hashtag]?.firstOrNull()?.results?.size
@@ -200,8 +200,8 @@ class FeedViewModel @Inject constructor(
                     // so it is cancelled when the auth state changes.
                     coroutineScope {
                         combine(
-                            feedRepository.tasksState(),
-                            feedRepository.observeTips()
+                            feedRepository.feedSectionsState(),
+                            feedRepository.fetchHome()
                         ) { tasks, refreshResult ->
                             @Suppress("UNCHECKED_CAST")
                             (tasks as Map<String, List<Pair<FeedMeta, List<Any>>>?>) to refreshResult
@@ -273,16 +273,16 @@ class FeedViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Cursors are read when loadFeed, loadMicroCommunityFeed or getHealthChecks runs, not
-            // re-read later. Before friendsState emits, the map is empty and every lookup gives
+            // re-read later. Before tagFollowersState emits, the map is empty and every lookup gives
             // null.
-            feedRepository.currentUserState().collectLatest { cursors ->
+            feedRepository.feedCursorsState().collectLatest { cursors ->
                 @Suppress("UNCHECKED_CAST")
                 cursorsByTag = cursors as Map<String, String>
             }
         }
 
         viewModelScope.launch {
-            feedRepository.loadingState().collectLatest { cursors ->
+            feedRepository.tagSubtitlesState().collectLatest { cursors ->
                 @Suppress("UNCHECKED_CAST")
                 latestCursors = cursors as Map<String, String>
             }
@@ -314,12 +314,12 @@ class FeedViewModel @Inject constructor(
                     ))
                 }
 
-                // combine emits nothing until both feedState and observeUserPosts have emitted at
+                // combine emits nothing until both feedState and fetchHealthChecks have emitted at
                 // least once.
                 coroutineScope {
                     combine(
-                        feedRepository.sessionState(),
-                        feedRepository.observeUserPosts(
+                        feedRepository.healthChecksState(),
+                        feedRepository.fetchHealthChecks(
                             cursorsByTag[healthCheckPlantId],
                             healthCheckPlantId
                         )
@@ -382,14 +382,14 @@ class FeedViewModel @Inject constructor(
                 // This collect runs inside collectLatest, so a new auth emission cancels it and
                 // starts a fresh one.
                 feedRepository
-                    .observeLikes(cursorsByTag[""], "")
+                    .fetchFeed(cursorsByTag[""], "")
                     .collect { result ->
                         when (result?.status) {
                             Status.SUCCESS -> {
                                 // Only an empty SUCCESS is handled here. It re-emits the current
                                 // rows as SUCCESS, which ends a LOADING state without changing
                                 // items. Non-empty results are not written here; the rows come
-                                // from the tasksState collector in init.
+                                // from the feedSectionsState collector in init.
                                 if ((result?.data as List<*>?)?.isEmpty() == true) {
                                     _feedResult.postValue(
                                         ApiResult(
@@ -460,7 +460,7 @@ class FeedViewModel @Inject constructor(
                  }
 
                  feedRepository
-                     .observeLikes(cursorsByTag[tag], tag)
+                     .fetchFeed(cursorsByTag[tag], tag)
                      .collect { result ->
                          when (result?.status) {
                              Status.SUCCESS -> {

@@ -127,7 +127,7 @@ class PostViewModel @Inject constructor(
                             val userId = profileData?.userId
                             // This collect suspends the outer one, so later plant results are
                             // handled only after this post flow completes.
-                            feedRepository.observeNotifications(postId).collect { result ->
+                            feedRepository.fetchPost(postId).collect { result ->
                                 @Suppress("UNCHECKED_CAST")
                                 emitPostDetail(result as ApiResult<PostDetail>?, userId)
                             }
