@@ -7,7 +7,7 @@ import greg.io.care_app_android.ui.settings.SettingsViewModel
  */
 public suspend fun DeleteAccountCoroutine(model: SettingsViewModel, accountId: String) {
     val ref = model.userRepository
-    val flow = ref.observeUserById(accountId)
+    val flow = ref.deleteAccount(accountId)
     val collector = DeleteAccountCollector(model)
     flow.collect(collector)
 }

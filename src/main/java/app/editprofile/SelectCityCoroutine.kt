@@ -17,7 +17,7 @@ class SelectCityCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.userRepository.observePlants(StagedUserSettings(city = city)).collect {
+        viewModel.userRepository.updateCity(StagedUserSettings(city = city)).collect {
             viewModel.state.value = OneShot(it as ApiResult<UserSettingsDto>)
         }
     }

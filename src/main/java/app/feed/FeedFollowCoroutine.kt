@@ -6,5 +6,5 @@ import greg.io.care_app_android.ui.feed.FeedViewModel
  * Suspends until the repository fetch finishes; nothing is returned.
  */
 suspend fun feedFollowCoroutine(model: FeedViewModel, userId: String) {
-    model.userRepository.fetchPlantById(userId)
+    model.userRepository.followUser(userId)
 }

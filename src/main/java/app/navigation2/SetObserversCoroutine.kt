@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * collect suspends until the flow completes, so the caller stays suspended meanwhile.
  */
-suspend fun PostViewModel.setObservers(): Nothing = userRepository.getPurchaseFlow()
+suspend fun PostViewModel.setObservers(): Nothing = userRepository.getMetricUnitsFlow()
     .collect(PostStateCollector(this))
 
 class PostStateCollector(val viewModel: PostViewModel): FlowCollector<Boolean> {

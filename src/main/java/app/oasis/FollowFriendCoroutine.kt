@@ -6,5 +6,5 @@ import greg.io.care_app_android.ui.oasis.OasisViewModel
  * Suspends the caller until the repository fetch for this id completes.
  */
 private suspend fun OasisViewModel.followFriend(id: String) {
-    userRepository.fetchPlantById(plantId = id)
+    userRepository.followUser(userId = id)
 }

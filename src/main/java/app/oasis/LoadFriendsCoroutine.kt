@@ -9,7 +9,7 @@ internal suspend fun OasisViewModel.loadFriends() {
     userRepository.getFriends()
 
     // collect handles every emission, so the friends state is rewritten on each loading update.
-    userRepository.statusState.collect { response ->
+    userRepository.friendsState.collect { response ->
         val friendsResponse = response?.data as AllFriendsResponse?
 
         val viewItems = friendsResponse?.friends?.map { friend ->

@@ -23,7 +23,7 @@ class LocationLookupCollector(
             // collect suspends here until the weather flow completes, so later location emissions
             // wait behind it.
             userRepository
-                .observeLocationWeather(latitude, longitude, accuracy.toDouble())
+                .saveLocation(latitude, longitude, accuracy.toDouble())
                 .collect(LocationStateCollector(this))
         } else if (result?.status == ERROR) {
             val message = resources.getString(R.string.error_unable_to_fetch_location)

@@ -26,10 +26,10 @@ import java.io.File
 
 class AccountRepositoryImpl internal constructor(
   val context: Context,
-  val taskStore: CareRepository,
+  val plantsRepository: CareRepository,
   val authRepo: AuthRepository,
   val imageConverter: ImageConverter,
-  val preferences: AnalyticsTracker,
+  val analytics: AnalyticsTracker,
   internal val userSource: UserApi,
   val scope: CoroutineScope,
   retrofit: Retrofit
@@ -40,9 +40,9 @@ class AccountRepositoryImpl internal constructor(
    * overwritten, and a new subscriber receives only the latest one.
    */
   internal val _events = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
-  override fun getPurchaseFlow() = _events
+  override fun getMetricUnitsFlow() = _events
 
-  override suspend fun loadUserProfile() {
+  override suspend fun loadAppOpenAttributes() {
     // This launches in the repository scope and returns at once, without waiting for the work to
     // finish.
     scope.launch { AppOpenCoroutine(this@AccountRepositoryImpl).run() }
@@ -55,7 +55,7 @@ class AccountRepositoryImpl internal constructor(
   /**
    * flowOn runs the upstream block on IO, while the collector keeps its own context.
    */
-  override fun observeUserById(user: String) = flow { DeleteAccountFlowCollector(this@AccountRepositoryImpl, user).collect(this) }.flowOn(Dispatchers.IO)
+  override fun deleteAccount(userId: String) = flow { DeleteAccountFlowCollector(this@AccountRepositoryImpl, userId).collect(this) }.flowOn(Dispatchers.IO)
 
   override fun saveUserSettings(settings: StagedUserSettings) =
     UpdateUserSettingsFlow(this, settings, File(Uri.parse(settings.avatarUrl ?: "").path ?: "").exists()).run().flowOn(Dispatchers.IO)
@@ -63,17 +63,17 @@ class AccountRepositoryImpl internal constructor(
   override fun searchCities(query: String) =
     flow(SearchCitiesFlow(this, query)).flowOn(Dispatchers.IO)
 
-  override fun observeLocationWeather(latitude: Double, longitude: Double, timeoutSecs: Double) =
-    SaveLocationFlow(this, latitude, longitude, timeoutSecs)().flowOn(Dispatchers.IO)
+  override fun saveLocation(latitude: Double, longitude: Double, accuracy: Double) =
+    SaveLocationFlow(this, latitude, longitude, accuracy)().flowOn(Dispatchers.IO)
 
-  override fun observePlants(StagedUserSettings: StagedUserSettings) =
-    flow<ApiResult<*>> { UpdateCityFlow(this@AccountRepositoryImpl, StagedUserSettings)(this) }.flowOn(Dispatchers.IO)
+  override fun updateCity(settings: StagedUserSettings) =
+    flow<ApiResult<*>> { UpdateCityFlow(this@AccountRepositoryImpl, settings)(this) }.flowOn(Dispatchers.IO)
 
-  override fun observePlant(u: String) =
-    flow(SearchFriendsFlow(this, u)).flowOn(Dispatchers.IO)
+  override fun searchFriends(query: String) =
+    flow(SearchFriendsFlow(this, query)).flowOn(Dispatchers.IO)
 
-  override suspend fun unfollowFriend(plantId: String) {
-    scope.launch { UnfollowUserFlow(this@AccountRepositoryImpl, plantId).unfollow() }
+  override suspend fun unfollowFriend(userId: String) {
+    scope.launch { UnfollowUserFlow(this@AccountRepositoryImpl, userId).unfollow() }
   }
 
   internal val _paywallState = MutableStateFlow<AppConfigPaywall?>(null)
@@ -83,8 +83,8 @@ class AccountRepositoryImpl internal constructor(
     scope.launch { GetFriendsContinuation(this@AccountRepositoryImpl)() }
   }
 
-  override suspend fun fetchPlantById(plantId: String) {
-    scope.launch { follow(plantId) }
+  override suspend fun followUser(userId: String) {
+    scope.launch { follow(userId) }
   }
 
   override suspend fun getUserSettings() {
@@ -94,7 +94,7 @@ class AccountRepositoryImpl internal constructor(
   internal val _userSettings = MutableStateFlow<ApiResult<UserSettingsResponse>?>(null)
   override fun getUserSettingsFlow(): StateFlow<ApiResult<UserSettingsResponse>?> = _userSettings.asStateFlow()
 
-  override val statusState = MutableStateFlow<ApiResult<*>?>(null)
+  override val friendsState = MutableStateFlow<ApiResult<*>?>(null)
 
   internal val _followState = MutableStateFlow<ApiResult<*>?>(null)
   override val followState: StateFlow<ApiResult<*>?> = _followState.asStateFlow()

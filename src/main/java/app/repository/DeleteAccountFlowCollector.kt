@@ -14,7 +14,7 @@ class DeleteAccountFlowCollector(private val repository: AccountRepositoryImpl, 
         // Sign-out runs only on success; a failed deletion leaves the user signed in.
         if (result.status == ApiResult.Status.SUCCESS) {
             // The event is logged before signing out.
-            repository.preferences.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_DELETE)
+            repository.analytics.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_DELETE)
             repository.authRepo.signOut()
         }
         // Emitted after sign-out completes.

@@ -7,15 +7,15 @@ class GetFriendsContinuation(
     private val repository: AccountRepositoryImpl
 ) {
     /**
-     * Publishes LOADING and then the fetched result on statusState, in that order.
+     * Publishes LOADING and then the fetched result on friendsState, in that order.
      */
     suspend operator fun invoke() {
-        repository.statusState.value = ApiResult(Status.LOADING, null, null, null)
+        repository.friendsState.value = ApiResult(Status.LOADING, null, null, null)
         val result = fetchResponse(
             repository,
             { repository.userSource.getFriends() },
             "Error fetching friends"
         )
-        repository.statusState.value = result
+        repository.friendsState.value = result
     }
 }

@@ -16,32 +16,32 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface UserRepository {
     /** Sets the home city, then reloads the plants. */
-    fun observePlants(StagedUserSettings: StagedUserSettings): Flow<ApiResult<*>>
+    fun updateCity(settings: StagedUserSettings): Flow<ApiResult<*>>
     /** Searches friends by name. */
-    fun observePlant(u: String): Flow<ApiResult<*>>
+    fun searchFriends(query: String): Flow<ApiResult<*>>
     fun saveUserSettings(settings: StagedUserSettings): Flow<ApiResult<*>>
     fun searchCities(query: String): Flow<ApiResult<*>>
     /** Follows the user; the result goes to followState. */
-    suspend fun fetchPlantById(plantId: String)
+    suspend fun followUser(userId: String)
     /**
-     * Saves the device location as the user's region. timeoutSecs is the accuracy and, as a Double,
-     * may be fractional.
+     * Saves the device location as the user's region. The accuracy, as a Double, may be
+     * fractional.
      */
-    fun observeLocationWeather(latitude: Double, longitude: Double, timeoutSecs: Double): Flow<ApiResult<*>>
-    /** Loads the friend list into statusState. */
+    fun saveLocation(latitude: Double, longitude: Double, accuracy: Double): Flow<ApiResult<*>>
+    /** Loads the friend list into friendsState. */
     suspend fun getFriends()
     fun getUserSettingsFlow(): StateFlow<ApiResult<UserSettingsResponse>?>
-    /** Unfollows the user; the result goes to statusState. */
-    suspend fun unfollowFriend(plantId: String)
+    /** Unfollows the user; the result goes to friendsState. */
+    suspend fun unfollowFriend(userId: String)
     /** App-open attributes: the paywall config goes to userFlow. */
-    suspend fun loadUserProfile()
+    suspend fun loadAppOpenAttributes()
     /** Deletes the account, then signs out. */
-    fun observeUserById(user: String): Flow<ApiResult<*>>
+    fun deleteAccount(userId: String): Flow<ApiResult<*>>
     suspend fun getUserSettings()
     /**
      * Holds a current value that new collectors receive at once.
      */
-    val statusState: StateFlow<ApiResult<*>?>
+    val friendsState: StateFlow<ApiResult<*>?>
     val followState: StateFlow<ApiResult<*>?>
     /** The paywall config from the app-open attributes; null until loaded and after sign-out. */
     val userFlow: StateFlow<AppConfigPaywall?>
@@ -51,5 +51,5 @@ interface UserRepository {
      * Whether the user uses metric units. A SharedFlow has no guaranteed current value, so a
      * collector may miss states sent before it subscribed.
      */
-    fun getPurchaseFlow(): SharedFlow<Boolean>
+    fun getMetricUnitsFlow(): SharedFlow<Boolean>
 }

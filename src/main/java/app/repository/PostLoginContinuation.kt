@@ -34,7 +34,7 @@ internal fun AccountRepositoryImpl.postLogin(timezone: String): Flow<ApiResult<U
         // latest value.
         _user.value = result
         if (result.status != ApiResult.Status.SUCCESS) {
-            preferences.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_POSTLOGIN)
+            analytics.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_POSTLOGIN)
             authRepo.signOut()
         }
         emit(result)

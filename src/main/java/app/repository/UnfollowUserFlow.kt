@@ -8,8 +8,8 @@ class UnfollowUserFlow(
 ) {
     suspend fun unfollow() {
         // LOADING is set first, then the same state is overwritten with the unfollow result.
-        repository.statusState.value = ApiResult(ApiResult.Status.LOADING, null, null, null)
-        repository.statusState.value =
+        repository.friendsState.value = ApiResult(ApiResult.Status.LOADING, null, null, null)
+        repository.friendsState.value =
             repository.fetchResponse(
                 call = { repository.userSource.unfollowUser(userId) },
                 errorMessage = "Error unfollowing",

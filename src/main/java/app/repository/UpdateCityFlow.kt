@@ -43,7 +43,7 @@ internal class UpdateCityFlow(
             // With no snapshot, units count as changed unless the requested units are null too.
             if (userSettings?.units != request.units) {
                 // Units have changed; refresh the task list
-                repository.taskStore.getTasks(null, null)
+                repository.plantsRepository.getTasks(null, null)
             }
             repository.getUserSettings()
             collector.emit(result)
@@ -82,7 +82,7 @@ internal class UpdateCityFlow(
                 val save = repository.userSource.saveRegion(region)
                 // Tasks are force-reloaded whatever the save returned; collect() waits for the
                 // load to finish before the save result is returned.
-                repository.taskStore.observeTasksFiltered(
+                repository.plantsRepository.observeTasksFiltered(
                     filterPlants = true,
                 ).collect()
 

@@ -108,7 +108,7 @@ class UpdateUserSettingsFlow(
                 // units count as a change.
                 if (existingSettings?.units != settings.units) {
                     // units changed: reset the task list
-                    repository.taskStore.getTasks(
+                    repository.plantsRepository.getTasks(
                         null,
                         null
                     )

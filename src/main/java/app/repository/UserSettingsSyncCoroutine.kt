@@ -13,7 +13,7 @@ internal class UserSettingsSyncCoroutine(private val userRepository: AccountRepo
           ?.firstOrNull()
           ?.let { user ->
             userRepository._events.emit(user.units === UnitSystem.METRIC)
-            userRepository.preferences.setUserId(user.userId)
+            userRepository.analytics.setUserId(user.userId)
           }
       }
     }

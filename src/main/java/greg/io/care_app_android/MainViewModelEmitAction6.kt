@@ -1,10 +1,10 @@
 package greg.io.care_app_android
 
 /**
- * Called as a function; the caller suspends until loadUserProfile returns.
+ * Called as a function; the caller suspends until loadAppOpenAttributes returns.
  */
 class MainViewModelEmitAction6(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
-        viewModel.userRepository.loadUserProfile()
+        viewModel.userRepository.loadAppOpenAttributes()
     }
 }

@@ -156,12 +156,12 @@ class AddPlantViewModel @Inject constructor(
 
         // Apply the flag to the selected plant's staged entry
         viewModelScope.launch {
-            // On each purchase emission, only the staged entry whose id equals selectedPlantId is
+            // On each units emission, only the staged entry whose id equals selectedPlantId is
             // changed. With no selection, every entry is left as it is.
-            userRepository.getPurchaseFlow().collect { isSubscribed ->
+            userRepository.getMetricUnitsFlow().collect { isMetric ->
                 stagedWaterCycles.value = stagedWaterCycles.value.map { cycle ->
                     if (cycle.id == selectedPlantId.value) {
-                        cycle.copy(useMetricUnits = isSubscribed)
+                        cycle.copy(useMetricUnits = isMetric)
                     } else {
                         cycle
                     }

@@ -47,7 +47,7 @@ class EditPlantViewModel @Inject constructor(
     viewModelScope.launch {
       // Each emission changes only the metric flag and keeps the plant data. If no state exists
       // yet, a LOADING state holding just the flag is created.
-      userRepository.getPurchaseFlow().collect { isMetric ->
+      userRepository.getMetricUnitsFlow().collect { isMetric ->
         val data = viewState.value?.data
         val current = viewState.value
         viewState.postValue(

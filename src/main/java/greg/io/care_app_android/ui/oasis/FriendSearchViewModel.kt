@@ -51,7 +51,7 @@ class FriendSearchViewModel @Inject constructor(
             if (debounce) delay(1000)
             // The stream can emit several times, for example loading then success, and each
             // emission is mapped and published.
-            userRepository.observePlant(text).collect { result ->
+            userRepository.searchFriends(text).collect { result ->
                 val mapped = when (result.status) {
                     // Null data or null results both give an empty list rather than null.
                     ApiResult.Status.SUCCESS -> ApiResult(

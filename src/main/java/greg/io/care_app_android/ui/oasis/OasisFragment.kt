@@ -105,7 +105,7 @@ class OasisFragment : BaseOasisFragment() {
         override fun onFollow(id: String) {
             val model = viewModel
             model.viewModelScope.launch {
-                model.userRepository.fetchPlantById(id)
+                model.userRepository.followUser(id)
             }
         }
     }

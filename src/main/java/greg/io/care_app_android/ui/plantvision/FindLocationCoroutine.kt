@@ -18,10 +18,10 @@ suspend fun findLocation(viewModel: PlantvisionPopupViewModel, resources: Resour
         if (result?.status == Status.SUCCESS && location != null) {
             // Collecting the weather flow suspends the outer collect, so later location results
             // wait until this flow completes.
-            viewModel.userRepository.observeLocationWeather(
+            viewModel.userRepository.saveLocation(
                 latitude = location.lat,
                 longitude = location.lng,
-                timeoutSecs = location.accuracy.toDouble()
+                accuracy = location.accuracy.toDouble()
             ).collect { weatherResult ->
                 viewModel.updateResultMutable.value = when (weatherResult.status) {
                     Status.SUCCESS -> {
