@@ -6,5 +6,5 @@ import greg.io.care_app_android.ui.addplant.AddPlantViewModel
 internal suspend fun AddPlantViewModel.addToCareScheduleJob(scanId: String) {
 
     // Suspends until the repository flow completes; every emission goes to the collector.
-    plantsRepository.fetchPlantIds(scanId).collect(AddToCareScheduleCollector(this))
+    plantsRepository.addScannedPlant(scanId).collect(AddToCareScheduleCollector(this))
 }

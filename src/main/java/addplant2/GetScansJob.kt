@@ -6,5 +6,5 @@ import greg.io.care_app_android.ui.addplant.AddPlantViewModel
 internal suspend fun AddPlantViewModel.getScansJob(imageUrl: String?) {
 
     // Runs until the flow completes; each successful emission replaces scanResults.
-    plantsRepository.fetchScanResult(imageUrl).collect(GetScansCollector(this))
+    plantsRepository.fetchScans(imageUrl).collect(GetScansCollector(this))
 }

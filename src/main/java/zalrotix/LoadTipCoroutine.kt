@@ -22,7 +22,7 @@ class LoadTipCoroutine(
      * Expanding a question therefore rebuilds the whole list from the latest result.
      */
     suspend fun load() {
-        model.stateFlow.combine(model.plantRepository.observePlantStatus(tipKey, plantId, flag)){ states, result ->
+        model.stateFlow.combine(model.plantRepository.observeCarePage(tipKey, plantId, flag)){ states, result ->
             @Suppress("UNCHECKED_CAST")
             states to result as ApiResult<CarePageSerializer>
         }.collect( TipResultCollector(model, plantId, title))

@@ -10,11 +10,11 @@ suspend fun AllSpeciesResultsViewModel.loadOtherSpecies(
 ) {
     // Waits for the briefs request to finish (its first emission is LOADING) before observing
     // settings.
-    plantsRepository.saveTasks(speciesIds).first { it.status != ApiResult.Status.LOADING }
+    plantsRepository.fetchAlternateSpecies(speciesIds).first { it.status != ApiResult.Status.LOADING }
 
     // Never returns while the flow stays open. Every successful emission rebuilds the whole list,
     // and null or non-success results are ignored.
-    plantsRepository.observeSettings().collect { result ->
+    plantsRepository.observeAlternateSpecies().collect { result ->
         if (result != null && result.status == ApiResult.Status.SUCCESS) {
             val data = result.data
             val list = ArrayList<ResultsViewItem>()

@@ -7,7 +7,7 @@ import greg.io.models.scan.UpsertScanData
 suspend fun AllSpeciesResultsViewModel.updateScan(scanData: UpsertScanData) {
     // Suspends until the upload flow completes. Every emission, including intermediate ones, is
     // published in its own OneShot.
-    plantsRepository.uploadScan(scanData).collect {
+    plantsRepository.updateScan(scanData).collect {
         scanResults.value = OneShot(it)
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun OasisViewModel.loadPlants() {
     billingRepository.refresh()
     plantRepository.getPlants()
 
-    val plantsFlow = plantRepository.observeAlerts()
+    val plantsFlow = plantRepository.observePlants()
 
     // collectLatest cancels work on an older emission as soon as a newer one arrives.
     plantsFlow.collectLatest { response ->

@@ -19,7 +19,7 @@ suspend fun deleteTimelineNote(
             viewModelScope.launch {
                 // An error result is tagged "timelineEvents" and
                 // carries no data.
-                timelineViewModel.plantsRepository.cancelCareAction(
+                timelineViewModel.plantsRepository.deleteNote(
                     plantId,
                     noteId
                 ).collect { result ->

@@ -27,7 +27,7 @@ class PostTimelineNoteJob(
                 // moves on to a newer auth state.
                 scope.launch {
                     val typeId = noteTypeId ?: return@launch
-                    viewModel.plantsRepository.markDone(typeId, noteText).collect { result ->
+                    viewModel.plantsRepository.addNote(typeId, noteText).collect { result ->
                         when (result.status) {
                             Status.LOADING -> {
                                 viewModel._actionResult.value = ApiResult(Status.LOADING, null, null, null)

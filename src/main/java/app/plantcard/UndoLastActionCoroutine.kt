@@ -17,7 +17,7 @@ suspend fun undoLastAction(
     timelineViewModel.authRepository.getAuthState().filter { it?.isAuthenticated() == true }.take(1).collect { authState ->
         if (authState?.isAuthenticated() == true) {
             viewModelScope.launch {
-                timelineViewModel.plantsRepository.snoozeReminder(
+                timelineViewModel.plantsRepository.undoCareAction(
                     plantId,
                     noteId
                 ).collect { result ->

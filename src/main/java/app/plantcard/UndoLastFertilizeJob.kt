@@ -10,7 +10,7 @@ class UndoLastFertilizeJob(private val viewModel: PlantCardViewModel) {
         // Both ids are required; otherwise nothing is sent.
         if (plantId != null && lastActionId != null) {
             // collect() runs the flow and discards its results.
-            viewModel.plantRepository.snoozeReminder(plantId, lastActionId).collect()
+            viewModel.plantRepository.undoCareAction(plantId, lastActionId).collect()
         }
     }
 }

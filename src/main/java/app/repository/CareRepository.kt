@@ -30,53 +30,53 @@ import java.time.LocalDate
  */
 interface CareRepository {
     /** The sunshine that came with the plants (observeTasksFiltered). */
-    fun observeCareReminders(): StateFlow<Sunshine?>
-    /** Loads the plant list into observeAlerts. */
+    fun observeSunshine(): StateFlow<Sunshine?>
+    /** Loads the plant list into observePlants. */
     suspend fun getPlants()
-    /** Loads the sunshine summary into observeTasksList. */
-    suspend fun fetchSettings()
-    fun observeTasksList(): StateFlow<ApiResult<Sunshine>?>
+    /** Loads the sunshine summary into observeSunshineSummary. */
+    suspend fun fetchSunshine()
+    fun observeSunshineSummary(): StateFlow<ApiResult<Sunshine>?>
     /**
      * Loads the plants with their plant-card sections (of the given section types) into
-     * getPlantCountFlow; without filterPlants, only when none are loaded yet. Both parameters have
+     * getPlantCardsFlow; without filterPlants, only when none are loaded yet. Both parameters have
      * defaults, so callers may pass neither.
      */
     fun observeTasksFiltered(plantUserIds: List<String>? = null, filterPlants: Boolean = false): Flow<ApiResult<*>>
-    fun observeAlerts(): StateFlow<ApiResult<PlantsResponse>?>
-    /** A page of the plant's photos into observeHistory; a null cursor starts over. */
-    fun observeCareState(plantId: Int, cursor: String?): Flow<ApiResult<PlantGalleryResponse>>
+    fun observePlants(): StateFlow<ApiResult<PlantsResponse>?>
+    /** A page of the plant's photos into observeGallery; a null cursor starts over. */
+    fun loadGallery(plantId: Int, cursor: String?): Flow<ApiResult<PlantGalleryResponse>>
     /** Loads the tasks into getTaskFlow. */
     suspend fun getTasks(cursor: String? = null, taskTypes: List<String>? = null)
     fun getTaskFlow(): StateFlow<ApiResult<TasksResponse>?>
-    fun getPlantCountFlow(): StateFlow<List<PlantDtoV2>>
+    fun getPlantCardsFlow(): StateFlow<List<PlantDtoV2>>
     /** The weather that came with the plants. */
-    fun observeLoading(): StateFlow<Weather?>
+    fun observeWeather(): StateFlow<Weather?>
     /** The gallery's next-page cursor. */
-    fun observeUser(): StateFlow<String?>
-    fun observeHistory(): StateFlow<List<PlantGalleryMedia>?>
-    fun observeSettings(): StateFlow<ApiResult<List<SpeciesSummaryResponse>>?>
+    fun observeGalleryCursor(): StateFlow<String?>
+    fun observeGallery(): StateFlow<List<PlantGalleryMedia>?>
+    fun observeAlternateSpecies(): StateFlow<ApiResult<List<SpeciesSummaryResponse>>?>
     /**
      * A reminder of the task type for the plant from the given day; amount is the interval in days
      * and may be null.
      */
     fun scheduleCare(plantId: Int, taskType: TaskType, fertilizerTypeId: String, date: LocalDate, amount: Int?): Flow<ApiResult<*>>
     /** Adds a note to the plant's timeline. */
-    fun markDone(plantId: Int, noteDetails: String): Flow<ApiResult<Unit>>
+    fun addNote(plantId: Int, noteDetails: String): Flow<ApiResult<Unit>>
     /** Undoes a care action. */
-    fun snoozeReminder(plantId: Int, actionId: Int): Flow<ApiResult<Unit>>
+    fun undoCareAction(plantId: Int, actionId: Int): Flow<ApiResult<Unit>>
     /** Deletes a timeline note. */
-    fun cancelCareAction(plantId: Int, noteId: Int): Flow<ApiResult<Unit>>
+    fun deleteNote(plantId: Int, noteId: Int): Flow<ApiResult<Unit>>
     fun performCareAction(plantId: Int, actionType: CareAction): Flow<ApiResult<CareActionResponse>>
     fun completeTasks(tasks: List<CompletedTask>): Flow<ApiResult<CompleteTasksResponse>>
     /** Uploads the photo, then creates the scan from it. */
     fun upsertScan(imagePath: String, scan: UpsertScanData): Flow<ApiResult<*>>
     /** A page of the user's scans; a null cursor starts over. */
-    fun fetchScanResult(cursor: String?): Flow<ApiResult<ScannedPlantFeed>>
+    fun fetchScans(cursor: String?): Flow<ApiResult<ScannedPlantFeed>>
     /** Saves changes to a scan. */
-    fun uploadScan(scan: UpsertScanData): Flow<ApiResult<*>>
+    fun updateScan(scan: UpsertScanData): Flow<ApiResult<*>>
     fun deleteScan(id: String): Flow<ApiResult<Unit>>
     /**
-     * Edits the plant, or adds one when plant and plantId are null: the photo at notes, the
+     * Edits the plant, or adds one when plant and plantId are null: the photo at imagePath, the
      * species, then the changed fields. Every parameter defaults to null, so callers name only the
      * fields they have, including plant and plantId themselves.
      */
@@ -84,7 +84,7 @@ interface CareRepository {
         plant: PlantDto? = null,
         plantId: Int? = null,
         name: String? = null,
-        notes: String? = null,
+        imagePath: String? = null,
         bornAt: Instant? = null,
         potSizeInches: Float? = null,
         potSizeCentimeters: Float? = null,
@@ -106,23 +106,23 @@ interface CareRepository {
         isOffSeasonReminder: Boolean? = null
     ): Flow<ApiResult<Any?>>
     fun fetchRandomName(): Flow<ApiResult<RandomNameResponse>>
-    /** The care page of a plant (updateFirst) or of a species. */
-    fun observePlantStatus(zalroTixType: String, speciesId: Int, updateFirst: Boolean): Flow<ApiResult<Any?>>
+    /** The care page of a plant (isPlant) or of a species. */
+    fun observeCarePage(careType: String, id: Int, isPlant: Boolean): Flow<ApiResult<Any?>>
     /** One plant. */
-    fun observePlantCount(plantId: Int): Flow<ApiResult<*>>
-    /** Summaries of the alternate species into observeSettings. */
-    fun saveTasks(speciesIds: List<Int>): Flow<ApiResult<List<SpeciesSummaryResponse>>>
+    fun observePlant(plantId: Int): Flow<ApiResult<*>>
+    /** Summaries of the alternate species into observeAlternateSpecies. */
+    fun fetchAlternateSpecies(speciesIds: List<Int>): Flow<ApiResult<List<SpeciesSummaryResponse>>>
     fun updateFertilizerReminders(fertilizerConfig: UpdateFertilizerReminders, plantIds: List<Int>?): Flow<ApiResult<Unit>>
     /** Identifies the species in the photo. */
-    fun loadReminders(imagePath: String): Flow<ApiResult<*>>
+    fun identifySpecies(imagePath: String): Flow<ApiResult<*>>
     /** Makes the photo the plant's cover. */
     fun makePhotoIconForPlant(plantId: Int, mediaId: String): Flow<ApiResult<Any?>>
     fun removePhotoFromPlant(plantId: Int, mediaId: String): Flow<ApiResult<*>>
     /** The species summary. */
-    fun observeScan(speciesId: String): Flow<ApiResult<SpeciesSummaryResponse>>
+    fun observeSpeciesSummary(speciesId: String): Flow<ApiResult<SpeciesSummaryResponse>>
     /** One plant with its plant-card sections, from the cached plants unless forceFetch. */
-    fun observeFlag(plantId: Int, forceFetch: Boolean): Flow<ApiResult<PlantDtoV2>>
+    fun observePlantCard(plantId: Int, forceFetch: Boolean): Flow<ApiResult<PlantDtoV2>>
     /** Turns the scan into a plant; the new plant ids. */
-    fun fetchPlantIds(scanId: String): Flow<ApiResult<List<Int>>>
+    fun addScannedPlant(scanId: String): Flow<ApiResult<List<Int>>>
     fun uploadGalleryPhoto(plantId: Int, photoUri: String): Flow<ApiResult<Any?>>
 }

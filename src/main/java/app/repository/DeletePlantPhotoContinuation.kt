@@ -17,7 +17,7 @@ class DeletePlantPhotoContinuation(private val repository: PlantsRepositoryImpl,
             repository.refreshAfterUpdate()
             // Each refresh waits for its flow to complete, in order; if the delete throws, none of
             // them run.
-            repository.observeCareState(plantId, null).collect()
+            repository.loadGallery(plantId, null).collect()
             repository.plantsStateSource.observeNotes(plantId.toString(), null).collect()
             return result
         }

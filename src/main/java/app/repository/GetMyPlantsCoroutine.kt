@@ -4,6 +4,6 @@ import greg.io.models.util.ApiResult
 
 internal suspend fun PlantsRepositoryImpl.getMyPlants() {
     // Loading stays visible until the fetch result replaces it.
-    _alerts.value = ApiResult.loading()
-    _alerts.value = fetchResponse({ plantsApi.getPlants() }, "Error fetching plants")
+    _plants.value = ApiResult.loading()
+    _plants.value = fetchResponse({ plantsApi.getPlants() }, "Error fetching plants")
 }

@@ -18,7 +18,7 @@ fun PlantsRepositoryImpl.getByIdV2(
     emit(ApiResult(LOADING))
     var skipCache = forceRefresh
     // Observe plants
-    _taskCount.collect { plants ->
+    _plantCards.collect { plants ->
         val cachedPlant = plants.firstOrNull { it.id == plantId && it.hasSpeciesInfoSection }
         // Only a cached plant that already has its species info section counts, and forceRefresh
         // skips the cache even then, for the first fetch only.
@@ -40,16 +40,16 @@ fun PlantsRepositoryImpl.getByIdV2(
         val plantData: PlantDtoV2? = fetched.data?.plants?.firstOrNull{ it.id == plantId }
         if (plantData != null && fetched.status == SUCCESS) {
             // Update side data
-            weatherData?.let { _loading.value = it }
-            sunshineData?.let { _careReminders.value = it }
+            weatherData?.let { _weather.value = it }
+            sunshineData?.let { _sunshine.value = it }
             // Update plants list
-            val updatedList = _taskCount.value.toMutableList().apply {
+            val updatedList = _plantCards.value.toMutableList().apply {
                 val index = indexOfFirst { it.id == plantId }
                 // Replace in place to keep list order; append if the plant is new.
                 if (index > -1) this[index] = plantData
                 else add(plantData)
             }
-            _taskCount.value = updatedList
+            _plantCards.value = updatedList
             // Emit success
             emit(ApiResult(
                 SUCCESS,

@@ -12,7 +12,7 @@ internal class PlantBatchesCollector(
 
     suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
         // Skip the request when batches are already loaded and no refresh is forced
-        if (!forceRefresh && repository._taskCount.value.isNotEmpty()) {
+        if (!forceRefresh && repository._plantCards.value.isNotEmpty()) {
             collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
             return
         }
@@ -21,10 +21,10 @@ internal class PlantBatchesCollector(
         val result = fetchResponse(repository, { repository.plantsApi.getPlantsV2(sectionTypes?.joinToString().orEmpty()) }, "Error fetching plant batches")
         val batchesResponse = result.data
         if (result.status == Status.SUCCESS && batchesResponse != null) {
-            repository._loading.value = batchesResponse.weather
-            repository._careReminders.value = batchesResponse.sunshine
+            repository._weather.value = batchesResponse.weather
+            repository._sunshine.value = batchesResponse.sunshine
             // A null plant list is stored as empty, so the next non-forced call fetches again.
-            repository._taskCount.value = batchesResponse.plants ?: emptyList()
+            repository._plantCards.value = batchesResponse.plants ?: emptyList()
             collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
         } else {
             // On failure, weather, sunshine and batches keep their previous values.

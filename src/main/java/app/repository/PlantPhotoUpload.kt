@@ -23,7 +23,7 @@ internal suspend fun PlantsRepositoryImpl.postPlantPhoto(
                 data = imageRequestBody.build()
             )
             refreshAfterUpdate()
-            observeCareState(plantId = plantId, null).collect()
+            loadGallery(plantId = plantId, null).collect()
             plantsStateSource.observeNotes(plantId.toString(), null).collect()
             photoResponse
         },

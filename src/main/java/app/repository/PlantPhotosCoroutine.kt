@@ -21,10 +21,10 @@ class PlantPhotosCoroutine(
             errorMessage = "Error fetching plant photos",
         )
         // With no response data, the cursor becomes null.
-        repository._user.value = response.data?.cursor
+        repository._galleryCursor.value = response.data?.cursor
         // existingMedia comes first and fetched media is appended after it. With no response data,
         // only existingMedia remains.
-        repository._history.value = existingMedia + response.data?.media.orEmpty()
+        repository._gallery.value = existingMedia + response.data?.media.orEmpty()
         collector.emit(response)
     }
 }

@@ -51,45 +51,45 @@ class PlantsRepositoryImpl internal constructor(
 ) : BaseRepository(apiClient), PlantsRepository {
 
     /** The gallery's next-page cursor. */
-    val _user = MutableStateFlow<String?>(null)
-    override fun observeUser() = _user
+    val _galleryCursor = MutableStateFlow<String?>(null)
+    override fun observeGalleryCursor() = _galleryCursor
 
-    val _loading = MutableStateFlow<Weather?>(null)
-    override fun observeLoading() = _loading
+    val _weather = MutableStateFlow<Weather?>(null)
+    override fun observeWeather() = _weather
 
     val _mainPlants = MutableStateFlow<ApiResult<PlantsResponse>?>(null)
 
     /** The gallery's photos. */
-    val _history = MutableStateFlow<List<PlantGalleryMedia>?>(null)
-    override fun observeHistory() = _history
+    val _gallery = MutableStateFlow<List<PlantGalleryMedia>?>(null)
+    override fun observeGallery() = _gallery
 
     /**
      * The plants with their plant-card sections. Starts as an empty list rather than null, unlike
      * the other state flows.
      */
-    val _taskCount = MutableStateFlow(listOf<PlantDtoV2>())
-    override fun getPlantCountFlow() = _taskCount
-    val plantDao = PlantDao(_taskCount)
+    val _plantCards = MutableStateFlow(listOf<PlantDtoV2>())
+    override fun getPlantCardsFlow() = _plantCards
+    val plantDao = PlantDao(_plantCards)
 
     val _tasks = MutableStateFlow<ApiResult<TasksResponse>?>(null)
     override fun getTaskFlow() = _tasks
 
-    val _tasksList = MutableStateFlow<ApiResult<Sunshine>?>(null)
-    override fun observeTasksList() = _tasksList
+    val _sunshineSummary = MutableStateFlow<ApiResult<Sunshine>?>(null)
+    override fun observeSunshineSummary() = _sunshineSummary
 
-    val _alerts = MutableStateFlow<ApiResult<PlantsResponse>?>(null)
-    override fun observeAlerts() = _alerts
+    val _plants = MutableStateFlow<ApiResult<PlantsResponse>?>(null)
+    override fun observePlants() = _plants
 
-    val _careReminders = MutableStateFlow<Sunshine?>(null)
-    override fun observeCareReminders() = _careReminders
+    val _sunshine = MutableStateFlow<Sunshine?>(null)
+    override fun observeSunshine() = _sunshine
 
     /**
-     * Not exposed through an override; fetchScanResult reads it.
+     * Not exposed through an override; fetchScans reads it.
      */
     val _scanCache = MutableStateFlow<List<ScannedPlantData>?>(null)
 
-    val _settings = MutableStateFlow<ApiResult<List<SpeciesSummaryResponse>>?>(null)
-    override fun observeSettings() = _settings
+    val _alternateSpecies = MutableStateFlow<ApiResult<List<SpeciesSummaryResponse>>?>(null)
+    override fun observeAlternateSpecies() = _alternateSpecies
 
     init {
         // Registered once per instance at construction; the listener holds a reference to this
@@ -187,13 +187,13 @@ class PlantsRepositoryImpl internal constructor(
             emit(plants)
         }.flowOn(Dispatchers.IO)
 
-    override fun cancelCareAction(
+    override fun deleteNote(
         plantId: Int,
         noteId: Int
     ): Flow<ApiResult<Unit>> =
         flow { DeleteTimelineNoteContinuation(this@PlantsRepositoryImpl, noteId, plantId.toString())(this) }.flowOn(Dispatchers.IO)
 
-    override fun snoozeReminder(
+    override fun undoCareAction(
         plantId: Int,
         actionId: Int
     ): Flow<ApiResult<Unit>> =
@@ -214,7 +214,7 @@ class PlantsRepositoryImpl internal constructor(
             emit(plants)
         }.flowOn(Dispatchers.IO)
 
-    override fun markDone(
+    override fun addNote(
         plantId: Int,
         noteDetails: String
     ): Flow<ApiResult<Unit>> =
@@ -274,7 +274,7 @@ class PlantsRepositoryImpl internal constructor(
         plant: PlantDto?,
         plantId: Int?,
         name: String?,
-        notes: String?,
+        imagePath: String?,
         bornAt: Instant?,
         potSizeInches: Float?,
         potSizeCentimeters: Float?,
@@ -298,13 +298,13 @@ class PlantsRepositoryImpl internal constructor(
         // An existing plant's id wins over the given id
         val id = plant?.id ?: plantId
         // The arguments are passed in a different order from this function's parameters; for
-        // example, speciesId comes right after the image path (notes), and the amounts come after
+        // example, speciesId comes right after the image path, and the amounts come after
         // the texts. Match them to UpdatePlantInfoAndImage by position, not by the signature above.
         return flow {
             UpdatePlantInfoAndImage(
                 this@PlantsRepositoryImpl,
                 id,
-                notes,
+                imagePath,
                 speciesId,
                 plant,
                 name,
@@ -330,22 +330,22 @@ class PlantsRepositoryImpl internal constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun uploadScan(
+    override fun updateScan(
         scan: UpsertScanData
     ): Flow<ApiResult<*>> =
         UpdateScanFlow(this, scan).asFlow().flowOn(Dispatchers.IO)
 
     /**
      * This flow has no flowOn, so it runs in the collector's context, unlike most flows here. The
-     * same holds for observeCareState, observeTasksFiltered, observePlantStatus,
-     * observePlantCount, observeFlag and scheduleCare.
+     * same holds for loadGallery, observeTasksFiltered, observeCarePage,
+     * observePlant, observePlantCard and scheduleCare.
      */
-    override fun loadReminders(
+    override fun identifySpecies(
         imagePath: String
     ): Flow<ApiResult<*>> =
         flow { SpeciesFromImageFlow(this@PlantsRepositoryImpl, imagePath).run(this) }
 
-    override fun fetchPlantIds(
+    override fun addScannedPlant(
         scanId: String
     ): Flow<ApiResult<List<Int>>> =
         flow {
@@ -377,7 +377,7 @@ class PlantsRepositoryImpl internal constructor(
             emit(response)
         }.flowOn(Dispatchers.IO)
 
-    override fun fetchScanResult(
+    override fun fetchScans(
         cursor: String?
     ): Flow<ApiResult<ScannedPlantFeed>> {
         // The cache is read when this function is called, not when the flow is collected, so later
@@ -387,16 +387,16 @@ class PlantsRepositoryImpl internal constructor(
             .flowOn(Dispatchers.IO)
     }
 
-    override fun observeCareState(
+    override fun loadGallery(
         plantId: Int,
         cursor: String?
     ): Flow<ApiResult<PlantGalleryResponse>> {
         // Without a cursor the cached list starts over empty
         if (cursor.isNullOrEmpty())
-            _history.value = emptyList()
+            _gallery.value = emptyList()
         // This is read after the possible reset, so a null or empty cursor always passes an empty
         // list, even if history was cached.
-        val list = _history.value ?: emptyList()
+        val list = _gallery.value ?: emptyList()
         return flow { PlantPhotosCoroutine(this@PlantsRepositoryImpl, list, plantId, cursor)(this) }
     }
 
@@ -411,12 +411,12 @@ class PlantsRepositoryImpl internal constructor(
      * launch returns a Job, and let { } drops it so the function returns Unit. Callers never wait
      * for the settings load, and the work runs in scope, outliving the caller.
      */
-    override suspend fun fetchSettings() = scope.launch {
+    override suspend fun fetchSunshine() = scope.launch {
         sunshine()
     }.let { }
 
     /**
-     * Same as fetchSettings: the job is launched in scope and not awaited.
+     * Same as fetchSunshine: the job is launched in scope and not awaited.
      */
     override suspend fun getPlants() = scope.launch {
         getMyPlants()
@@ -433,7 +433,7 @@ class PlantsRepositoryImpl internal constructor(
         GetTasksContinuation(this@PlantsRepositoryImpl, cursor, taskTypes)()
     }.let { }
 
-    override fun observeScan(speciesId: String): Flow<ApiResult<SpeciesSummaryResponse>> =
+    override fun observeSpeciesSummary(speciesId: String): Flow<ApiResult<SpeciesSummaryResponse>> =
         flow { SpeciesSummaryFlowCollector(this@PlantsRepositoryImpl, speciesId).collect(this) }.flowOn(Dispatchers.IO)
 
     override fun makePhotoIconForPlant(
@@ -442,23 +442,23 @@ class PlantsRepositoryImpl internal constructor(
     ): Flow<ApiResult<Any?>> =
         SetCoverPhotoFlow(this, plantId, mediaId)().flowOn(Dispatchers.IO)
 
-    override fun observePlantStatus(
-        zalroTixType: String,
-        speciesId: Int,
-        updateFirst: Boolean
+    override fun observeCarePage(
+        careType: String,
+        id: Int,
+        isPlant: Boolean
     ): Flow<ApiResult<Any?>> =
-        GetZalroTixDetailsContinuation(this, updateFirst, speciesId, zalroTixType)()
+        GetZalroTixDetailsContinuation(this, isPlant, id, careType)()
 
-    override fun observePlantCount(plantId: Int): Flow<ApiResult<*>> =
+    override fun observePlant(plantId: Int): Flow<ApiResult<*>> =
         flow { PlantByIdCollector(this@PlantsRepositoryImpl, plantId).collect(this) }
 
-    override fun observeFlag(
+    override fun observePlantCard(
         plantId: Int,
         forceFetch: Boolean
     ): Flow<ApiResult<PlantDtoV2>> =
         getByIdV2(forceFetch, plantId)
 
-    override fun saveTasks(
+    override fun fetchAlternateSpecies(
         speciesIds: List<Int>
     ): Flow<ApiResult<List<SpeciesSummaryResponse>>> = flow { SpeciesBriefsFetchCoroutine(this@PlantsRepositoryImpl, speciesIds)(this) }.flowOn(Dispatchers.IO)
 

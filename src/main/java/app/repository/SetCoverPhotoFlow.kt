@@ -24,7 +24,7 @@ internal class SetCoverPhotoFlow(
                 // Refresh cached plant and photo data after the cover changed.
                 repository.refreshAfterUpdate()
                 // collect() with no action drains the flow for its side effects.
-                repository.observeCareState(plantId, null).collect()
+                repository.loadGallery(plantId, null).collect()
                 repository.plantsStateSource.observeNotes(plantId.toString(), null).collect()
                 response
             },

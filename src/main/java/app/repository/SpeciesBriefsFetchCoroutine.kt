@@ -18,12 +18,12 @@ internal class SpeciesBriefsFetchCoroutine(
             val briefs = repository.plantsApi.getAlternateSpeciesBrief(ids)
             // Runs only after the briefs request returns. The block still yields the briefs, not
             // this call's result.
-            repository.fetchScanResult(null).collect()
+            repository.fetchScans(null).collect()
             briefs
         }, "Error fetching species briefs")
 
         // Stored whatever its status, including errors, and before it is emitted to the collector.
-        repository._settings.value = remoteSpeciesBriefs
+        repository._alternateSpecies.value = remoteSpeciesBriefs
 
         collector.emit(remoteSpeciesBriefs)
     }

@@ -8,17 +8,17 @@ class StateResetListener(
      * session remains.
      */
     override fun onSignedOut() {
-        repository._user.value = null
-        repository._loading.value = null
-        repository._careReminders.value = null
+        repository._galleryCursor.value = null
+        repository._weather.value = null
+        repository._sunshine.value = null
         // Plants reset to an empty list rather than null.
-        repository._taskCount.value = emptyList()
+        repository._plantCards.value = emptyList()
         repository._mainPlants.value = null
-        repository._alerts.value = null
-        repository._history.value = null
+        repository._plants.value = null
+        repository._gallery.value = null
         repository._tasks.value = null
-        repository._tasksList.value = null
+        repository._sunshineSummary.value = null
         repository._scanCache.value = null
-        repository._settings.value = null
+        repository._alternateSpecies.value = null
     }
 }

@@ -22,7 +22,7 @@ class UpdateScanFlow(
                         val result =
                             repository.plantsApi
                                 .saveScannedPlant(data)
-                        repository.fetchScanResult(null).collect()
+                        repository.fetchScans(null).collect()
                         result
                     },
                     errorMessage = "Error with update scan",

@@ -19,7 +19,7 @@ class UploadScanResultLambda(
         )
         val createdScan = repository.plantsApi.createScannedPlant(completedScanData)
         // Triggered after creation. Its result is not returned.
-        repository.fetchScanResult(null).collect()
+        repository.fetchScans(null).collect()
 
         return createdScan
     }

@@ -85,7 +85,7 @@ class RepositoriesTest {
         val plants = plants()
         val added = runBlocking { plants.createPlant(speciesId = 1).last() }
         assertEquals(ApiResult.Status.SUCCESS, added.status)
-        val list = await(plants.observeAlerts()) { it?.status == ApiResult.Status.SUCCESS }!!.data!!.results
+        val list = await(plants.observePlants()) { it?.status == ApiResult.Status.SUCCESS }!!.data!!.results
         val plant = list.single()
         val tasks = await(plants.getTaskFlow()) { it?.status == ApiResult.Status.SUCCESS }!!.data!!
         assertEquals(plant.id, tasks.timeBasedGroups!!.flatMap { it.sections }.flatMap { it.tasks }.first().attributes!!.plantId)
@@ -93,7 +93,7 @@ class RepositoriesTest {
 
     @Test
     fun missingPlantGivesTheServersError() {
-        val result = runBlocking { plants().observePlantCount(999).last() }
+        val result = runBlocking { plants().observePlant(999).last() }
         assertEquals(ApiResult.Status.ERROR, result.status)
         assertEquals(404, result.error!!.statusCode)
         assertEquals("No such plant: 999", result.message)

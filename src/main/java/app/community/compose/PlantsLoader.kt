@@ -14,7 +14,7 @@ class PlantsLoader(
 
     suspend fun load() {
         viewModel.plantRepository.getPlants()
-        viewModel.plantRepository.observeAlerts().collect { apiResult ->
+        viewModel.plantRepository.observePlants().collect { apiResult ->
             val viewItems: List<ViewItem2>? = apiResult?.data?.results?.let { plantDtos -> plantDtos.map { plantDto ->
                 ViewItem2.PlantViewItem(
                     id = plantDto.id.toString(),

@@ -10,7 +10,7 @@ import greg.io.models.util.ApiResult.Status
  * the matching state to [EditPlantViewModel.viewState].
  */
 suspend fun EditPlantViewModel.loadPlant(plantId: Int) {
-    plantRepository.observePlantCount(plantId).collect { result ->
+    plantRepository.observePlant(plantId).collect { result ->
         plant = result.data as PlantDto?
         // The existing view state is copied so that fields other than the plant survive each
         // emission. With no state yet, a fresh one is built.

@@ -37,7 +37,7 @@ suspend fun EditPlantViewModel.submit(name: String) {
     val lastWateredAt = plantDto?.lastWateredAt
     plantRepository.createPlant(
         plant = current,
-        notes = photoPath,
+        imagePath = photoPath,
         name = name,
         bornAt = bornAt,
         potSizeInches = potSizeInches,

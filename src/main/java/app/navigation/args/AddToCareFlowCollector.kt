@@ -27,7 +27,7 @@ class AddToCareFlowCollector(private val model: SpeciesCardViewModel) : FlowColl
                 val first = plantIds.firstOrNull()
                 if (first != null) {
                     val plantId = first
-                    model.plantRepository.observeFlag(plantId, false).collect(ScheduleResultCollector(model))
+                    model.plantRepository.observePlantCard(plantId, false).collect(ScheduleResultCollector(model))
                     return
                 }
             }

@@ -7,5 +7,5 @@ import greg.io.models.scan.UpsertScanData
  * Suspends until the upload flow completes; its results are discarded.
  */
 suspend fun SpeciesCardViewModel.updateScan(scanData: UpsertScanData) {
-    plantRepository.uploadScan(scanData).collect(ScanResultIgnorer)
+    plantRepository.updateScan(scanData).collect(ScanResultIgnorer)
 }

@@ -112,7 +112,7 @@ class MainViewModel @Inject constructor(
 
     private suspend fun collectPlants() {
         // update whether the user has any plants
-        plantsRepository.getPlantCountFlow().collect { plants ->
+        plantsRepository.getPlantCardsFlow().collect { plants ->
             hasPlants.value = plants.isNotEmpty()
         }
     }

@@ -287,7 +287,7 @@ class AddPlantViewModel @Inject constructor(
      */
     private suspend fun getSpeciesFromImage(imagePath: String): String? {
         var name: String? = null
-        plantsRepository.loadReminders(imagePath)
+        plantsRepository.identifySpecies(imagePath)
             .collect {
                 name = (it.data as? SpeciesInfoDto)?.name
             }

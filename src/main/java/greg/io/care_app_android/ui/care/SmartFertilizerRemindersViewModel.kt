@@ -43,7 +43,7 @@ class SmartFertilizerRemindersViewModel @Inject constructor(
             // between emissions.
             combine(
                 plantRepository.observeTasksFiltered(filterPlants = true),
-                plantRepository.getPlantCountFlow(),
+                plantRepository.getPlantCardsFlow(),
                 billingRepository.observeState()
             ) { welcomeData: ApiResult<*>, plants: List<PlantDtoV2>, state: FeatureAccessResponse? ->
                 return@combine Triple(welcomeData, plants, state)

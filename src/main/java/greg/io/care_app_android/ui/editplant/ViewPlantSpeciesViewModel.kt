@@ -28,7 +28,7 @@ class ViewPlantSpeciesViewModel @Inject constructor(
     fun loadSpecies(filterId: Int) {
         // The plant (filterId) whose species a pick replaces.
         viewModelScope.launch {
-            plantRepository.observePlantCount(filterId).collect { result -> (result.data as PlantDto?)?.let { plant = it } }
+            plantRepository.observePlant(filterId).collect { result -> (result.data as PlantDto?)?.let { plant = it } }
         }
         // Every search's state, as the list of species.
         viewModelScope.launch {

@@ -23,7 +23,7 @@ class PlantGalleryViewModel @Inject constructor(
 ) : AnalyticsViewModel(analytics) {
 
     /**
-     * Latest value from observeUser; stays null until its first emission, so the history list and
+     * Latest value from observeGalleryCursor; stays null until its first emission, so the history list and
      * loadPlantPhotos both treat it as unset.
      */
     private var searchQuery: String? = null
@@ -32,12 +32,12 @@ class PlantGalleryViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            plantsRepository.observeUser().collectLatest {
+            plantsRepository.observeGalleryCursor().collectLatest {
                 searchQuery = it
             }
         }
         viewModelScope.launch {
-            plantsRepository.observeHistory().collect { warps ->
+            plantsRepository.observeGallery().collect { warps ->
                 val list = mutableListOf<GalleryViewItem>()
 
                 list.addAll(
@@ -65,7 +65,7 @@ class PlantGalleryViewModel @Inject constructor(
         // first page.
         if (shouldLoadNextPage || !searchQuery.isNullOrEmpty()) {
             viewModelScope.launch {
-                plantsRepository.observeCareState(plantId, if (shouldLoadNextPage) null else searchQuery).collect { result ->
+                plantsRepository.loadGallery(plantId, if (shouldLoadNextPage) null else searchQuery).collect { result ->
                     when (result.status) {
                         ApiResult.Status.LOADING -> {
                             // Keeps the items already shown while loading, or an empty list if

@@ -55,15 +55,15 @@ class ManageCareViewModel @Inject constructor(
             // These two calls run in order, and both finish before the flows below are combined
             // and collected.
             userRepository.getUserSettings()
-            plantRepository.fetchSettings()
+            plantRepository.fetchSunshine()
 
             // The whole state is rebuilt whenever any of the four flows emits. Nothing is produced
             // until each flow has emitted at least once.
             combine(
                 billingRepository.observeState(),
                 userRepository.getUserSettingsFlow(),
-                plantRepository.getPlantCountFlow(),
-                plantRepository.observeTasksList(),
+                plantRepository.getPlantCardsFlow(),
+                plantRepository.observeSunshineSummary(),
             ) { billingAccess, userSettings, plants, sunshine ->
                 ManageCareViewState(billingAccess, userSettings, plants, sunshine)
             }.collect { state ->

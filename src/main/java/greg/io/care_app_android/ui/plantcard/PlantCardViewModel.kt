@@ -272,9 +272,9 @@ class PlantCardViewModel @Inject constructor(
             // combine emits only after every source has emitted at least once. After that, any
             // emission from any of the seven sources rebuilds the whole card list.
             val plantInfoFlow = combine(
-                plantRepository.observeFlag(plantId, forceFetch = false),
+                plantRepository.observePlantCard(plantId, forceFetch = false),
                 plantRepository.observeTasksFiltered(),
-                plantRepository.getPlantCountFlow(),
+                plantRepository.getPlantCardsFlow(),
             ) { thisPlant, allPlantsRequest, allPlants -> Triple(thisPlant, allPlantsRequest, allPlants) }
 
             // Nested because seven sources are joined. Each inner combine packs its values into a
@@ -282,8 +282,8 @@ class PlantCardViewModel @Inject constructor(
             combine(
                 plantInfoFlow,
                 combine(
-                    plantRepository.observeLoading(),
-                    plantRepository.observeCareReminders(),
+                    plantRepository.observeWeather(),
+                    plantRepository.observeSunshine(),
                     ctaType,
                 ) { weather, sunshine, action -> Triple(weather, sunshine, action) },
                 guidesExpanded,

@@ -54,9 +54,9 @@ class CreateReminderViewModel @Inject constructor(
             // Suspends until the repository emits its first non-LOADING result, so only a settled
             // success or error is inspected below; the same holds for the second lookup.
             val plantResult =
-                plantsRepository.observePlantCount(plantId).first { it.status != Status.LOADING }
+                plantsRepository.observePlant(plantId).first { it.status != Status.LOADING }
             val plant2Result =
-                plantsRepository.observeFlag(plantId, false).first { it.status != Status.LOADING }
+                plantsRepository.observePlantCard(plantId, false).first { it.status != Status.LOADING }
             if (plantResult.status == Status.ERROR || plantResult.data == null) {
                 messages.value = OneShot("Could not find plant")
                 setLoading(false)

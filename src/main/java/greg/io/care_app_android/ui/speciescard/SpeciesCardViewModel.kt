@@ -155,7 +155,7 @@ class SpeciesCardViewModel @Inject constructor(
         // flow before starting its own.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            plantRepository.observeScan(speciesId.toString())
+            plantRepository.observeSpeciesSummary(speciesId.toString())
                 .combine(expandedState) { speciesResponse, guidesExpanded ->
                     SpeciesInfo(speciesResponse, guidesExpanded)
                 }.collect { result ->
@@ -327,7 +327,7 @@ class SpeciesCardViewModel @Inject constructor(
         )
         viewModelScope.launch {
             // Only the status of the upsert result is exposed, wrapped in OneShot.
-            scanResult.value = OneShot(plantRepository.uploadScan(updateScanData).last().status)
+            scanResult.value = OneShot(plantRepository.updateScan(updateScanData).last().status)
         }
     }
 
@@ -344,7 +344,7 @@ class SpeciesCardViewModel @Inject constructor(
             speciesConfirmed = true
         )
         viewModelScope.launch {
-            scanResult.value = OneShot(plantRepository.uploadScan(updateScanData).last().status)
+            scanResult.value = OneShot(plantRepository.updateScan(updateScanData).last().status)
         }
     }
 

@@ -107,7 +107,7 @@ class TasksViewModel @Inject constructor(
                     plantRepository.getTaskFlow(),
                     filterOption,
                     popupRepository.observePopups(),
-                    plantRepository.getPlantCountFlow(),
+                    plantRepository.getPlantCardsFlow(),
                 ) { tasksResult, option, popupsResult, plants ->
                     if (tasksResult?.status == ApiResult.Status.SUCCESS
                         && popupsResult?.status == ApiResult.Status.SUCCESS
