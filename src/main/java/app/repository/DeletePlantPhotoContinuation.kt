@@ -18,7 +18,7 @@ class DeletePlantPhotoContinuation(private val repository: PlantsRepositoryImpl,
             // Each refresh waits for its flow to complete, in order; if the delete throws, none of
             // them run.
             repository.loadGallery(plantId, null).collect()
-            repository.plantsStateSource.observeNotes(plantId.toString(), null).collect()
+            repository.timelineRepository.fetchTimeline(plantId.toString(), null).collect()
             return result
         }
     }

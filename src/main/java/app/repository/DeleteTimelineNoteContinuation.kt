@@ -14,7 +14,7 @@ class DeleteTimelineNoteContinuation(private val repository: PlantsRepositoryImp
             // The plants list and notes reload only after deleteNote returns; an exception from it
             // skips both.
             repository.observeTasksFiltered(filterPlants = true).collect()
-            repository.plantsStateSource.observeNotes(plantId, null).collect()
+            repository.timelineRepository.fetchTimeline(plantId, null).collect()
             return result
         }
     }

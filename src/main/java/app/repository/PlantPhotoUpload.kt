@@ -24,7 +24,7 @@ internal suspend fun PlantsRepositoryImpl.postPlantPhoto(
             )
             refreshAfterUpdate()
             loadGallery(plantId = plantId, null).collect()
-            plantsStateSource.observeNotes(plantId.toString(), null).collect()
+            timelineRepository.fetchTimeline(plantId.toString(), null).collect()
             photoResponse
         },
         errorMessage = "Error with update plant image"

@@ -19,24 +19,24 @@ class PlantStatusRepository internal constructor(
 ) : BaseRepository(retrofit), PlantsStateSource {
 	
 	// -------- Flows --------
-	internal val _statusFlow = MutableStateFlow<Map<String, List<TimelineEventsItem>>>(emptyMap())
-	val statusFlow: StateFlow<Map<String, List<TimelineEventsItem>>> = _statusFlow
+	internal val _timelineEvents = MutableStateFlow<Map<String, List<TimelineEventsItem>>>(emptyMap())
+	val timelineEvents: StateFlow<Map<String, List<TimelineEventsItem>>> = _timelineEvents
 	
 	/**
 	 * Cursor per plant id; null means start from the first page.
 	 */
-	internal val _statusMapFlow = MutableStateFlow<Map<String, String?>>(emptyMap())
-	val statusMapFlow: StateFlow<Map<String, String?>> = _statusMapFlow
+	internal val _timelineCursors = MutableStateFlow<Map<String, String?>>(emptyMap())
+	val timelineCursors: StateFlow<Map<String, String?>> = _timelineCursors
 	
 	// -------- Backend fetch --------
-	override fun observeNotes(plantId: String, cursor: String?): Flow<ApiResult<*>> {
+	override fun fetchTimeline(plantId: String, cursor: String?): Flow<ApiResult<*>> {
 		// In-memory cursor (non-persistent); a null cursor resets it before the flow is built
-		val existing = _statusMapFlow.value.toMutableMap()
+		val existing = _timelineCursors.value.toMutableMap()
 		// A null cursor means a fresh first page, so this plant's stored cursor is cleared right
 		// away, before anything collects the returned flow.
 		if (cursor == null) {
 			existing[plantId] = null
-			_statusMapFlow.value = existing
+			_timelineCursors.value = existing
 		}
 		// The fetch is cold: nothing is requested until the flow is collected, and each collection
 		// requests again.
@@ -45,11 +45,11 @@ class PlantStatusRepository internal constructor(
 		}
 	}
 	
-	override fun getPlantsState() : StateFlow<Map<String, List<TimelineEventsItem>>> {
-		return statusFlow
+	override fun getTimelineState() : StateFlow<Map<String, List<TimelineEventsItem>>> {
+		return timelineEvents
 	}
 	
-	override fun getProgressState() : StateFlow<Map<String, String?>> {
-		return statusMapFlow
+	override fun getTimelineCursorsState() : StateFlow<Map<String, String?>> {
+		return timelineCursors
 	}
 }

@@ -40,7 +40,7 @@ import java.time.LocalDate
 
 class PlantsRepositoryImpl internal constructor(
     val analytics: AnalyticsRepository,
-    val plantsStateSource: PlantsStateSource,
+    val timelineRepository: PlantsStateSource,
     val imageConverter: ImageConverter,
     val authRepository: AuthRepository,
     internal val communityApi: CommunityApi,
@@ -137,7 +137,7 @@ class PlantsRepositoryImpl internal constructor(
                         .mapNotNull { it.attributes?.plantId }
                         .distinct()
                         .forEach { plantId ->
-                            plantsStateSource.observeNotes(plantId.toString(), null).collect()
+                            timelineRepository.fetchTimeline(plantId.toString(), null).collect()
                         }
                     response
                 },
@@ -177,8 +177,8 @@ class PlantsRepositoryImpl internal constructor(
                         )
                     )
                     refreshAfterUpdate()
-                    plantsStateSource
-                        .observeNotes(plantId.toString(), null)
+                    timelineRepository
+                        .fetchTimeline(plantId.toString(), null)
                         .collect()
                     response
                 },
@@ -204,8 +204,8 @@ class PlantsRepositoryImpl internal constructor(
                     val response = plantsApi.deleteAction(actionId)
 
                     refreshAfterUpdate()
-                    plantsStateSource
-                        .observeNotes(plantId.toString(), null)
+                    timelineRepository
+                        .fetchTimeline(plantId.toString(), null)
                         .collect()
                     response
                 },
@@ -231,7 +231,7 @@ class PlantsRepositoryImpl internal constructor(
                         )
                     )
                     observeTasksFiltered(filterPlants = true).collect()
-                    plantsStateSource.observeNotes(
+                    timelineRepository.fetchTimeline(
                         plantId.toString(),
                         null
                     ).collect()

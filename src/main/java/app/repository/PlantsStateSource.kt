@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface PlantsStateSource {
     /** Timeline events per plant id. */
-    fun getPlantsState(): StateFlow<Map<String, List<TimelineEventsItem>>>
+    fun getTimelineState(): StateFlow<Map<String, List<TimelineEventsItem>>>
 
     /** Next-page cursor per plant id; "" means there is nothing more to load. */
-    fun getProgressState(): StateFlow<Map<String, String?>>
+    fun getTimelineCursorsState(): StateFlow<Map<String, String?>>
 
     /**
      * Loads a page of the plant's timeline; plant ids are strings and a null cursor starts over.
      */
-    fun observeNotes(plantId: String, cursor: String?): Flow<ApiResult<*>>
+    fun fetchTimeline(plantId: String, cursor: String?): Flow<ApiResult<*>>
 }

@@ -25,7 +25,7 @@ internal class SetCoverPhotoFlow(
                 repository.refreshAfterUpdate()
                 // collect() with no action drains the flow for its side effects.
                 repository.loadGallery(plantId, null).collect()
-                repository.plantsStateSource.observeNotes(plantId.toString(), null).collect()
+                repository.timelineRepository.fetchTimeline(plantId.toString(), null).collect()
                 response
             },
             "Can't set cover photo"

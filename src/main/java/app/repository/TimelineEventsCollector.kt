@@ -20,17 +20,17 @@ internal class TimelineEventsCollector(
         // The plant id must be numeric, or toInt() throws.
         val result = fetchResponse(repository, { repository.api.getTimeline(plantId.toInt(), cursor.orEmpty()) }, "Error fetching timeline details")
 
-        val cursorMap = repository.statusMapFlow.value.toMutableMap()
+        val cursorMap = repository.timelineCursors.value.toMutableMap()
         // The cursor is written even on failure, as an empty string when there is no data.
         cursorMap[plantId] = result.data?.cursor ?: ""
-        repository._statusMapFlow.value = cursorMap
+        repository._timelineCursors.value = cursorMap
 
-        val eventsMap = repository.statusFlow.value.toMutableMap()
+        val eventsMap = repository.timelineEvents.value.toMutableMap()
         // Without a cursor the page replaces the stored events.
         val oldTimeline = if (cursor == null) emptyList() else eventsMap[plantId] ?: emptyList()
         // New events go after the stored ones; with no data the stored list stays.
         eventsMap[plantId] = oldTimeline.plus(result.data?.timelineDetails ?: emptyList())
-        repository._statusFlow.value = eventsMap
+        repository._timelineEvents.value = eventsMap
         if (result.status == Status.SUCCESS && result.data != null) {
             collector.emit(ApiResult(Status.SUCCESS, Unit, null, null))
         } else {

@@ -50,7 +50,7 @@ class TimelineEventsViewModel @Inject constructor(
     val actionResult: LiveData<ApiResult<Unit>> = _actionResult
 
     /**
-     * Maps a plant id string to its pagination cursor and is refreshed from getPlantsState. It is
+     * Maps a plant id string to its pagination cursor and is refreshed from getTimelineState. It is
      * read when starting a request and when deciding whether to add a pagination row.
      */
     private var notesByPlant: Map<String, String?> = mapOf()
@@ -58,7 +58,7 @@ class TimelineEventsViewModel @Inject constructor(
     private val plantName = savedStateHandle.get<String>("plantName")
     init {
         viewModelScope.launch {
-            timelineRepository.getProgressState().collectLatest { notes ->
+            timelineRepository.getTimelineCursorsState().collectLatest { notes ->
                 notesByPlant = notes
             }
         }
@@ -66,7 +66,7 @@ class TimelineEventsViewModel @Inject constructor(
         viewModelScope.launch {
             // Every emission rebuilds the whole list from scratch rather than appending to the
             // previous one.
-            timelineRepository.getPlantsState().collectLatest { plantsState ->
+            timelineRepository.getTimelineState().collectLatest { plantsState ->
                 val plants = plantsState[plantId.toString()] ?: emptyList()
                 val timelineItems = mutableListOf<TimelineItem>()
                 plants.forEach { month ->
@@ -315,7 +315,7 @@ class TimelineEventsViewModel @Inject constructor(
                     launch {
                         // The cursor is read when the request starts; later updates to
                         // notesByPlant do not change a request that is already running.
-                        timelineRepository.observeNotes(
+                        timelineRepository.fetchTimeline(
                             plantId = id.toString(),
                             cursor = notesByPlant[id.toString()]
                         ).collect { result ->
