@@ -72,7 +72,7 @@ abstract class IntroAddPlantFragmentBase
             return null
         }
         ensureContextWrapper()
-        return (contextWrapper) as Context?
+        return contextWrapper
     }
 
     // Wraps the default factory so view models for this fragment go through Hilt.
@@ -85,7 +85,7 @@ abstract class IntroAddPlantFragmentBase
         if (!injected) {
             injected = true
             val entryPoint = generatedComponent() as IntroAddPlantFragmentEntryPoint
-            entryPoint.inspect(this as IntroAddPlantFragment)
+            entryPoint.injectIntroAddPlantFragment(this as IntroAddPlantFragment)
         }
     }
 
@@ -109,7 +109,7 @@ abstract class IntroAddPlantFragmentBase
         if (!injected) {
             injected = true
             val entryPoint = generatedComponent() as IntroAddPlantFragmentEntryPoint
-            entryPoint.inspect(this as IntroAddPlantFragment)
+            entryPoint.injectIntroAddPlantFragment(this as IntroAddPlantFragment)
         }
     }
 

@@ -23,8 +23,8 @@ internal suspend fun PlantsRepositoryImpl.postPlantPhoto(
                 data = imageRequestBody.build()
             )
             refreshAfterUpdate()
-            observeCareState(plantId = plantId, null).collect()
-            plantsStateSource.observeNotes(plantId.toString(), null).collect()
+            loadGallery(plantId = plantId, null).collect()
+            timelineRepository.fetchTimeline(plantId.toString(), null).collect()
             photoResponse
         },
         errorMessage = "Error with update plant image"

@@ -34,8 +34,8 @@ internal fun AccountRepositoryImpl.postLogin(timezone: String): Flow<ApiResult<U
         // latest value.
         _user.value = result
         if (result.status != ApiResult.Status.SUCCESS) {
-            preferences.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_POSTLOGIN)
-            authRepo.signOut2()
+            analytics.logEventWithoutProperties(AnalyticsEvent.SIGNOUT_TRIGGERED_POSTLOGIN)
+            authRepo.signOut()
         }
         emit(result)
     }

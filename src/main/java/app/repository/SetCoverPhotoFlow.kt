@@ -24,8 +24,8 @@ internal class SetCoverPhotoFlow(
                 // Refresh cached plant and photo data after the cover changed.
                 repository.refreshAfterUpdate()
                 // collect() with no action drains the flow for its side effects.
-                repository.observeCareState(plantId, null).collect()
-                repository.plantsStateSource.observeNotes(plantId.toString(), null).collect()
+                repository.loadGallery(plantId, null).collect()
+                repository.timelineRepository.fetchTimeline(plantId.toString(), null).collect()
                 response
             },
             "Can't set cover photo"
