@@ -1,8 +1,8 @@
 package zalrotix
 
-class RefreshOnInvoke(private val state: ZalroTixDetailsAdapter) : Function0<Unit> {
+class RefreshOnInvoke(private val adapter: ZalroTixDetailsAdapter) : Function0<Unit> {
     override fun invoke() {
         // Asks the adapter's listener to open the ask-an-expert question.
-        this.state.listener.onPaywallDismissed()
+        adapter.listener.onPaywallDismissed()
     }
 }

@@ -7,16 +7,13 @@ class VideoClickAction(
     private val holder: FertilizerViewHolder.FertilizerToggleHolder,
     private val item: ZalroTixItem.HeaderItem,
 ) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
-        val dRef = holder.listener
-        val headerItem = item
-        val id = headerItem.plantId.toString()
-        val tipTitle = headerItem.tipTitle
-        val str = headerItem.carePageSource
-        val str2 = GuideKind.TIP.name
+    override fun invoke(view: View) {
+        val listener = holder.listener
+        val id = item.plantId.toString()
+        val tipTitle = item.tipTitle
         // The label is tip_video only when carePageSource equals the TIP name; a null or other
         // source gives guide_video.
-        val CareListAdapter = if (str == str2) "tip_video" else "guide_video"
-        dRef.onLinkClicked(id, CareListAdapter, tipTitle)
+        val type = if (item.carePageSource == GuideKind.TIP.name) "tip_video" else "guide_video"
+        listener.onLinkClicked(id, type, tipTitle)
     }
 }

@@ -7,15 +7,12 @@ class VideoTapAction(
     private val holder: FertilizerViewHolder.FertilizerToggleHolder,
     private val item: ZalroTixItem.HeaderItem,
 ) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
-        val dRef = holder.listener
-        val headerItem = item
-        val videoUrl = headerItem.headerVideoUrl
-        val str = headerItem.carePageSource
-        val str2 = GuideKind.TIP.name
-        val CareListAdapter = if (str == str2) "tip_video" else "guide_video"
+    override fun invoke(view: View) {
+        val listener = holder.listener
+        val videoUrl = item.headerVideoUrl
+        val type = if (item.carePageSource == GuideKind.TIP.name) "tip_video" else "guide_video"
         // Sends the header video URL to onVideoClicked; VideoClickAction sends the plant id to
         // onLinkClicked instead.
-        dRef.onVideoClicked(videoUrl, CareListAdapter, headerItem.tipTitle)
+        listener.onVideoClicked(videoUrl, type, item.tipTitle)
     }
 }
