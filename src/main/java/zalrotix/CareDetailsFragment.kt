@@ -24,7 +24,7 @@ class CareDetailsFragment : InjectableBaseFragment() {
     private val viewModel: CareDetailsViewModel by viewModels()
 
     private val listener = object : ZalroTixListener {
-        override fun onTraitClicked(question: String, type: String?) {
+        override fun onQuestionExpanded(question: String, type: String?) {
             // A null type matches neither branch, so nothing is tracked, but the question is still
             // marked expanded below.
             if (type.equals("tip", ignoreCase = true)) {
@@ -69,7 +69,7 @@ class CareDetailsFragment : InjectableBaseFragment() {
             requireContext().startActivity(intent)
         }
 
-        override fun onQuestionToggled(question: String) {
+        override fun onQuestionCollapsed(question: String) {
             val expanded = viewModel.stateFlow
             expanded.value = expanded.value.toMutableSet().apply {
                 // Removes the question from the expanded list; a question not in the list leaves
@@ -78,7 +78,7 @@ class CareDetailsFragment : InjectableBaseFragment() {
             }.toList()
         }
 
-        override fun onPaywallDismissed() {
+        override fun onAskExpertClicked() {
             findNavController().navigate(
                 ActionDirections.openCompose(
                     "question",
@@ -89,7 +89,7 @@ class CareDetailsFragment : InjectableBaseFragment() {
             )
         }
 
-        override fun onLinkClicked(plantId: String?, type: String?, title: String?) {
+        override fun onPaywallRequested(plantId: String?, type: String?, title: String?) {
             if (type.equals("tip_video")) {
                 viewModel.trackEvent(AnalyticsEvent.TIPDETAIL_VIDEO_TAPPED, mapOf("name" to "$title"))
             } else if (type.equals("guide_video")) {

@@ -14,6 +14,6 @@ class TipCtaClickAction(
         val carePageSource: String? = null
         val type = if (carePageSource == GuideKind.TIP.name) "tip_cta" else "guide_cta"
         // Only the event label is sent; plant id and title are null.
-        listener.onLinkClicked(null, type, null)
+        listener.onPaywallRequested(null, type, null)
     }
 }

@@ -10,7 +10,7 @@ class TipQuestionClickAction(
         item as ZalroTixItem.QuestionItem
         // No link is passed. TIP pages report "tip_question", and every other source reports
         // "guide_question".
-        adapter.listener.onLinkClicked(null, if(item.carePageSource == GuideKind.TIP.name)
+        adapter.listener.onPaywallRequested(null, if(item.carePageSource == GuideKind.TIP.name)
             "tip_question" else "guide_question", item.carePageTitle
         )
     }

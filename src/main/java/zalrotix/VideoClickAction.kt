@@ -14,6 +14,6 @@ class VideoClickAction(
         // The label is tip_video only when carePageSource equals the TIP name; a null or other
         // source gives guide_video.
         val type = if (item.carePageSource == GuideKind.TIP.name) "tip_video" else "guide_video"
-        listener.onLinkClicked(id, type, tipTitle)
+        listener.onPaywallRequested(id, type, tipTitle)
     }
 }

@@ -12,7 +12,7 @@ class VideoTapAction(
         val videoUrl = item.headerVideoUrl
         val type = if (item.carePageSource == GuideKind.TIP.name) "tip_video" else "guide_video"
         // Sends the header video URL to onVideoClicked; VideoClickAction sends the plant id to
-        // onLinkClicked instead.
+        // onPaywallRequested instead.
         listener.onVideoClicked(videoUrl, type, item.tipTitle)
     }
 }

@@ -26,7 +26,7 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
     RecyclerView.Adapter<FertilizerViewHolder>() {
 
     /**
-     * Kept as CareDetailsListener so the click actions in this package can reach it through
+     * Kept as a property so the click actions in this package can reach it through
      * adapter.listener.
      */
     val listener: ZalroTixListener = listener
@@ -89,7 +89,7 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
 
                     followButton.setVisibility(if (item.showPaywall) View.VISIBLE else View.GONE)
                     followButton.setOnClickListener {
-                        holder.listener.onLinkClicked(item.plantId.toString(), if (item.carePageSource == GuideKind.TIP.name) "tip_cta" else "guide_cta", item.tipTitle)
+                        holder.listener.onPaywallRequested(item.plantId.toString(), if (item.carePageSource == GuideKind.TIP.name) "tip_cta" else "guide_cta", item.tipTitle)
                     }
 
                     // A null URL and an empty URL both count as no video.
@@ -139,8 +139,8 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
                 // Actions are rebuilt on every bind so that each captures the item currently at
                 // this position.
                 val questionClick = TipQuestionClickAction(this@ZalroTixDetailsAdapter, item)
-                val submitClick = QuestionSubmitAction(this@ZalroTixDetailsAdapter, item)
-                val manageClick = ExpertQuestionAction(this@ZalroTixDetailsAdapter)
+                val expandClick = ExpandQuestionAction(this@ZalroTixDetailsAdapter, item)
+                val collapseClick = CollapseQuestionAction(this@ZalroTixDetailsAdapter)
                 holder.binding.apply {
                     // The paywall lock overrides the expand and collapse chevron.
                     val icon = when {
@@ -156,8 +156,8 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
                         it.setOnClickListener {
                             when {
                                 item.showPaywall -> questionClick()
-                                item.isExpanded -> manageClick(item.faq.questionHtml)
-                                else -> submitClick(item.faq.questionHtml)
+                                item.isExpanded -> collapseClick(item.faq.questionHtml)
+                                else -> expandClick(item.faq.questionHtml)
                             }
                         }
                     }
@@ -195,7 +195,7 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
             }
             is FertilizerViewHolder.PlantHolder -> {
                 item as ZalroTixItem.AskAnExpertItem
-                val expertAction = RefreshOnInvoke(this)
+                val expertAction = AskExpertAction(this)
                 val ctaAction = TipCtaClickAction(this@ZalroTixDetailsAdapter, item)
                 holder.binding.apply {
                     textView.setOnClickListener { expertAction() }

@@ -1,33 +1,30 @@
 package zalrotix
 
 interface ZalroTixListener {
-    fun onTraitClicked(
-        traitId: String,
-        traitTitle: String?
+    fun onQuestionExpanded(
+        question: String,
+        type: String?
     )
 
     fun onContentClicked(
-        contentId: String,
-        title: String?,
-        link: String?
-    )
-
-    /**
-     * Here link comes before title, unlike onContentClicked and onLinkClicked.
-     */
-    fun onVideoClicked(
-        videoId: String?,
-        link: String?,
+        url: String,
+        type: String?,
         title: String?
     )
 
-    fun onQuestionToggled(questionId: String)
+    fun onVideoClicked(
+        url: String?,
+        type: String?,
+        title: String?
+    )
 
-    fun onPaywallDismissed()
+    fun onQuestionCollapsed(question: String)
 
-    fun onLinkClicked(
-        linkId: String?,
-        title: String?,
-        link: String?
+    fun onAskExpertClicked()
+
+    fun onPaywallRequested(
+        plantId: String?,
+        type: String?,
+        title: String?
     )
 }

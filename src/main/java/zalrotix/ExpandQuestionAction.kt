@@ -1,11 +1,11 @@
 package zalrotix
 
-class QuestionSubmitAction(
+class ExpandQuestionAction(
     private val adapter: ZalroTixDetailsAdapter,
     private val item: ZalroTixItem,
 ) : (String) -> Unit {
     override fun invoke(question: String) {
         // The item must be a QuestionItem; any other type throws ClassCastException.
-        adapter.listener.onTraitClicked(question, (item as ZalroTixItem.QuestionItem).carePageSource)
+        adapter.listener.onQuestionExpanded(question, (item as ZalroTixItem.QuestionItem).carePageSource)
     }
 }
