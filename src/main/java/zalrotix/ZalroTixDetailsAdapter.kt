@@ -23,7 +23,7 @@ import app.util.resolveUrlForView
  * and one ZalroTixItem subclass.
  */
 class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
-    RecyclerView.Adapter<FertilizerViewHolder>() {
+    RecyclerView.Adapter<ZalroTixViewHolder>() {
 
     /**
      * Kept as a property so the click actions in this package can reach it through
@@ -46,40 +46,40 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
         return differ.currentList[position].type!!.ordinal
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FertilizerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ZalroTixViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Only ordinals from getItemViewType arrive here. The when covers every constant, so
         // adding one forces a new branch.
         return when (val type = ZalroTixDetailsViewItemType.values()[viewType]) {
-            ZalroTixDetailsViewItemType.HEADER -> FertilizerViewHolder.FertilizerToggleHolder(
+            ZalroTixDetailsViewItemType.HEADER -> ZalroTixViewHolder.HeaderHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false),
                 listener
             )
-            ZalroTixDetailsViewItemType.SECTION -> FertilizerViewHolder.TipCardHolder(
+            ZalroTixDetailsViewItemType.SECTION -> ZalroTixViewHolder.SectionHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false)
             )
-            ZalroTixDetailsViewItemType.QUESTION -> FertilizerViewHolder.ReminderStatusHolder(
+            ZalroTixDetailsViewItemType.QUESTION -> ZalroTixViewHolder.QuestionHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false)
             )
-            ZalroTixDetailsViewItemType.ANSWER -> FertilizerViewHolder.ManageHolder(
+            ZalroTixDetailsViewItemType.ANSWER -> ZalroTixViewHolder.AnswerHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false)
             )
-            ZalroTixDetailsViewItemType.CONTENT -> FertilizerViewHolder.VerbiageHolder(
+            ZalroTixDetailsViewItemType.CONTENT -> ZalroTixViewHolder.ContentHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false)
             )
-            ZalroTixDetailsViewItemType.ASK_EXPERT -> FertilizerViewHolder.PlantHolder(
+            ZalroTixDetailsViewItemType.ASK_EXPERT -> ZalroTixViewHolder.AskExpertHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false)
             )
         }
     }
 
-    override fun onBindViewHolder(holder: FertilizerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ZalroTixViewHolder, position: Int) {
         val item = differ.currentList[position]
 
         // The holder type fixes the expected item subclass. A mismatched item throws
         // ClassCastException at the cast.
         when (holder) {
-            is FertilizerViewHolder.FertilizerToggleHolder -> {
+            is ZalroTixViewHolder.HeaderHolder -> {
                 item as ZalroTixItem.HeaderItem
                 holder.binding.apply {
                     // toString drops the spans, and trim strips whitespace left around block tags.
@@ -128,13 +128,13 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
                     coverImage.loadImage(item.traitIconUrl, true)
                 }
             }
-            is FertilizerViewHolder.TipCardHolder -> {
+            is ZalroTixViewHolder.SectionHolder -> {
                 item as ZalroTixItem.SectionItem
                 holder.binding.apply {
                     textView.setText(item.text)
                 }
             }
-            is FertilizerViewHolder.ReminderStatusHolder -> {
+            is ZalroTixViewHolder.QuestionHolder -> {
                 item as ZalroTixItem.QuestionItem
                 // Actions are rebuilt on every bind so that each captures the item currently at
                 // this position.
@@ -163,13 +163,13 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
                     }
                 }
             }
-            is FertilizerViewHolder.ManageHolder -> {
+            is ZalroTixViewHolder.AnswerHolder -> {
                 item as ZalroTixItem.AnswerItem
                 holder.binding.apply {
                     textView.text = HtmlCompat.fromHtml(item.faq.answerHtml, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim()
                 }
             }
-            is FertilizerViewHolder.VerbiageHolder -> {
+            is ZalroTixViewHolder.ContentHolder -> {
                 item as ZalroTixItem.ContentItem
                 val linkClick = LinkClickAction(this@ZalroTixDetailsAdapter, item)
                 holder.binding.apply {
@@ -193,7 +193,7 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
                     root.setOnClickListener { item.link?.let(linkClick) }
                 }
             }
-            is FertilizerViewHolder.PlantHolder -> {
+            is ZalroTixViewHolder.AskExpertHolder -> {
                 item as ZalroTixItem.AskAnExpertItem
                 val expertAction = AskExpertAction(this)
                 val ctaAction = TipCtaClickAction(this@ZalroTixDetailsAdapter, item)
