@@ -9,15 +9,15 @@ import app.databinding.ImageTextPairBinding
 /**
  * Each holder uses its binding's root as the item view.
  */
-sealed class DetailViewHolder(holder: ViewBinding) : RecyclerView.ViewHolder(holder.root) {
+sealed class DetailViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    class PlaceholderViewHolder(val binding: AbstractTextSwitchBinding) : DetailViewHolder(binding) {
+    class ManageRemindersViewHolder(val binding: AbstractTextSwitchBinding) : DetailViewHolder(binding) {
         companion object {
             const val VIEW_TYPE = 0
         }
     }
 
-    class TipViewHolder(val binding: ImageTextPairBinding) : DetailViewHolder(binding)
+    class RecommendedRemindersViewHolder(val binding: ImageTextPairBinding) : DetailViewHolder(binding)
 
-    class TimelineViewHolder(val binding: FertilizerItemBinding) : DetailViewHolder(binding)
+    class PlantViewHolder(val binding: FertilizerItemBinding) : DetailViewHolder(binding)
 }
