@@ -38,7 +38,7 @@ class CareDetailsFragment : InjectableBaseFragment() {
                     mapOf("guide_question_title" to question)
                 )
             }
-            val expanded = viewModel.stateFlow
+            val expanded = viewModel.expandedQuestions
             // Going through a set drops duplicates, so tapping an already expanded question leaves
             // a single entry.
             expanded.value = expanded.value.toMutableSet().apply { add(question) }.toList()
@@ -70,7 +70,7 @@ class CareDetailsFragment : InjectableBaseFragment() {
         }
 
         override fun onQuestionCollapsed(question: String) {
-            val expanded = viewModel.stateFlow
+            val expanded = viewModel.expandedQuestions
             expanded.value = expanded.value.toMutableSet().apply {
                 // Removes the question from the expanded list; a question not in the list leaves
                 // it unchanged.

@@ -13,25 +13,25 @@ import kotlinx.coroutines.flow.combine
 class LoadTipCoroutine(
     private val model: CareDetailsViewModel,
     private val plantId: Int,
-    private val tipKey: String,
-    private val flag: Boolean,
-    private val title: String,
+    private val type: String,
+    private val isFromPlant: Boolean,
+    private val carePageSource: String,
 ) {
     /**
      * combine emits again whenever either the expanded-question states or the plant status change.
      * Expanding a question therefore rebuilds the whole list from the latest result.
      */
     suspend fun load() {
-        model.stateFlow.combine(model.plantRepository.observePlantStatus(tipKey, plantId, flag)){ states, result ->
+        model.expandedQuestions.combine(model.plantRepository.observePlantStatus(type, plantId, isFromPlant)){ states, result ->
             @Suppress("UNCHECKED_CAST")
             states to result as ApiResult<CarePageSerializer>
-        }.collect( TipResultCollector(model, plantId, title))
+        }.collect( TipResultCollector(model, plantId, carePageSource))
     }
 
     class TipResultCollector(
         private val model: CareDetailsViewModel,
         private val plantId: Int,
-        private val title: String
+        private val carePageSource: String
     ) : FlowCollector<Pair<List<String>, ApiResult<CarePageSerializer>>> {
 
         override suspend fun emit(value: Pair<List<String>, ApiResult<CarePageSerializer>>) {
@@ -42,7 +42,7 @@ class LoadTipCoroutine(
                     model.mutableState.value = result.data?.let {
                         // The header is always the first item, even when there are no FAQs or
                         // linked pages.
-                        val tipDetailsHeader = mutableListOf<ZalroTixItem>().apply {
+                        val items = mutableListOf<ZalroTixItem>().apply {
                             add(
                                 ZalroTixItem.HeaderItem(
                                     it.headerMedia.thumbnailUrl.orEmpty(),
@@ -55,7 +55,7 @@ class LoadTipCoroutine(
                                     it.bodyHtml,
                                     it.isPaywallActive,
                                     it.isHeaderMediaPaywalled,
-                                    plantId, title
+                                    plantId, carePageSource
                                 )
                             )
                             // The section heading is added only when there is something under it.
@@ -72,7 +72,7 @@ class LoadTipCoroutine(
                                             q,
                                             it.isPaywallActive,
                                             !it.isPaywallActive && states.contains(q.questionHtml),
-                                            title,
+                                            carePageSource,
                                             it.title
                                         )
                                     )
@@ -97,7 +97,7 @@ class LoadTipCoroutine(
                                             l.headerHtml,
                                             l.contentType,
                                             l.link,
-                                            title,
+                                            carePageSource,
                                             it.title
                                         )
                                     )
@@ -107,7 +107,7 @@ class LoadTipCoroutine(
                         // This is a fresh state with loading off, replacing the previous one.
                         CareDetailsViewModel.ZalroTixViewState(
                             false,
-                            content = tipDetailsHeader,
+                            content = items,
                         )
                     }
                 }

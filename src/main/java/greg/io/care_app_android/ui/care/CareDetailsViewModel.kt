@@ -37,7 +37,7 @@ class CareDetailsViewModel @Inject constructor(
     /**
      * The questions shown expanded, by their HTML.
      */
-    val stateFlow = MutableStateFlow<List<String>>(emptyList())
+    val expandedQuestions = MutableStateFlow<List<String>>(emptyList())
 
     /** Loads the page of the type and shows it in state, until the caller's job is cancelled. */
     suspend fun fetchTip(plantId: Int, type: String, isFromPlant: Boolean, source: String) =
