@@ -87,7 +87,7 @@ class CareDetailsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binding = DataBindingUtil.inflate<PageIndicatorBindingBase>(
             LayoutInflater.from(parent.context),
             R.layout.footer_item,

@@ -4,10 +4,10 @@ import greg.io.care_app_android.ui.care.CareDetailsTypeInfo
 
 interface CareTypeListener {
     /**
-     * The view type arrives as a separate Int alongside the selected info.
+     * group is the pass through the looping list that the selected icon belongs to.
      */
     fun onTypeInfoSelected(
         careDetailsTypeInfo: CareDetailsTypeInfo,
-        itemViewType: Int
+        group: Int
     )
 }

@@ -151,14 +151,11 @@ class SmartFertilizerRemindersAdapter(
 
     fun submitList(list: List<CareListItem>) = differ.submitList(list)
 
-    /**
-     * Here position holds the value returned by getItemViewType, not an adapter position.
-     */
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): DetailViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         // An ordinal outside the enum throws ArrayIndexOutOfBoundsException.
-        return when (SmartFertilizerRemindersViewItemType.values()[position]) {
+        return when (SmartFertilizerRemindersViewItemType.values()[viewType]) {
             SmartFertilizerRemindersViewItemType.PLANT -> {
                 val binding = DataBindingUtil.inflate<FertilizerItemBinding>(
                     inflater, SmartFertilizerRemindersViewItemType.PLANT.layoutId, parent, false

@@ -29,11 +29,11 @@ class CareDetailsContainerFragment : CareDetailsBaseFragment() {
     lateinit var analytics: AnalyticsTracker
 
     val tabAdapter = CareDetailsAdapter(object : CareTypeListener{
-        override fun onTypeInfoSelected(typeInfo: CareDetailsTypeInfo, pagerIndex: Int) {
+        override fun onTypeInfoSelected(typeInfo: CareDetailsTypeInfo, group: Int) {
             val pageIndex = args.types.indexOf(typeInfo)
-            // Jumps to the page for typeInfo inside block pagerIndex of the repeating sequence of
+            // Jumps to the page for typeInfo inside block group of the repeating sequence of
             // types.
-            binding.viewPager.setCurrentItem(pagerIndex * args.types.size + pageIndex, false)
+            binding.viewPager.setCurrentItem(group * args.types.size + pageIndex, false)
         }
 
     })
@@ -89,7 +89,7 @@ class CareDetailsContainerFragment : CareDetailsBaseFragment() {
         val plantId: Int,
         val types: List<String>,
         val sourceNames: List<String>,
-        val isOwned: Boolean
+        val isFromPlant: Boolean
     ) : FragmentStateAdapter(fragment) {
         /**
          * A details page for the type at this position; positions wrap around the types list.
@@ -99,7 +99,7 @@ class CareDetailsContainerFragment : CareDetailsBaseFragment() {
                 "PlantID" to plantId,
                 "Type" to types[position % types.size],
                 "Source" to sourceNames[position % types.size],
-                "isFromPlant" to isOwned
+                "isFromPlant" to isFromPlant
             )
         }
 
