@@ -50,9 +50,9 @@ class ReminderAdapter(private val listener: ReminderListener) : RecyclerView.Ada
                 toggle.setOnCheckedChangeListener(null)
                 toggle.isChecked = item.enabled
                 label.setText(if (item.enabled) R.string.reminders_on else R.string.reminders_off)
-                // On turns reminders on (onBackClicked), off turns them off (onSaveClicked).
+                // On turns reminders on, off turns them off.
                 toggle.setOnCheckedChangeListener(CheckedChangeListener(Ref.BooleanRef().apply { element = item.enabled }) {
-                    if (it) listener.onBackClicked() else listener.onSaveClicked()
+                    if (it) listener.onRemindersTurnedOn() else listener.onRemindersTurnedOff()
                 })
             }
             is ReminderViewHolder.CalendarViewHolder -> holder.binding.run {
@@ -69,9 +69,9 @@ class ReminderAdapter(private val listener: ReminderListener) : RecyclerView.Ada
                 } else formatDurationLabel(root.resources, item.frequencyDays ?: 0)
                 checkbox.setOnCheckedChangeListener(null)
                 checkbox.isChecked = item.checked
-                // Checked keeps reminding outside the growing season (onDeleteClicked), unchecked stops (onCancelClicked).
+                // Checked keeps reminding outside the growing season, unchecked stops.
                 checkbox.setOnCheckedChangeListener(CheckedChangeListener(Ref.BooleanRef().apply { element = item.checked }) {
-                    if (it) listener.onDeleteClicked() else listener.onCancelClicked()
+                    if (it) listener.onOffSeasonRemindersOn() else listener.onOffSeasonRemindersOff()
                 })
                 // A missing frequency is sent as 0.
                 root.setOnClickListener { listener.onFrequencySelected(item.frequencyDays ?: 0) }

@@ -6,10 +6,10 @@ import java.time.LocalDate
  * Callbacks for each user action on the reminder screen.
  */
 interface ReminderListener {
-  fun onFrequencySelected(frequency: Int)
+  fun onFrequencySelected(days: Int)
   fun onDateSelected(date: LocalDate)
-  fun onSaveClicked()
-  fun onCancelClicked()
-  fun onDeleteClicked()
-  fun onBackClicked()
+  fun onRemindersTurnedOff()
+  fun onOffSeasonRemindersOff()
+  fun onOffSeasonRemindersOn()
+  fun onRemindersTurnedOn()
 }

@@ -61,22 +61,22 @@ class CreateReminderFragment : CreateReminderBaseFragment() {
             viewModel.loadPlantReminderInfo()
         }
 
-        override fun onSaveClicked() {
+        override fun onRemindersTurnedOff() {
             viewModel.updatePlantFertilizerReminders(false)
         }
 
-        override fun onCancelClicked() {
+        override fun onOffSeasonRemindersOff() {
             viewModel.logEvent(AnalyticsEvent.FERTILIZER_REMINDER_CALENDAR_OVERRIDE_GROWING_SEASON_TAPPED)
-            // Cancel and delete log the same event but pass opposite flags.
+            // Both off-season callbacks log the same event but pass opposite flags.
             viewModel.setOffSeasonReminders(false)
         }
 
-        override fun onDeleteClicked() {
+        override fun onOffSeasonRemindersOn() {
             viewModel.logEvent(AnalyticsEvent.FERTILIZER_REMINDER_CALENDAR_OVERRIDE_GROWING_SEASON_TAPPED)
             viewModel.setOffSeasonReminders(true)
         }
 
-        override fun onBackClicked() {
+        override fun onRemindersTurnedOn() {
             viewModel.updatePlantFertilizerReminders(true)
         }
     }
