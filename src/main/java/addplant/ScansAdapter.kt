@@ -51,11 +51,11 @@ class ScansAdapter(val listener: ScanActions) :
                 descriptionText.text = scan.environment
                 titleText.visibility = if (scan.addedToCareSchedule == true) View.VISIBLE else View.GONE
                 iconImage.load(scan.coverMedia?.contentUrl) { applyRoundedCorners(root.context) }
-                closeButton.setOnClickListener { listener.onScanError(item.id) }
+                closeButton.setOnClickListener { listener.onDeleteScan(item.id) }
                 root.setOnClickListener {
                     val info = PlantScanInfo(item.id, scan.scanSessionUuid.orEmpty(), scan.createdAt.toString(),
                         scan.updatedAt.toString(), scan.coverMedia?.id ?: 0, scan.alternateSpecies, scan.alternateSpeciesConfidence)
-                    listener.onScanItemUpdated(scan.species?.id ?: 0, info, scan.addedToCareSchedule == true)
+                    listener.onScanClicked(scan.species?.id ?: 0, info, scan.addedToCareSchedule == true)
                 }
             }
         }

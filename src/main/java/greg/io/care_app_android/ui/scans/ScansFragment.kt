@@ -32,11 +32,11 @@ open class ScansFragment : ScansFragmentBase() {
     }
 
     private val scanListener = object : ScanActions {
-        override fun onScanItemUpdated(i: Int, scanInfo: PlantScanInfo, toConfirm: Boolean) {
-            this@ScansFragment.findNavController().navigate(OpenSpeciesCardDirections(i, arrayOf(), scanInfo).setAdded(toConfirm))
+        override fun onScanClicked(speciesId: Int, scanInfo: PlantScanInfo, added: Boolean) {
+            this@ScansFragment.findNavController().navigate(OpenSpeciesCardDirections(speciesId, arrayOf(), scanInfo).setAdded(added))
         }
 
-        override fun onScanError(scanId: String) {
+        override fun onDeleteScan(scanId: String) {
             // Launched in the view model's scope, so it is not cancelled when this view is
             // destroyed.
             viewModel.viewModelScope.launch { viewModel.deleteScanJob(scanId) }
