@@ -56,12 +56,12 @@ class AllSpeciesResultsAdapter(private val listener: ItemActionListener) :
             val result = viewItem.species
             val confidence = viewItem.confidence
 
-            val confirmAction: (Int, String, String?) -> Unit = { action, name, id ->
-                listener.onItemAction(action, name, id)
+            val confirmAction: (Int, String, String?) -> Unit = { speciesId, name, imageUrl ->
+                listener.onItemAction(speciesId, name, imageUrl)
             }
 
-            val showChooseSpeciesDialog: (Int) -> Unit = { position ->
-                listener.onPositionChanged(position)
+            val openSpeciesCard: (Int) -> Unit = { speciesId ->
+                listener.onSpeciesClicked(speciesId)
             }
 
             val binding = holder.binding
@@ -100,19 +100,19 @@ class AllSpeciesResultsAdapter(private val listener: ItemActionListener) :
             }
 
             // More info (zalrotix/ViewClickListener, kind 17)
-            binding.primaryButton.setOnClickListener { speciesInfo.id?.let(showChooseSpeciesDialog) }
+            binding.primaryButton.setOnClickListener { speciesInfo.id?.let(openSpeciesCard) }
         } else if (holder is ResultsViewHolder.SearchViewHolder) {
 
             val viewItem = item as ResultsViewItem.SearchItem
 
-            val confirmAction: (Int, String, String?) -> Unit = { action, name, id ->
-                listener.onItemAction(action, name, id)
+            val confirmAction: (Int, String, String?) -> Unit = { speciesId, name, imageUrl ->
+                listener.onItemAction(speciesId, name, imageUrl)
             }
 
-            // Null queries are dropped and never reach the listener.
-            val searchQueryString: (String?) -> Unit = {
+            // Null links are dropped and never reach the listener.
+            val openLink: (String?) -> Unit = {
                 if (it != null) {
-                    listener.onSearchQuery(it)
+                    listener.onLinkClicked(it)
                 }
             }
 
@@ -140,7 +140,7 @@ class AllSpeciesResultsAdapter(private val listener: ItemActionListener) :
                 confirmAction(speciesInfo.id, speciesInfo.primaryName, speciesInfo.primaryPhotoUrl)
             }
 
-            binding.iconView.setOnClickListener { searchQueryString(speciesInfo.url) }
+            binding.iconView.setOnClickListener { openLink(speciesInfo.url) }
         } else if (holder is ResultsViewHolder.EmptySearchViewHolder) {
 
         }

@@ -53,7 +53,7 @@ class ResultObserver(
                             target.selectedSpeciesName?.let {
                                 ConfirmAddPlantAction(
                                     it,
-                                    target.selectedSpeciesDetail,
+                                    target.selectedSpeciesImageUrl,
                                     target.args.scanId
                                 )
                                     .also { direction ->

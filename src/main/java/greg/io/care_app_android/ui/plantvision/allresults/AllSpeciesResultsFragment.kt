@@ -47,11 +47,11 @@ internal class AllSpeciesResultsFragment :  HiltFragmentBase() {
         override fun onItemAction(
             taxonId: Int,
             speciesName: String,
-            commonName: String?
+            imageUrl: String?
         ) {
 
             selectedSpeciesName = speciesName
-            selectedSpeciesDetail = commonName
+            selectedSpeciesImageUrl = imageUrl
 
             val model = viewModel
             val scanId = args.scanId
@@ -80,7 +80,7 @@ internal class AllSpeciesResultsFragment :  HiltFragmentBase() {
             }
 
         }
-        override fun onSearchQuery(url: String) {
+        override fun onLinkClicked(url: String) {
             // Only valid while the view exists: binding is null before onCreateView and after
             // onDestroyView, so the !! throws outside that window.
             val context = binding!!.root.context
@@ -91,10 +91,10 @@ internal class AllSpeciesResultsFragment :  HiltFragmentBase() {
             )
         }
 
-        override fun onPositionChanged(index: Int) {
+        override fun onSpeciesClicked(speciesId: Int) {
             findNavController().navigate(
                 OpenSpeciesCardDirections(
-                    index, arrayOf(), args.scanInfo
+                    speciesId, arrayOf(), args.scanInfo
                 )
             )
         }
@@ -119,7 +119,7 @@ internal class AllSpeciesResultsFragment :  HiltFragmentBase() {
     private var binding: ProgressListBinding2? = null
 
     private var selectedSpeciesName: String? = null
-    private var selectedSpeciesDetail: String? = null
+    private var selectedSpeciesImageUrl: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -176,7 +176,7 @@ internal class AllSpeciesResultsFragment :  HiltFragmentBase() {
                 // is selected. Otherwise it pops back or does nothing.
                 if (!args.hasAdded) {
                     selectedSpeciesName?.let {
-                        findNavController().navigate(OpenAddPlantConfirmation(it, selectedSpeciesDetail, args.scanId))
+                        findNavController().navigate(OpenAddPlantConfirmation(it, selectedSpeciesImageUrl, args.scanId))
                     }
                 } else {
                     findNavController().navigateUp()
