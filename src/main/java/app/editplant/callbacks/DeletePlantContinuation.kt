@@ -28,7 +28,7 @@ internal class DeletePlantContinuation(
             val resultStatus: ApiResult.Status =
                 result?.status
                     ?: ApiResult.Status.SUCCESS
-            model.metricState.value = OneShot(resultStatus)
+            model.actionStatus.value = OneShot(resultStatus)
 
             // Only ERROR is reported; the status was already published above either way.
             if (resultStatus == ApiResult.Status.ERROR) {

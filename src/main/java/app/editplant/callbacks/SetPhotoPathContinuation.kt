@@ -17,6 +17,6 @@ fun EditPlantViewModel.setPhotoPath(scope: CoroutineScope, imageUri: String) = s
 
     // The result is published from the main dispatcher, never from the IO thread that resolved it.
     withContext(Dispatchers.Main) {
-        errorMessage.value = "$filePath"
+        selectedPhotoPath.value = "$filePath"
     }
 }

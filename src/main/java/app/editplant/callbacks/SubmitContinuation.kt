@@ -5,11 +5,11 @@ import greg.io.care_app_android.ui.editplant.EditPlantViewModel
 import greg.io.models.util.ApiResult.Status
 
 /**
- * Sends the edited plant, named [name], with the chosen photo (held in errorMessage) to the
- * repository and publishes the resulting status to [EditPlantViewModel.metricState].
+ * Sends the edited plant, named [name], with the chosen photo (held in selectedPhotoPath) to the
+ * repository and publishes the resulting status to [EditPlantViewModel.actionStatus].
  */
 suspend fun EditPlantViewModel.submit(name: String) {
-    val photoPath = errorMessage.value
+    val photoPath = selectedPhotoPath.value
     // Every field below is null while no view state has loaded, and is passed on as null.
     val plantDto = viewState.value?.data?.plantDto
     // A missing view state counts as imperial, since only true selects metric.
@@ -57,7 +57,7 @@ suspend fun EditPlantViewModel.submit(name: String) {
         windowDistanceMeters = windowDistanceMeters,
         speciesId = speciesId,
     ).collect { result ->
-        result?.status?.let { metricState.value = OneShot(value = it) }
+        result?.status?.let { actionStatus.value = OneShot(value = it) }
         // Every non-null status is published as a OneShot before errors are reported. A null
         // result publishes and reports nothing.
         if (result?.status == Status.ERROR) reportError("editPlant", "something_went_wrong")

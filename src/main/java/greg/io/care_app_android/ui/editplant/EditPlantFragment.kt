@@ -368,7 +368,7 @@ class EditPlantFragment : InjectableFragment() {
     // from piling up when the view is recreated.
     viewModel.apply {
       // The chosen photo shows in the hero image (the app's branch of the merged CallbackDispatcher, kind 14).
-      errorMessage.observe(viewLifecycleOwner) { uri ->
+      selectedPhotoPath.observe(viewLifecycleOwner) { uri ->
         binding.photoView.load(uri) {
           crossfade(true)
           placeholder(R.color.gray_3)
@@ -378,7 +378,7 @@ class EditPlantFragment : InjectableFragment() {
         }
       }
       // A finished save or delete leaves the screen; loading shows the progress bar.
-      metricState.observe(viewLifecycleOwner) { event ->
+      actionStatus.observe(viewLifecycleOwner) { event ->
         val status = event.take() ?: return@observe
         binding.loadingBar.visibility = if (status == ApiResult.Status.LOADING) View.VISIBLE else View.GONE
         if (status == ApiResult.Status.SUCCESS) findNavController().navigateUp()

@@ -32,8 +32,8 @@ class EditPlantViewModel @Inject constructor(
 
   var plant: PlantDto? = null
   val viewState = MutableLiveData<ApiResult<EditPlantViewState>>()
-  val errorMessage = MutableLiveData<String>()
-  val metricState = MutableLiveData<OneShot<ApiResult.Status>>()
+  val selectedPhotoPath = MutableLiveData<String>()
+  val actionStatus = MutableLiveData<OneShot<ApiResult.Status>>()
   val speciesResult = MutableLiveData<ApiResult<List<SpeciesDto>>>()
   /**
    * Falls back to 0 when the saved state has no "plant" entry.

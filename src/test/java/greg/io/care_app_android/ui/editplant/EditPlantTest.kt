@@ -113,7 +113,7 @@ class EditPlantTest {
         photo(activity)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         // The photo is copied to a file before the save can send it.
-        AppHarness.settle { (activity.screen() as? EditPlantFragment)?.viewModel?.errorMessage?.value != null }
+        AppHarness.settle { (activity.screen() as? EditPlantFragment)?.viewModel?.selectedPhotoPath?.value != null }
         shadowOf(activity).clickMenuItem(R.id.save_item)
         AppHarness.settle { plant.coverMediaId != null }
         return plant
