@@ -79,9 +79,9 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
         inject()
         if (!injected) {
             injected = true
-            val refreshable = this.generatedComponent() as Refreshable
+            val injector = this.generatedComponent() as AllSpeciesResultsFragmentInjector
             // Throws ClassCastException if a subclass is not AllSpeciesResultsFragment.
-            refreshable.refresh(this as AllSpeciesResultsFragment)
+            injector.injectAllSpeciesResultsFragment(this as AllSpeciesResultsFragment)
         }
     }
 
@@ -106,8 +106,8 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
         inject()
         if (!injected) {
             injected = true
-            val refreshable = generatedComponent() as Refreshable
-            refreshable.refresh(this as AllSpeciesResultsFragment)
+            val injector = generatedComponent() as AllSpeciesResultsFragmentInjector
+            injector.injectAllSpeciesResultsFragment(this as AllSpeciesResultsFragment)
         }
     }
 

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager as ComponentSupplier
 import dagger.hilt.internal.Preconditions
 
 /**
- * Sets up Hilt injection for a plain Fragment. The component is cast to PlantVisionListener.
+ * Sets up Hilt injection for a plain Fragment. The component is cast to PlantVisionCaptureFragmentInjector.
  */
 abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier<Any> {
   // ContextWrapper for the component manager.
@@ -74,7 +74,7 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier<Any>
     // call.
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionListener).onEvent(this as PlantVisionCaptureFragment)
+      (generatedComponent() as PlantVisionCaptureFragmentInjector).injectPlantVisionCaptureFragment(this as PlantVisionCaptureFragment)
     }
   }
 
@@ -102,7 +102,7 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier<Any>
     ensureContextWrapper()
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionListener).onEvent(this as PlantVisionCaptureFragment)
+      (generatedComponent() as PlantVisionCaptureFragmentInjector).injectPlantVisionCaptureFragment(this as PlantVisionCaptureFragment)
     }
   }
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.components.FragmentComponent;
  */
 @EntryPoint
 @InstallIn(FragmentComponent.class)
-public interface PlantVisionListener {
-    void onEvent(PlantVisionCaptureFragment fragment);
+public interface PlantVisionCaptureFragmentInjector {
+    void injectPlantVisionCaptureFragment(PlantVisionCaptureFragment fragment);
 
 }

@@ -11,6 +11,6 @@ import greg.io.care_app_android.ui.plantvision.allresults.AllSpeciesResultsFragm
  */
 @EntryPoint
 @InstallIn(FragmentComponent.class)
-public interface Refreshable {
-   void refresh(AllSpeciesResultsFragment fragment);
+public interface AllSpeciesResultsFragmentInjector {
+   void injectAllSpeciesResultsFragment(AllSpeciesResultsFragment fragment);
 }

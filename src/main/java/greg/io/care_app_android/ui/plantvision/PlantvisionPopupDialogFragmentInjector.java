@@ -5,13 +5,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Injector of the PlantVision popup dialog, separate from PlantVisionListener though it has the same shape.
+ * Injector of the PlantVision popup dialog.
  */
 @EntryPoint
 @InstallIn(FragmentComponent.class)
-public interface PlantVisionCallback {
+public interface PlantvisionPopupDialogFragmentInjector {
 
-    void onCallback(PlantvisionPopupDialogFragment fragment);
+    void injectPlantvisionPopupDialogFragment(PlantvisionPopupDialogFragment fragment);
 
 
 }
