@@ -9,7 +9,7 @@ import identification.IdentificationType
 import identification.PlantContainerType
 import identification.PlantIdentification
 import imaging.safeBitmap
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import dorvetix.PlantChangeCallback
 
 /**
@@ -28,7 +28,7 @@ class DorveTixCallback(
     override fun onSuccess(objects: List<DetectedObject>) {
         val detectorCallTime = System.currentTimeMillis()
         // Logs the time from startTimeMillis to this callback, in milliseconds.
-        AppLogger.d("## detector call ${detectorCallTime - startTimeMillis}")
+        Timber.d("## detector call ${detectorCallTime - startTimeMillis}")
         objects.forEach { detectedObject ->
             val rect = detectedObject.boundingBox
             detectedObject.labels.forEach { label ->

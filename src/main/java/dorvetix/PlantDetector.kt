@@ -9,13 +9,13 @@ import app.util.Event
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.mlkit.common.model.LocalModel
-import com.google.mlkit.vision.common.InputImage as VisionImage
+import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.common.internal.ImageConvertUtils
-import com.google.mlkit.vision.label.ImageLabeler as LabelerClient
+import com.google.mlkit.vision.label.ImageLabeler
 import com.google.mlkit.vision.label.ImageLabeling
 import com.google.mlkit.vision.label.custom.CustomImageLabelerOptions
 import com.google.mlkit.vision.objects.ObjectDetection
-import com.google.mlkit.vision.objects.ObjectDetector as DetectorClient
+import com.google.mlkit.vision.objects.ObjectDetector
 import com.google.mlkit.vision.objects.custom.CustomObjectDetectorOptions
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -33,7 +33,7 @@ import identification.PlantIdentification
 import identifier.PlantIdentifier
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 @SuppressLint("UnsafeOptInUsageError")
 class PlantDetector(context: Context): PlantIdentifier {
@@ -44,8 +44,8 @@ class PlantDetector(context: Context): PlantIdentifier {
 	 */
 	private var config = DefaultConfigs.defaultConfig
 	private var species: List<IndoorPlantSpecies> = ArrayList()
-	private var customLabeler: LabelerClient? = null
-	private var objectDetector: DetectorClient? = null
+	private var customLabeler: ImageLabeler? = null
+	private var objectDetector: ObjectDetector? = null
 	override var closed = false
 	/**
 	 * Starts at 0, so the debounce check passes on the first frame.
@@ -89,7 +89,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 			objectDetectionState.species = species
 			staticCropState.species = species
 		}catch (ex:Exception){
-			AppLogger.e(ex,"Failed to read local json: ${ex.message}")
+			Timber.e(ex,"Failed to read local json: ${ex.message}")
 		}
 	}
 
@@ -117,7 +117,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 
 								imageProxy.image?.let {
 									val bitmap = ImageConvertUtils.getInstance().getUpRightBitmap(
-										VisionImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
+										InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
 									)
 									val paddedBoxSize = detector.config
 									val resizedBitmap =
@@ -130,7 +130,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 											)
 										)
 
-									val image = VisionImage.fromBitmap(resizedBitmap ?: bitmap, 0)
+									val image = InputImage.fromBitmap(resizedBitmap ?: bitmap, 0)
 									// The crop rect uses the frame's own size, which can differ
 									// from the upright bitmap after rotation.
 									imageProxy.setCropRect(
@@ -192,7 +192,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 									imageProxy.image?.let {
 										// Object detection gets the full rotated frame; no crop is
 										// applied here.
-										val bitmap = VisionImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
+										val bitmap = InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
 										val results = ArrayList<PlantIdentification>()
 										if (!detector.running) {
 											detector.running = true
@@ -253,7 +253,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 							if(!detector.running) {
 								detector.species?.let { m ->
 									val results = ArrayList<PlantIdentification>()
-									val image = VisionImage.fromBitmap(bitmap, 0)
+									val image = InputImage.fromBitmap(bitmap, 0)
 									detector.running=true
 									val detectionTime = System.currentTimeMillis()
 									val task = objectDetector.process(image)
@@ -278,7 +278,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 								bitmap.width,
 								bitmap.height
 							))?.copy(Bitmap.Config.ARGB_8888, false)
-							val image = VisionImage.fromBitmap(resized ?: bitmap, 0)
+							val image = InputImage.fromBitmap(resized ?: bitmap, 0)
 							detector.busy=true
 							val task = labeler.process(image)
 							task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, PlantLabelCallback({ plant: PlantIdentification? ->
@@ -350,7 +350,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 	 */
 	private fun publishPlant(plant: PlantIdentification?){
 		plant?.let{
-			AppLogger.i("## Dropping a detected attachment plant here "+plant.label + " "+plant.confidence+" "+plant.boundingBox)
+			Timber.i("## Dropping a detected attachment plant here "+plant.label + " "+plant.confidence+" "+plant.boundingBox)
 			plantsOutput.value = Event(listOf(plant))
 		}?: run {
 			plantsOutput.value = Event(emptyList())
@@ -364,7 +364,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 		if(System.currentTimeMillis() - lastChangeTime > config.plantInViewDebounceDelayMs) {
 			// A plant with no matched species counts as no plant and clears the list.
 			if (currentPlant?.species != null) {
-				AppLogger.i("## Dropping a detected plant here "+currentPlant?.label + " "+currentPlant?.confidence+" "+currentPlant?.boundingBox)
+				Timber.i("## Dropping a detected plant here "+currentPlant?.label + " "+currentPlant?.confidence+" "+currentPlant?.boundingBox)
 				currentPlant?.let {
 					// StateFlow ignores an equal list, so an unchanged plant does not re-emit.
 					plantsFlow.value = listOf(it)

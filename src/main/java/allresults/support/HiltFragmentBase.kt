@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.context.FragmentContextFixFlag
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
 import greg.io.care_app_android.ui.plantvision.allresults.AllSpeciesResultsFragment
@@ -68,7 +68,7 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
      * Wraps the default factory so Hilt-provided view models can be created for this fragment.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Fragment.onAttach(Context) calls the Activity overload when an activity hosts the fragment.

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.async.BaseMessagingService
 import java.util.HashMap
 import javax.inject.Inject
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class PushListenerService : BaseMessagingService() {
 
@@ -22,7 +22,7 @@ class PushListenerService : BaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        AppLogger.d("Received message: ${remoteMessage.data}")
+        Timber.d("Received message: ${remoteMessage.data}")
         // Use the app's own icon for Pinpoint notifications
         val bundle = mutableMapOf<String, String>().apply {
             putAll(remoteMessage.data).also {
@@ -61,7 +61,7 @@ class PushListenerService : BaseMessagingService() {
     // Register device to be handled by Pinpoint
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        AppLogger.d("Registering push notifications token: $token")
+        Timber.d("Registering push notifications token: $token")
         pinpointManager.notificationClient.registerDeviceToken(token)
     }
 

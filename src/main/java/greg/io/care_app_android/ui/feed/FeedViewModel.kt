@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import ui.AnalyticsViewModel
 
 @HiltViewModel
@@ -162,7 +162,7 @@ class FeedViewModel @Inject constructor(
                                 FeedType.MOMENT.key -> {
                                 }
 
-                                else -> AppLogger.w("Unrecognized feed type ${feedMeta.itemType}")
+                                else -> Timber.w("Unrecognized feed type ${feedMeta.itemType}")
                             }
                         }
 
@@ -240,7 +240,7 @@ class FeedViewModel @Inject constructor(
                                     FeedType.MOMENT.key -> {
                                     }
 
-                                    else -> AppLogger.w("Unrecognized feed type ${feedMeta.itemType}")
+                                    else -> Timber.w("Unrecognized feed type ${feedMeta.itemType}")
                                 }
                             }
 
@@ -347,7 +347,7 @@ class FeedViewModel @Inject constructor(
                                     FeedType.MOMENT.key -> {
                                     }
 
-                                    else -> AppLogger.w("Unrecognized feed type ${feedMeta.itemType}")
+                                    else -> Timber.w("Unrecognized feed type ${feedMeta.itemType}")
                                 }
                             }
                             if (state[healthCheckPlantId]?.firstOrNull()?.second?.isNotEmpty() == true) {

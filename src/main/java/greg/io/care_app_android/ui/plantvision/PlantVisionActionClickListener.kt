@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import addplant2.uploadScan
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import greg.io.care_app_android.R
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class PlantVisionActionClickListener(private val fragment: PlantVisionCaptureFra
                 //SHOW SCANS
                 val bundle = Bundle()
 
-                NavigationHelper.findNavController(fragment).navigate(R.id.open_scans, bundle, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.open_scans, bundle, null)
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.navGraphViewModels
 
-import androidx.camera.core.ImageProxy as CameraFrame
+import androidx.camera.core.ImageProxy
 import app.analytics.AnalyticsEvent
 import app.databinding.PlantVisionBinding
 import app.image.BitmapCallback
@@ -76,7 +76,7 @@ class PlantVisionCaptureFragment : PlantVisionCaptureFragmentBase(), BitmapCallb
         bitmap?.let { addPlantViewModel.engine.analyzeBitmap(it) }
     }
 
-    override fun onBitmapResult(frame: CameraFrame?) {
+    override fun onBitmapResult(frame: ImageProxy?) {
         frame?.let { addPlantViewModel.engine.analyze(it) }
     }
 

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.fragment.context.FragmentContextFixFlag
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponentManager as ComponentSupplier
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
 /**
  * Sets up Hilt injection for a plain Fragment. The component is cast to PlantVisionCaptureFragmentInjector.
  */
-abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier<Any> {
+abstract class PlantVisionCaptureFragmentBase : Fragment, GeneratedComponentManager<Any> {
   // ContextWrapper for the component manager.
   var contextWrapper: ContextWrapper? = null
   var getContextFixEnabled = false

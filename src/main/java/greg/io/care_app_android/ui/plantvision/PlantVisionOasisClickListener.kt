@@ -3,7 +3,7 @@ package greg.io.care_app_android.ui.plantvision
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import greg.io.care_app_android.R
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ class PlantVisionOasisClickListener(private val fragment: PlantVisionCaptureFrag
                 //OPEN OASIS
                 val bundle = Bundle()
 
-                NavigationHelper.findNavController(fragment).navigate(R.id.open_oasis, bundle, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.open_oasis, bundle, null)
             }
         }
     }

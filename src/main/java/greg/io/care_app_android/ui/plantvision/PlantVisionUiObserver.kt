@@ -11,7 +11,7 @@ import greg.io.care_app_android.ui.scans.PlantScanInfo
 import greg.io.models.plant.PlantDtoV2
 import greg.io.models.util.ApiResult
 import greg.io.models.util.ApiResult.Status
-import app.util.OneShot as Event
+import app.util.OneShot
 import app.util.applyRoundedCorners
 
 // One observer class for several LiveData sources; `kind` selects the handled source.
@@ -24,7 +24,7 @@ class PlantVisionUiObserver(
     override fun onChanged(o: kotlin.Any?) {
         when (kind) {
             0 -> {
-                // Kind 0 handles AddPlantUiState. Any other kind handles an Event that wraps an
+                // Kind 0 handles AddPlantUiState. Any other kind handles a OneShot that wraps an
                 // ApiResult for the newly added plant.
                 val intent = o as AddPlantViewModel.AddPlantUiState
                 val convertView = data.binding!!
@@ -99,7 +99,7 @@ class PlantVisionUiObserver(
             }
 
             else -> {
-                val event = o as Event<*>
+                val event = o as OneShot<*>
                 // A null result leaves the pill unchanged.
                 val weatherData = event.take() as ApiResult<*>?
                 if (weatherData != null) {

@@ -9,7 +9,7 @@ import greg.io.care_app_android.R
 import greg.io.care_app_android.ui.addplant.AddPlantViewModel
 import greg.io.care_app_android.ui.scans.PlantScanInfo
 import kotlinx.coroutines.launch
-import app.util.OneShot as Event
+import app.util.OneShot
 import addplant2.uploadAttachmentScan
 import dorvetix.ARPIConfig
 
@@ -22,7 +22,7 @@ class PlantVisionViewModelObserver(
 
     override fun onChanged(o: kotlin.Any?) {
         // Kind 0 handles PhotoUiState, kind 1 forwards the value to arpiView, and any other kind
-        // treats the value as an Event that may open the popup.
+        // treats the value as a OneShot that may open the popup.
         when (kind) {
             0 -> {
                 val value = o as AddPlantViewModel.PhotoUiState
@@ -116,7 +116,7 @@ class PlantVisionViewModelObserver(
             }
 
             else -> {
-                val event = o as Event<*>
+                val event = o as OneShot<*>
                 // The popup opens only for a true event, and only when neither the popup nor the
                 // species card is already showing.
                 if (event.take() == true) {

@@ -11,14 +11,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.fragment.context.FragmentContextFixFlag
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponentManager as ComponentSupplier
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
 /**
  * This has the same injection setup as PlantVisionCaptureFragmentBase, but for a bottom sheet
  * dialog. Here the component is cast to PlantvisionPopupDialogFragmentInjector.
  */
-abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, ComponentSupplier<Any> {
+abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, GeneratedComponentManager<Any> {
   // ContextWrapper for the component manager.
   var contextWrapper: ContextWrapper? = null
   var getContextFixEnabled = false

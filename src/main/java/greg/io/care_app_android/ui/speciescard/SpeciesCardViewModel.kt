@@ -25,13 +25,13 @@ import greg.io.models.scan.UpsertScanData
 import greg.io.models.species.IndoorPlantSpecies
 import greg.io.models.species.SpeciesSummaryResponse
 import greg.io.models.util.ApiResult
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as CustomJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import app.plantcard.PlantCardViewItem
 import app.cyvato.GuideKind
 import dorvetix.DefaultConfigs
@@ -117,7 +117,7 @@ class SpeciesCardViewModel @Inject constructor(
                 val json = context.assets.open("v5_indoor_species.json").bufferedReader().use {
                     it.readText()
                 }
-                val moshi = Moshi.Builder().add(CustomJsonAdapter()).build()
+                val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 val type = Types.newParameterizedType(List::class.java, IndoorPlantSpecies::class.java)
                 val adapter = moshi.adapter<List<IndoorPlantSpecies>>(type)
                 // A JSON null literal yields an empty list. Any exception leaves indoorSpecies
@@ -126,7 +126,7 @@ class SpeciesCardViewModel @Inject constructor(
                 speciesCache?.species = indoorSpecies
                 cacheWatcher?.species = indoorSpecies
             } catch (e: Exception) {
-                AppLogger.e(e, "Failed to read local json: ${e.message}")
+                Timber.e(e, "Failed to read local json: ${e.message}")
             }
         }
     }

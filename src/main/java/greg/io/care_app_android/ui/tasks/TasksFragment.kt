@@ -34,7 +34,7 @@ import app.tasks.ui.TasksPopupObserver
 import app.tasks.ui.TasksResultObserver
 import app.tasks.ui.TasksTabListener
 import greg.io.models.popups.PopupType
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class TasksFragment : BaseTasksFragment() {
   var binding: TabbedContentBinding? = null
@@ -179,7 +179,7 @@ class TasksFragment : BaseTasksFragment() {
       } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
         // A rationale means the user denied the request but can still be asked, so a dialog offers
         // a way to the settings.
-        AppLogger.i("User denied notification permissions")
+        Timber.i("User denied notification permissions")
         val options = arrayOf(resources.getString(R.string.go_to_settings))
         // A fragment with no context gets no dialog.
         context?.let {
@@ -188,7 +188,7 @@ class TasksFragment : BaseTasksFragment() {
         }
       } else {
         // No rationale after a denial is treated as a permanent denial, which is only logged.
-        AppLogger.w("User permanently denied notification permissions")
+        Timber.w("User permanently denied notification permissions")
       }
     }
   }

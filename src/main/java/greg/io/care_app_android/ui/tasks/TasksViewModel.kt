@@ -9,7 +9,7 @@ import app.repository.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import greg.io.care_app_android.R
 import greg.io.models.popups.PopupComplyDto
 import greg.io.models.popups.PopupDto
@@ -292,7 +292,7 @@ class TasksViewModel @Inject constructor(
 
                     ApiResult.Status.ERROR -> {
                         // On failure, the only visible effect is this warning log.
-                        AppLogger.w("Unable to notify", it.error)
+                        Timber.w("Unable to notify", it.error)
                         ApiResult<Void>(
                             status = ApiResult.Status.ERROR,
                             error = it.error,
