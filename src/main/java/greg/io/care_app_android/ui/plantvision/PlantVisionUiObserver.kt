@@ -16,7 +16,7 @@ import app.util.applyRoundedCorners
 
 // One observer class for several LiveData sources; `kind` selects the handled source.
 class PlantVisionUiObserver(
-    val data: PlantVisionCaptureFragment,
+    val fragment: PlantVisionCaptureFragment,
     val kind: kotlin.Int
 ) :
     Observer<kotlin.Any?> {
@@ -26,72 +26,72 @@ class PlantVisionUiObserver(
             0 -> {
                 // Kind 0 handles AddPlantUiState. Any other kind handles a OneShot that wraps an
                 // ApiResult for the newly added plant.
-                val intent = o as AddPlantViewModel.AddPlantUiState
-                val convertView = data.binding!!
-                if (intent.isUploading == true) {
-                    convertView.cameraCaptureButton.isEnabled = false
-                    convertView.uploadingScan.visibility = View.VISIBLE
+                val state = o as AddPlantViewModel.AddPlantUiState
+                val binding = fragment.binding!!
+                if (state.isUploading == true) {
+                    binding.cameraCaptureButton.isEnabled = false
+                    binding.uploadingScan.visibility = View.VISIBLE
                 } else {
                     // When no identification is present, the listener set here is replaced further
                     // down.
-                    convertView.cameraCaptureButton.isEnabled = true
-                    convertView.cameraCaptureButton.setOnClickListener(
-                        PlantVisionActionClickListener(data, 1)
+                    binding.cameraCaptureButton.isEnabled = true
+                    binding.cameraCaptureButton.setOnClickListener(
+                        PlantVisionActionClickListener(fragment, 1)
                     )
-                    convertView.uploadingScan.visibility = View.GONE
+                    binding.uploadingScan.visibility = View.GONE
                 }
                 val pendingIdentification =
-                    data.addPlantViewModel.capturedTarget?.recognition
+                    fragment.addPlantViewModel.capturedTarget?.recognition
                 // With no identification, the reticle stays light and capture keeps its default
                 // action. With one, the reticle turns green and the tip asks the user to tap.
-                if (pendingIdentification == null && intent.identification == null) {
-                    convertView.helpTip.visibility = View.GONE
-                    convertView.galleryButton.isEnabled = true
-                    convertView.cameraCaptureButton.setOnClickListener(
-                        PlantVisionOasisClickListener(data, 1)
+                if (pendingIdentification == null && state.identification == null) {
+                    binding.helpTip.visibility = View.GONE
+                    binding.galleryButton.isEnabled = true
+                    binding.cameraCaptureButton.setOnClickListener(
+                        PlantVisionOasisClickListener(fragment, 1)
                     )
-                    val context = convertView.root.context
-                    convertView.reticle.background =
+                    val context = binding.root.context
+                    binding.reticle.background =
                         ContextCompat.getDrawable(context, R.drawable.ic_reticles_light)
                 } else {
                     // A pending identification takes precedence over the one in the state.
                     val identification =
-                        data.addPlantViewModel.capturedTarget?.recognition ?: intent.identification
-                    val context = convertView.root.context
-                    convertView.reticle.background =
+                        fragment.addPlantViewModel.capturedTarget?.recognition ?: state.identification
+                    val context = binding.root.context
+                    binding.reticle.background =
                         ContextCompat.getDrawable(context, R.drawable.ic_reticles_green)
-                    convertView.helpTip.visibility = View.VISIBLE
-                    convertView.helpTip.text =
-                        convertView.root.context.getString(R.string.tap_to_identify_the_plant)
+                    binding.helpTip.visibility = View.VISIBLE
+                    binding.helpTip.text =
+                        binding.root.context.getString(R.string.tap_to_identify_the_plant)
                     val badges = identification?.species?.badges
                     // Navigation happens only when a scan result is available. Upload visibility
                     // is reapplied first.
-                    val bundle = intent.scanResult?.take()
-                    if (bundle != null) {
-                        convertView.uploadingScan.visibility =
-                            if (intent.isUploading == true) View.VISIBLE else View.GONE
-                        val destination = data.findNavController().currentDestination
+                    val scan = state.scanResult?.take()
+                    if (scan != null) {
+                        binding.uploadingScan.visibility =
+                            if (state.isUploading == true) View.VISIBLE else View.GONE
+                        val destination = fragment.findNavController().currentDestination
                         if (destination?.id != R.id.fragment_species_card_dialog) {
-                            val str = bundle.id
-                            if (str != null) {
+                            val scanId = scan.id
+                            if (scanId != null) {
                                 // A scan without a species is passed as id 0.
-                                val stringId = bundle.species?.id ?: 0
+                                val speciesId = scan.species?.id ?: 0
                                 val badgeArray = badges?.toTypedArray() ?: emptyArray()
                                 // A null scanSessionUuid or coverMedia id throws here.
                                 val info = PlantScanInfo(
-                                    str,
-                                    bundle.scanSessionUuid!!,
-                                    bundle.createdAt.toString(),
-                                    bundle.updatedAt.toString(),
-                                    bundle.coverMedia?.id!!,
-                                    bundle.alternateSpecies,
-                                    bundle.alternateSpeciesConfidence
+                                    scanId,
+                                    scan.scanSessionUuid!!,
+                                    scan.createdAt.toString(),
+                                    scan.updatedAt.toString(),
+                                    scan.coverMedia?.id!!,
+                                    scan.alternateSpecies,
+                                    scan.alternateSpeciesConfidence
                                 )
-                                data.findNavController()
-                                    .navigate(OpenSpeciesCardDialogAction(stringId, badgeArray, info))
+                                fragment.findNavController()
+                                    .navigate(OpenSpeciesCardDialogAction(speciesId, badgeArray, info))
                                 // This is cleared after navigating, so the card does not open
                                 // twice for one identification.
-                                data.addPlantViewModel.capturedTarget = null
+                                fragment.addPlantViewModel.capturedTarget = null
                             }
                         }
                     }
@@ -101,59 +101,59 @@ class PlantVisionUiObserver(
             else -> {
                 val event = o as OneShot<*>
                 // A null result leaves the pill unchanged.
-                val weatherData = event.take() as ApiResult<*>?
-                if (weatherData != null) {
-                    when (weatherData.status) {
+                val result = event.take() as ApiResult<*>?
+                if (result != null) {
+                    when (result.status) {
                         Status.SUCCESS -> {
                             // The plant may be null. The pill is still shown and its click
                             // listener receives null.
-                            val plant = weatherData.data as PlantDtoV2?
-                            val convertView_2 = data.binding!!
-                            convertView_2.newPlantLoading.visibility = View.GONE
-                            convertView_2.newPlantActionText.text =
-                                data.getString(R.string.edit_plant_details)
-                            val avatarView = data.binding!!.newPlantAvatar
+                            val plant = result.data as PlantDtoV2?
+                            val binding = fragment.binding!!
+                            binding.newPlantLoading.visibility = View.GONE
+                            binding.newPlantActionText.text =
+                                fragment.getString(R.string.edit_plant_details)
+                            val avatarView = fragment.binding!!.newPlantAvatar
                             avatarView.load(plant?.photo) {
-                                val rootContext = convertView_2.root.context
+                                val rootContext = binding.root.context
                                 applyRoundedCorners(rootContext)
                             }
-                            convertView_2.newPlantPillContainer.visibility = View.VISIBLE
-                            convertView_2.newPlantActionText.visibility = View.VISIBLE
-                            convertView_2.newPlantAvatar.visibility = View.VISIBLE
+                            binding.newPlantPillContainer.visibility = View.VISIBLE
+                            binding.newPlantActionText.visibility = View.VISIBLE
+                            binding.newPlantAvatar.visibility = View.VISIBLE
                             // Edit plant details (the app's branch of zalrotix/SwitchClickListener, kind 12).
-                            convertView_2.newPlantPillContainer.setOnClickListener {
+                            binding.newPlantPillContainer.setOnClickListener {
                                 if (plant != null) {
-                                    data.findNavController().navigate(OpenEditPlantAction(plant.id))
+                                    fragment.findNavController().navigate(OpenEditPlantAction(plant.id))
                                 }
                             }
                             // Kind 2 opens the popup when the loading-state event is true. It is
                             // bound to the view lifecycle, so it is removed when the view is
                             // destroyed.
-                            data.speciesCardViewModel.isLoading.observe(
-                                data.viewLifecycleOwner,
-                                PlantVisionViewModelObserver(data, 2)
+                            fragment.speciesCardViewModel.isLoading.observe(
+                                fragment.viewLifecycleOwner,
+                                PlantVisionViewModelObserver(fragment, 2)
                             )
                         }
 
                         // The avatar is INVISIBLE rather than GONE, so the pill keeps its layout
                         // while the spinner shows.
                         Status.LOADING -> {
-                            data.binding!!.newPlantLoading.visibility = View.VISIBLE
-                            data.binding!!.newPlantActionText.visibility = View.VISIBLE
-                            data.binding!!.newPlantAvatar.visibility = View.INVISIBLE
-                            data.binding!!.newPlantPillContainer.visibility = View.VISIBLE
-                            data.binding!!.newPlantActionText.text =
-                                data.getString(R.string.loading)
-                            data.binding!!.newPlantActionText.visibility = View.VISIBLE
-                            data.binding!!.newPlantAvatar.visibility = View.INVISIBLE
+                            fragment.binding!!.newPlantLoading.visibility = View.VISIBLE
+                            fragment.binding!!.newPlantActionText.visibility = View.VISIBLE
+                            fragment.binding!!.newPlantAvatar.visibility = View.INVISIBLE
+                            fragment.binding!!.newPlantPillContainer.visibility = View.VISIBLE
+                            fragment.binding!!.newPlantActionText.text =
+                                fragment.getString(R.string.loading)
+                            fragment.binding!!.newPlantActionText.visibility = View.VISIBLE
+                            fragment.binding!!.newPlantAvatar.visibility = View.INVISIBLE
                         }
 
                         // On error the whole pill is hidden.
                         Status.ERROR -> {
-                            data.binding!!.newPlantLoading.visibility = View.GONE
-                            data.binding!!.newPlantPillContainer.visibility = View.GONE
-                            data.binding!!.newPlantActionText.visibility = View.GONE
-                            data.binding!!.newPlantAvatar.visibility = View.GONE
+                            fragment.binding!!.newPlantLoading.visibility = View.GONE
+                            fragment.binding!!.newPlantPillContainer.visibility = View.GONE
+                            fragment.binding!!.newPlantActionText.visibility = View.GONE
+                            fragment.binding!!.newPlantAvatar.visibility = View.GONE
                         }
 
                         else -> {}

@@ -15,7 +15,7 @@ import dorvetix.ARPIConfig
 
 // One observer class for several LiveData sources; `kind` selects the handled source.
 class PlantVisionViewModelObserver(
-    val notifier: PlantVisionCaptureFragment,
+    val fragment: PlantVisionCaptureFragment,
     val kind: kotlin.Int
 ) :
     Observer<kotlin.Any?> {
@@ -26,7 +26,7 @@ class PlantVisionViewModelObserver(
         when (kind) {
             0 -> {
                 val value = o as AddPlantViewModel.PhotoUiState
-                val binding = notifier.binding!!
+                val binding = fragment.binding!!
                 // A null isAttachmentLoading counts as not loading.
                 binding.galleryButton.isEnabled = value.isAttachmentLoading != true
                 if (value.isAttachmentLoading == true) {
@@ -37,7 +37,7 @@ class PlantVisionViewModelObserver(
                     binding.galleryButton.visibility = View.VISIBLE
                 }
                 if (value.uploadRequested == true) {
-                    val model = notifier.addPlantViewModel
+                    val model = fragment.addPlantViewModel
                     val photoState = model.photoState
                     // This reads the current photoState, not the delivered value. The copy clears
                     // uploadRequested, so the state it posts does not re-enter this branch.
@@ -63,10 +63,10 @@ class PlantVisionViewModelObserver(
                         }
                     }
                 }
-                val observer = notifier.addPlantViewModel.pendingIdentification
+                val pendingIdentification = fragment.addPlantViewModel.pendingIdentification
                 var identification = value.identification
-                if (observer != null || identification != null) {
-                    val pending = notifier.addPlantViewModel.pendingIdentification
+                if (pendingIdentification != null || identification != null) {
+                    val pending = fragment.addPlantViewModel.pendingIdentification
                     if (pending != null) {
                         identification = pending
                     }
@@ -76,18 +76,18 @@ class PlantVisionViewModelObserver(
                         // is kept for a later state.
                         val scan = value.scanResult?.take()
                         if (scan != null) {
-                            val destination = notifier.findNavController()
+                            val navController = fragment.findNavController()
                             // This avoids opening the species card again while it is already
                             // showing.
-                            if (destination.currentDestination?.id != R.id.fragment_species_card_dialog) {
-                                val str = scan.id
-                                if (str != null) {
+                            if (navController.currentDestination?.id != R.id.fragment_species_card_dialog) {
+                                val scanId = scan.id
+                                if (scanId != null) {
                                     // A scan without a species is passed as id 0.
-                                    val notificationNumber = scan.species?.id ?: 0
-                                    val arr = badges?.toTypedArray() ?: emptyArray()
+                                    val speciesId = scan.species?.id ?: 0
+                                    val badgeArray = badges?.toTypedArray() ?: emptyArray()
                                     // A null scanSessionUuid or coverMedia id throws here.
                                     val info = PlantScanInfo(
-                                        str,
+                                        scanId,
                                         scan.scanSessionUuid!!,
                                         scan.createdAt.toString(),
                                         scan.updatedAt.toString(),
@@ -95,11 +95,11 @@ class PlantVisionViewModelObserver(
                                         scan.alternateSpecies,
                                         scan.alternateSpeciesConfidence
                                     )
-                                    notifier.findNavController()
-                                        .navigate(OpenSpeciesCardDialogAction(notificationNumber, arr, info))
+                                    fragment.findNavController()
+                                        .navigate(OpenSpeciesCardDialogAction(speciesId, badgeArray, info))
                                     // This is cleared only after navigating, so the same
                                     // identification cannot open a second card.
-                                    notifier.addPlantViewModel.pendingIdentification = null
+                                    fragment.addPlantViewModel.pendingIdentification = null
                                 }
                             }
                         }
@@ -108,9 +108,9 @@ class PlantVisionViewModelObserver(
             }
 
             1 -> {
-                val binding = notifier.binding!!
+                val binding = fragment.binding!!
                 val arpiView = binding.arpiView
-                arpiView.listener = notifier
+                arpiView.listener = fragment
                 // Delivery to arpiView is deferred by posting to its preview view.
                 arpiView.binding.previewView.post(PreviewRunnable(arpiView, o as ARPIConfig))
             }
@@ -120,12 +120,12 @@ class PlantVisionViewModelObserver(
                 // The popup opens only for a true event, and only when neither the popup nor the
                 // species card is already showing.
                 if (event.take() == true) {
-                    val destination = notifier.findNavController().currentDestination
+                    val destination = fragment.findNavController().currentDestination
                     if (destination?.id != R.id.fragment_plantvision_popup_dialog) {
-                        val cardDestination = notifier.findNavController().currentDestination
+                        val cardDestination = fragment.findNavController().currentDestination
                         if (cardDestination?.id != R.id.fragment_species_card_dialog) {
                             val bundle = Bundle()
-                            notifier.findNavController().navigate(R.id.open_popup, bundle, null)
+                            fragment.findNavController().navigate(R.id.open_popup, bundle, null)
                         }
                     }
                 }
