@@ -16,14 +16,14 @@ import app.util.applyDefaultAvatar
 /**
  * Serves both as the user-settings observer for the avatar and as the gallery picker callback.
  */
-class PlantVisionPhotoHandler(val photo: PlantVisionCaptureFragment) :
+class PlantVisionPhotoHandler(val fragment: PlantVisionCaptureFragment) :
     Observer<kotlin.Any?>,
     ActivityResultCallback<Uri?> {
 
     override fun onChanged(o: kotlin.Any?) {
         val value = o as UserSettingsDto?
-        val convertView = photo.binding!!
-        val avatarView = convertView.avatar
+        val binding = fragment.binding!!
+        val avatarView = binding.avatar
         avatarView.load(value?.avatarUrl) {
             applyDefaultAvatar()
             placeholder(R.drawable.ic_default_profile_avatar)
@@ -34,26 +34,25 @@ class PlantVisionPhotoHandler(val photo: PlantVisionCaptureFragment) :
     /**
      * A null uri means nothing was picked, so nothing changes.
      */
-    override fun onActivityResult(o: Uri?) {
-        val uri = o
+    override fun onActivityResult(uri: Uri?) {
         if (uri != null) {
             Timber.i("Selected from gallery: $uri")
             // ImageDecoder exists only from API 28 (0x1C). Older versions fall back to MediaStore.
-            val parts = if (Build.VERSION.SDK_INT >= 0x1C) ImageDecoder.decodeBitmap(
+            val decoded = if (Build.VERSION.SDK_INT >= 0x1C) ImageDecoder.decodeBitmap(
                 ImageDecoder.createSource(
-                    photo.requireContext().contentResolver,
+                    fragment.requireContext().contentResolver,
                     uri
                 )
             ) else MediaStore.Images.Media.getBitmap(
-                photo.requireContext().contentResolver,
+                fragment.requireContext().contentResolver,
                 uri
             )
             // Copy into a mutable software bitmap
             val bitmap =
-                parts.copy(Bitmap.Config.ARGB_8888, true)
+                decoded.copy(Bitmap.Config.ARGB_8888, true)
             // arpiView and the photo state both receive the same copied bitmap.
-            photo.binding!!.arpiView.listener?.onBitmapLoaded(bitmap)
-            val model = photo.addPlantViewModel
+            fragment.binding!!.arpiView.listener?.onBitmapLoaded(bitmap)
+            val model = fragment.addPlantViewModel
             model.mutablePhotoState.value =
                 model.photoState.value?.copy(bitmap = bitmap)
         }
