@@ -37,8 +37,8 @@ class PlantVisionPhotoHandler(val fragment: PlantVisionCaptureFragment) :
     override fun onActivityResult(uri: Uri?) {
         if (uri != null) {
             Timber.i("Selected from gallery: $uri")
-            // ImageDecoder exists only from API 28 (0x1C). Older versions fall back to MediaStore.
-            val decoded = if (Build.VERSION.SDK_INT >= 0x1C) ImageDecoder.decodeBitmap(
+            // ImageDecoder exists only from API 28. Older versions fall back to MediaStore.
+            val decoded = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoder.decodeBitmap(
                 ImageDecoder.createSource(
                     fragment.requireContext().contentResolver,
                     uri
