@@ -13,8 +13,8 @@ import identification.PlantIdentification
 import timber.log.Timber
 
 class DetectionResultCallback(val start: Long, val input: InputImage, val species: List<IndoorPlantSpecies>, val owner: PlantDetector, val results: ArrayList<PlantIdentification>, val callback: ((List<PlantIdentification?>) -> Unit)?): OnSuccessListener<Any> {
-    override fun onSuccess(title: Any) {
-        (title as List<DetectedObject>).apply {
+    override fun onSuccess(detectedObjects: Any) {
+        (detectedObjects as List<DetectedObject>).apply {
             Timber.d("## detector call ${System.currentTimeMillis() - start}")
 
             // One object may add several identifications, one per label at or above the threshold.

@@ -19,7 +19,7 @@ import dorvetix.PlantChangeCallback
 class DorveTixCallback(
     val startTimeMillis: Long,
     val input: InputImage,
-    val speciesJson: List<IndoorPlantSpecies>,
+    val speciesList: List<IndoorPlantSpecies>,
     val detector: PlantDetector,
     val results: ArrayList<PlantIdentification>,
     val callback: PlantChangeCallback?,
@@ -35,7 +35,7 @@ class DorveTixCallback(
                 if (label.text != "Not plant") {
                     val detectedImage = input.bitmapInternal?.let { InputImage.fromBitmap(it, 90) }?.safeBitmap()
                     // get a species from species list
-                    val species = speciesJson.find { it.species == label.text }
+                    val species = speciesList.find { it.species == label.text }
                     // A label exactly at the minimum confidence is kept.
                     if (label.confidence >= detector.arpiConfig.minConfidenceForDetectedPlant) {
                         // With no matching species this is the string "null", not null or empty.

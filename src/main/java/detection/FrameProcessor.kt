@@ -13,7 +13,7 @@ import kotlin.math.max
 
 class FrameProcessor(val config: ARPIConfig) {
     val cropRegion = RectF(0.25f, 0.25f, 0.75f, 0.75f)
-    var lastResult: ImageLabeler? = null
+    var labeler: ImageLabeler? = null
     var species: List<IndoorPlantSpecies>? = null
     var busy: Boolean = false
     private var outputBitmap: Bitmap? = null

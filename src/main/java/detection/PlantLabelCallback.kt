@@ -13,8 +13,8 @@ import identification.PlantIdentification
  * label sends null.
  */
 class PlantLabelCallback(val callback: ((PlantIdentification?) -> Unit)?, val species: List<IndoorPlantSpecies>, val croppedBitmap: Bitmap?, val bitmap: Bitmap, val owner: FrameProcessor): OnSuccessListener<Any> {
-    override fun onSuccess(title: Any) {
-        (title as List<ImageLabel>).apply {
+    override fun onSuccess(labels: Any) {
+        (labels as List<ImageLabel>).apply {
             val sortedLabels = sortedWith(LabelConfidenceComparator().reversed()).toList()
 
             // With no labels the callback is never invoked.

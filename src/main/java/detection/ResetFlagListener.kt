@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
  * @param ofType which type of class
  */
 class ResetFlagListener<T>(val what: Any, val cb: (() -> Unit)?, val ofType: Int): OnCompleteListener<T> {
-    override fun onComplete(title: Task<T>) {
+    override fun onComplete(task: Task<T>) {
         // ofType 0 requires a FrameProcessor, any other value a PlantDetector; a mismatch throws
         // ClassCastException.
         if (ofType == 0)

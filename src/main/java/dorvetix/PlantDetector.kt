@@ -112,7 +112,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 				DetectionMode.STATIC_CROP -> {
 					val detector = staticCropState
 					if (!detector.busy) {
-						detector.lastResult?.let { labeler ->
+						detector.labeler?.let { labeler ->
 							detector.species?.let { myPlantsList ->
 
 								imageProxy.image?.let {
@@ -192,18 +192,18 @@ class PlantDetector(context: Context): PlantIdentifier {
 									imageProxy.image?.let {
 										// Object detection gets the full rotated frame; no crop is
 										// applied here.
-										val bitmap = InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
+										val image = InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
 										val results = ArrayList<PlantIdentification>()
 										if (!detector.running) {
 											detector.running = true
 											dontClose = true
 											val detectionTime = System.currentTimeMillis()
-											val task = objectDetector.process(bitmap)
+											val task = objectDetector.process(image)
 											task.addOnSuccessListener(
 												TaskExecutors.MAIN_THREAD,
 												DorveTixCallback(
 													detectionTime,
-													bitmap,
+													image,
 													m,
 													detector,
 													results
@@ -269,7 +269,7 @@ class PlantDetector(context: Context): PlantIdentifier {
 
 				DetectionMode.STATIC_CROP->{
 					val detector = staticCropState
-					detector.lastResult?.let { labeler ->
+					detector.labeler?.let { labeler ->
 						detector.species?.let { myPlantsList ->
 							val paddedBoxSize = detector.config
 							// A copy, so later crops into the shared bitmap cannot change its pixels
@@ -303,10 +303,10 @@ class PlantDetector(context: Context): PlantIdentifier {
 	override fun loadModels() {
 		val modelSource = "pv_v5_enl_51_03_q.tflite"
 		Preconditions.checkNotEmpty("Model Source file path can not be empty",modelSource)
-		val remoteModel = LocalModel.Builder().setAssetFilePath(modelSource).build()
+		val localModel = LocalModel.Builder().setAssetFilePath(modelSource).build()
 
 		val resImageLabelerFactory = CustomImageLabelerOptions.Builder(
-			remoteModel
+			localModel
 		)
 		Preconditions.checkArgument(
 			0.01f >= 0 && 0.01f <= 1,
@@ -320,10 +320,10 @@ class PlantDetector(context: Context): PlantIdentifier {
 
 		customLabeler?.close()
 		customLabeler = ImageLabeling.getClient(options)
-		staticCropState.lastResult = customLabeler
+		staticCropState.labeler = customLabeler
 
 		// Both clients load the same bundled model file.
-		val objectDetectOptionsFactory = CustomObjectDetectorOptions.Builder(remoteModel)
+		val objectDetectOptionsFactory = CustomObjectDetectorOptions.Builder(localModel)
 		objectDetectOptionsFactory.setDetectorMode(1)
 		objectDetectOptionsFactory.enableClassification()
 		//Define a minimum label confidence threshold to ignore labels with a confidence lower than the
