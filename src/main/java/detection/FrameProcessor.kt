@@ -52,15 +52,13 @@ class FrameProcessor(val config: ARPIConfig) {
 
             outputBitmap = bmp
             outputCanvas = Canvas(bmp)
-            val inputBitmap = source
-            val sensorOrientation = 0
-            val orientation = sensorOrientation
+            val orientation = 0
             val mat = Matrix()
             // True only for 90 or 270 degrees; with orientation 0 width and height stay as they
             // are.
             val swapDimensions = (abs(orientation) + 90) % 180 == 0
-            val inputWidth = if (swapDimensions) inputBitmap.height else inputBitmap.width
-            val inputHeight = if (swapDimensions) inputBitmap.width else inputBitmap.height
+            val inputWidth = if (swapDimensions) source.height else source.width
+            val inputHeight = if (swapDimensions) source.width else source.height
 
             if (inputWidth != outWidth || inputHeight != outHeight) {
                 // The larger ratio covers the output: 1000x800 into 500x500 gives max(0.5, 0.625)
