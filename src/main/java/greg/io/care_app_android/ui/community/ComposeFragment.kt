@@ -663,8 +663,8 @@ class ComposeFragment : BaseHiltFragment() {
                     val isEditPost = args.isEditPost
                     val type = composeType
                     val selectedItems = composeViewModel.selectedItemsLiveData.value
-                    // Null data gives a null plant. Data of any other type makes the cast throw.
-                    val plant = composeViewModel.postResult.value?.data as ViewItem2.PlantViewItem?
+                    // Null data gives a null plant.
+                    val plant = composeViewModel.postResult.value?.data
                     val diagnose = isDiagnoseMode
                     val names = mentionNames
                     composeViewModel.viewModelScope.launch {

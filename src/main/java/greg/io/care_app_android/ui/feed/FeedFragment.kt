@@ -50,8 +50,8 @@ class FeedFragment : HiltFragmentBase() {
      * The fragment itself is the store owner, so the ViewModel is scoped to this fragment rather
      * than the activity.
      */
-    private val owner
-        get() = this as ViewModelStoreOwner
+    private val owner: ViewModelStoreOwner
+        get() = this
     /**
      * If the owner has no default factory or extras, this falls back to the fragment's own factory
      * and CreationExtras.Empty.

@@ -148,9 +148,9 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
             }
 
             override fun openCommunityTag(entryPoint: String) {
-                // actionState may not hold a PlantDtoV2, so plantId can be null. It is then put
+                // actionState may be empty, so plantId can be null. It is then put
                 // into the bundle as a null string.
-                val plantId = (viewModel.actionState.value as? PlantDtoV2)?.id?.toString()
+                val plantId = viewModel.actionState.value?.id?.toString()
                 // This local args hides the fragment's navigation args inside this method.
                 val args = mapOf(
                     "entryPoint" to entryPoint,
@@ -278,10 +278,10 @@ class SpeciesCardDialogFragment : HiltSpeciesCardBottomSheet() {
         super.onResume()
         viewModel.engine.closed = true
         // needsRefresh is set by the "hasChanged" observer in onViewCreated. The reload uses the
-        // id of the PlantDtoV2 in actionState. If actionState holds anything else, nothing is
+        // id of the PlantDtoV2 in actionState. If actionState is empty, nothing is
         // reloaded and the flag stays set.
         if (needsRefresh) {
-            val plantDto = viewModel.actionState.value as? PlantDtoV2
+            val plantDto = viewModel.actionState.value
             if (plantDto != null) {
                 viewModel.loadSpecies(plantDto.id, args.badges.toList())
                 // Writing false back makes the observer clear needsRefresh, so the species is not
