@@ -25,7 +25,7 @@ abstract class AddPlantBottomSheetBase : BottomSheetDialogFragment, GeneratedCom
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
     var contextWrapper: ContextWrapper? = null
-    var hasContext = false
+    var disableGetContextFix = false
     @Volatile
     var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
@@ -49,7 +49,7 @@ abstract class AddPlantBottomSheetBase : BottomSheetDialogFragment, GeneratedCom
     override fun getContext(): Context? {
         // null only when there is no host context and none was recorded. Otherwise the Hilt
         // wrapper is returned, never the raw context.
-        if (super.getContext() == null && !hasContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null
         }
         ensureContextWrapper()
@@ -64,7 +64,7 @@ abstract class AddPlantBottomSheetBase : BottomSheetDialogFragment, GeneratedCom
             // Built once. Later attaches reuse it, which lets onAttach(Activity) compare against
             // the first activity.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            hasContext = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
+            disableGetContextFix = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 

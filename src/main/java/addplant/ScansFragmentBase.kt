@@ -25,7 +25,7 @@ abstract class ScansFragmentBase : Fragment, GeneratedComponentManager<Any> {
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
     var contextWrapper: ContextWrapper? = null
-    var hasContext = false
+    var disableGetContextFix = false
     @Volatile
     var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
@@ -49,7 +49,7 @@ abstract class ScansFragmentBase : Fragment, GeneratedComponentManager<Any> {
     override fun getContext(): Context? {
         // Returns null only before attach with no recorded context. After that it always returns
         // the wrapper.
-        if (super.getContext() == null && !hasContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null
         }
         ensureContextWrapper()
@@ -64,7 +64,7 @@ abstract class ScansFragmentBase : Fragment, GeneratedComponentManager<Any> {
             // Created on first attach and kept. The activity check in onAttach(Activity) relies on
             // this first wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            hasContext = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
+            disableGetContextFix = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 

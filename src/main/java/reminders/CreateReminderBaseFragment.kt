@@ -20,7 +20,7 @@ import greg.io.care_app_android.ui.reminders.CreateReminderFragment
  */
 abstract class CreateReminderBaseFragment : Fragment, GeneratedComponentManager<Any> {
   private var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
-  private var injected = false
+  private var disableGetContextFix = false
   @Volatile
   private var componentManager: FragmentComponentManager? = null
   
@@ -35,7 +35,7 @@ abstract class CreateReminderBaseFragment : Fragment, GeneratedComponentManager<
    * the wrapped context.
    */
   override fun getContext(): Context? =
-    if (super.getContext() == null && !injected) null else {
+    if (super.getContext() == null && !disableGetContextFix) null else {
       ensureContextWrapper()
       contextWrapper
     }
@@ -46,7 +46,7 @@ abstract class CreateReminderBaseFragment : Fragment, GeneratedComponentManager<
   private fun ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
-      injected = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
+      disableGetContextFix = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
     }
   }
   

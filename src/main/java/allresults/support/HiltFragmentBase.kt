@@ -23,7 +23,7 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
     constructor(id: Int) : super(id)
 
     private var contextWrapper: ContextWrapper? = null
-    private var contextReady = false
+    private var disableGetContextFix = false
 
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -50,13 +50,13 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
     private fun inject() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextReady = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
+            disableGetContextFix = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 
     // Without a base context and without the flag, behave like a plain fragment and return null.
     override fun getContext(): Context? {
-        return if (!(super.getContext() == null && !contextReady)) {
+        return if (!(super.getContext() == null && !disableGetContextFix)) {
             inject()
             contextWrapper
         } else {

@@ -20,7 +20,7 @@ import greg.io.care_app_android.ui.notifications.NotificationsFragment
  */
 abstract class InjectableFragment : Fragment, GeneratedComponentManager<Any> {
     var componentContext: ContextWrapper? = null
-    var contextLoaded = false
+    var disableGetContextFix = false
 
     @Volatile
     var componentManager: FragmentComponentManager? = null
@@ -52,14 +52,14 @@ abstract class InjectableFragment : Fragment, GeneratedComponentManager<Any> {
         if (componentContext == null) {
             val parentContext = super.getContext()
             componentContext = FragmentComponentManager.createContextWrapper(parentContext, this)
-            contextLoaded = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
+            disableGetContextFix = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 
     final override fun getContext(): Context? {
         // Null only before attach. Otherwise this is the lazily built component wrapper, never the
         // raw parent context.
-        return if (super.getContext() == null && !contextLoaded) {
+        return if (super.getContext() == null && !disableGetContextFix) {
             null
         } else {
             initContextWrapper()

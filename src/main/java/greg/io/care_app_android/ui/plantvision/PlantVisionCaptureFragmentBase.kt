@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions
 abstract class PlantVisionCaptureFragmentBase : Fragment, GeneratedComponentManager<Any> {
   // ContextWrapper for the component manager.
   var contextWrapper: ContextWrapper? = null
-  var getContextFixEnabled = false
+  var disableGetContextFix = false
   constructor()
 
   constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId) {}
@@ -52,14 +52,14 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, GeneratedComponentMana
       contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this)
       // The flag is read once, when the wrapper is first built. Later context changes leave both
       // the wrapper and the flag as they are.
-      getContextFixEnabled = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
+      disableGetContextFix = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
     }
   }
 
   final override fun getContext(): Context? {
                 // The super context is null before attach and after detach. With the flag off,
                 // this then returns null instead of the existing wrapper.
-                if (super.getContext() != null || getContextFixEnabled) {
+                if (super.getContext() != null || disableGetContextFix) {
                     ensureContextWrapper()
                     return contextWrapper
                 } else {

@@ -21,21 +21,21 @@ import dagger.hilt.internal.Preconditions
 abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, GeneratedComponentManager<Any> {
   // ContextWrapper for the component manager.
   var contextWrapper: ContextWrapper? = null
-  var getContextFixEnabled = false
+  var disableGetContextFix = false
   fun ensureContextWrapper() {
     if (contextWrapper == null) {
       val superContext = super.getContext()
       contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this)
       // This is read only when the wrapper is first created. It keeps the value it had then even
       // if the fragment later attaches elsewhere.
-      getContextFixEnabled = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
+      disableGetContextFix = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
     }
   }
 
   final override fun getContext(): Context? {
                 // Without an attached context and without the flag, this returns null even though
                 // a wrapper may still exist.
-                if (super.getContext() != null || getContextFixEnabled) {
+                if (super.getContext() != null || disableGetContextFix) {
                     ensureContextWrapper()
                     return contextWrapper
                 } else {
