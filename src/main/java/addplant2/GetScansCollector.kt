@@ -12,7 +12,7 @@ internal class GetScansCollector(
     override suspend fun emit(value: ApiResult<ScannedPlantFeed?>) {
         // Non-success emissions leave scanResults untouched.
         if (value.status == ApiResult.Status.SUCCESS) {
-            val mutableSetOf = mutableListOf<PlantVisionCaptureViewItem>()
+            val scanItems = mutableListOf<PlantVisionCaptureViewItem>()
 
             // Null data, a null list and an empty list all take the description branch.
             if (!value.data?.scannedPlants.isNullOrEmpty()) {
@@ -24,14 +24,14 @@ internal class GetScansCollector(
                             res.id!!,
                             res
                         )
-                            ?.let { mutableSetOf.add(it) }
+                            ?.let { scanItems.add(it) }
                 }
             } else {
                 // No scans yet: show the description item instead
                 PlantVisionCaptureViewItem.Description()
-                    ?.let { mutableSetOf.add(it) }
+                    ?.let { scanItems.add(it) }
             }
-            viewModel.scanResults.value = mutableSetOf
+            viewModel.scanResults.value = scanItems
         }
     }
 }
