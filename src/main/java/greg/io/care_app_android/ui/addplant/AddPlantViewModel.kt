@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.repository.BillingRepository as BillingManager
+import app.repository.BillingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import greg.io.care_app_android.ui.plantvision.PlantVisionCaptureViewItem
@@ -51,7 +51,7 @@ class AddPlantViewModel @Inject constructor(
     onboardingRouter: OnboardingRouter,
     analytics: AnalyticsTracker,
     val engine: PlantIdentifier,
-    appEventsLogger: BillingManager,
+    billingRepository: BillingRepository,
     @ApplicationContext private val context: Context,
     private val userRepository: UserRepository,
     private val analyticsRepository: AnalyticsRepository,

@@ -85,7 +85,7 @@ class ManageCareViewModel @Inject constructor(
                     // which turns the settings-based toggles off.
                     val userSettings =
                         userSettingsData.data?.results?.let { userSettings -> userSettings.firstOrNull() }
-                    val userSettings2 = sunshine.data
+                    val sunshineData = sunshine.data
                     val items = mutableListOf<ManageCareItem>()
                     val fertilizerPlantIds = mutableListOf<Int>()
                     val fertilizerPlants = mutableListOf<PlantDtoV2>()
@@ -136,7 +136,7 @@ class ManageCareViewModel @Inject constructor(
                     // type.
                     items.add(ManageCareItem.WaterReminders(ManageCareViewItemType.WATER.name, areWateringNotificationsEnabled, shouldShowUnlockMessage))
                     items.add(ManageCareItem.FertilizerReminders(ManageCareViewItemType.FERTILIZER.name, areAllFertilizerRemindersEnabled, shouldShowUnlockMessage))
-                    items.add(ManageCareItem.Location(ManageCareViewItemType.SUNSHINE.name, hasAutoWeatherUpdatesEnabled, userSettings2, userSettings?.city, shouldShowUnlockMessage))
+                    items.add(ManageCareItem.Location(ManageCareViewItemType.SUNSHINE.name, hasAutoWeatherUpdatesEnabled, sunshineData, userSettings?.city, shouldShowUnlockMessage))
                     items.add(ManageCareItem.GoalType(ManageCareViewItemType.GOAL_TYPE.name, goalType))
                     mutableItems.postValue(items)
                 }
