@@ -3,7 +3,6 @@ package zalrotix
 import android.view.View
 import app.community.compose.ViewHolder
 import app.community.compose.ViewItem2
-import app.databinding.ProfileFollowBinding
 import app.navigation2.FeedItemViewHolder
 import app.navigation2.PostViewItem
 
@@ -23,10 +22,6 @@ class ReminderClickListener(
             : this(1, item, turnOffAll, turnOnAll)
 
     override fun onClick(v: View) {
-        val kind = this.kind
-        val first = this.first
-        val third = this.third
-        val second = this.second
         // Each kind casts the captured values to fixed types, so a kind paired with the wrong
         // argument set throws ClassCastException.
         when (kind) {
@@ -57,11 +52,10 @@ class ReminderClickListener(
                 val userId = item.id
                 val binding = holder.binding
                 showUnfollowConfirmation(userId)
-                val viewType: ProfileFollowBinding = binding
                 // The buttons switch to the follow state right after the confirmation is
                 // requested.
-                viewType.followButton.visibility = View.VISIBLE
-                viewType.followingButton.visibility = View.GONE
+                binding.followButton.visibility = View.VISIBLE
+                binding.followingButton.visibility = View.GONE
             }
 
             else -> {
