@@ -13,7 +13,7 @@ public class DeleteAccountCollector(
      * in OneShot.
      */
     override suspend fun emit(value: Any?) {
-        val it = (value as ApiResult<Any>)
-        model.mutableResult.setValue(OneShot(it.status))
+        val result = (value as ApiResult<Any>)
+        model.mutableResult.setValue(OneShot(result.status))
     }
 }

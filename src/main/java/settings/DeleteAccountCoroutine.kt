@@ -6,8 +6,5 @@ import greg.io.care_app_android.ui.settings.SettingsViewModel
  * Suspends as long as the user flow emits. Each emission updates the view model.
  */
 public suspend fun DeleteAccountCoroutine(model: SettingsViewModel, accountId: String) {
-    val ref = model.userRepository
-    val flow = ref.observeUserById(accountId)
-    val collector = DeleteAccountCollector(model)
-    flow.collect(collector)
+    model.userRepository.observeUserById(accountId).collect(DeleteAccountCollector(model))
 }
