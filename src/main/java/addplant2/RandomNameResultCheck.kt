@@ -6,7 +6,7 @@ internal class RandomNameResultCheck {
     /**
      * True only for SUCCESS; the carried data, even null, is never inspected.
      */
-    suspend operator fun invoke(rand: ApiResult<*>): Boolean {
-        return rand.status == ApiResult.Status.SUCCESS
+    suspend operator fun invoke(result: ApiResult<*>): Boolean {
+        return result.status == ApiResult.Status.SUCCESS
     }
 }

@@ -37,9 +37,9 @@ public class SettingsActionClickListener(
                         viewModel.logEvent(AnalyticsEvent.SETTINGS_DELETEACCOUNT_CANCEL_PRESSED)
                         dialog.dismiss()
                     }
-                    val aD = AlertDialog.Builder(context)
+                    val builder = AlertDialog.Builder(context)
                         .setTitle(fragment.getString(R.string.delete_account))
-                    aD.setMessage(fragment.getString(R.string.delete_account_question))
+                    builder.setMessage(fragment.getString(R.string.delete_account_question))
                         .setPositiveButton(R.string.yes, positiveClick)
                         .setNegativeButton(R.string.no, negativeClick)
                         .show()

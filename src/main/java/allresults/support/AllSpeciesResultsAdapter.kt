@@ -126,13 +126,13 @@ class AllSpeciesResultsAdapter(private val listener: ItemActionListener) :
             // until it arrives.
             with(binding.badgeView) {
                 val imageLoader = context.imageLoader
-                val ricRequest = ImageRequest.Builder(context).apply {
+                val request = ImageRequest.Builder(context).apply {
                     data(speciesInfo.thumbnailUrl)
                     target(this@with)
                     placeholder(R.drawable.ic_priority)
                     applyRoundedCorners(binding.root.context)
                 }
-                imageLoader.enqueue(ricRequest.build())
+                imageLoader.enqueue(request.build())
             }
 
             // zalrotix/SwitchClickListener, kind 14

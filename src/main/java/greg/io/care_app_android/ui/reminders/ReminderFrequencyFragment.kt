@@ -46,17 +46,16 @@ class ReminderFrequencyFragment : ReminderFrequencyBaseFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.save -> {
-                val viewModel_ = viewModel
                 val value = binding?.valuePicker?.value!!
                 // The unit picker's value is an index into unitNames, limited to 0 through
                 // unitNames.size - 1.
-                val s = unitNames[binding?.unitPicker?.value!!]
-                val state = viewModel_.state
+                val unit = unitNames[binding?.unitPicker?.value!!]
+                val state = viewModel.state
                 // Picker index 0 stands for a frequency of 1
                 state.value = (state.value ?: CreateReminderViewModel.CreateReminderViewState())
-                    .copy(frequencyValue = value + 1, frequencyUnit = s)
+                    .copy(frequencyValue = value + 1, frequencyUnit = unit)
                 // The state must be updated before this call so it sees the new frequency.
-                viewModel_.loadPlantReminderInfo()
+                viewModel.loadPlantReminderInfo()
                 findNavController().popBackStack()
                 true
             }
