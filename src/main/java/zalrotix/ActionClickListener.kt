@@ -15,13 +15,13 @@ class ActionClickListener(
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View?) {
         // viewType decides how the untyped fields are read. With 0: a PlantItem, a
-        // PlantViewHolder, and an (Int, Any?) callback in remindersEmpty. With any other value:
+        // TimelineViewHolder, and an (Int, Any?) callback in remindersEmpty. With any other value:
         // a PostContentViewHolder as item, a String id, and a (String) -> Unit in holder.
         when (viewType) {
             0 -> {
                 item as CareListItem.PlantItem
                 val onEnablePressed = remindersEmpty as (Int, Any?) -> Unit
-                holder as DetailViewHolder.PlantViewHolder
+                holder as DetailViewHolder.TimelineViewHolder
                 // An item with no plant does nothing: no callback runs and no spinner shows.
                 item.plant?.let {
                     val id = it.id

@@ -11,13 +11,13 @@ import app.databinding.ImageTextPairBinding
  */
 sealed class DetailViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    class ManageRemindersViewHolder(val binding: AbstractTextSwitchBinding) : DetailViewHolder(binding) {
+    class PlaceholderViewHolder(val binding: AbstractTextSwitchBinding) : DetailViewHolder(binding) {
         companion object {
             const val VIEW_TYPE = 0
         }
     }
 
-    class RecommendedRemindersViewHolder(val binding: ImageTextPairBinding) : DetailViewHolder(binding)
+    class TipViewHolder(val binding: ImageTextPairBinding) : DetailViewHolder(binding)
 
-    class PlantViewHolder(val binding: FertilizerItemBinding) : DetailViewHolder(binding)
+    class TimelineViewHolder(val binding: FertilizerItemBinding) : DetailViewHolder(binding)
 }

@@ -40,8 +40,8 @@ class SmartFertilizerRemindersAdapter(
         val item = differ.currentList[position]
 
         when (viewHolder) {
-            is DetailViewHolder.RecommendedRemindersViewHolder -> {
-                // Only RECOMMENDED_REMINDERS_VERBIAGE rows reach a RecommendedRemindersViewHolder; any other item
+            is DetailViewHolder.TipViewHolder -> {
+                // Only RECOMMENDED_REMINDERS_VERBIAGE rows reach a TipViewHolder; any other item
                 // here throws ClassCastException.
                 val remindersItem = item as CareListItem.RecommendedRemindersItem
                 val binding = viewHolder.binding
@@ -58,7 +58,7 @@ class SmartFertilizerRemindersAdapter(
                 binding.subtitleText.text = description
             }
 
-            is DetailViewHolder.PlantViewHolder -> {
+            is DetailViewHolder.TimelineViewHolder -> {
                 val plantItem = item as CareListItem.PlantItem
                 val onPlantAdded = { plantId: Int, enable: Boolean -> listener.onPlantAdded(plantId, enable) }
                 val onPlantRemoved = { plantId: Int -> listener.onPlantRemoved(plantId) }
@@ -131,7 +131,7 @@ class SmartFertilizerRemindersAdapter(
                 }
             }
 
-            is DetailViewHolder.ManageRemindersViewHolder -> {
+            is DetailViewHolder.PlaceholderViewHolder -> {
                 val manageItem = item as CareListItem.ManageRemindersItem
                 val onChange = BooleanToggleLambda(this)
                 val onReload = ReloadAction(this)
@@ -160,19 +160,19 @@ class SmartFertilizerRemindersAdapter(
                 val binding = DataBindingUtil.inflate<FertilizerItemBinding>(
                     inflater, SmartFertilizerRemindersViewItemType.PLANT.layoutId, parent, false
                 )
-                DetailViewHolder.PlantViewHolder(binding)
+                DetailViewHolder.TimelineViewHolder(binding)
             }
             SmartFertilizerRemindersViewItemType.RECOMMENDED_REMINDERS_VERBIAGE -> {
                 val binding = DataBindingUtil.inflate<ImageTextPairBinding>(
                     inflater, SmartFertilizerRemindersViewItemType.RECOMMENDED_REMINDERS_VERBIAGE.layoutId, parent, false
                 )
-                DetailViewHolder.RecommendedRemindersViewHolder(binding)
+                DetailViewHolder.TipViewHolder(binding)
             }
             SmartFertilizerRemindersViewItemType.MANAGE_REMINDERS -> {
                 val binding = DataBindingUtil.inflate<AbstractTextSwitchBinding>(
                     inflater, SmartFertilizerRemindersViewItemType.MANAGE_REMINDERS.layoutId, parent, false
                 )
-                DetailViewHolder.ManageRemindersViewHolder(binding)
+                DetailViewHolder.PlaceholderViewHolder(binding)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.cyvato.GuideKind
 
 class VideoTapAction(
-    private val holder: ZalroTixViewHolder.HeaderHolder,
+    private val holder: FertilizerViewHolder.FertilizerToggleHolder,
     private val item: ZalroTixItem.HeaderItem,
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -23,7 +23,7 @@ import app.util.resolveUrlForView
  * and one ZalroTixItem subclass.
  */
 class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
-    RecyclerView.Adapter<ZalroTixViewHolder>() {
+    RecyclerView.Adapter<FertilizerViewHolder>() {
 
     /**
      * Kept as a property so the click actions in this package can reach it through
@@ -46,40 +46,40 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
         return differ.currentList[position].type!!.ordinal
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ZalroTixViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FertilizerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Only ordinals from getItemViewType arrive here. The when covers every constant, so
         // adding one forces a new branch.
         return when (val type = ZalroTixDetailsViewItemType.values()[viewType]) {
-            ZalroTixDetailsViewItemType.HEADER -> ZalroTixViewHolder.HeaderHolder(
+            ZalroTixDetailsViewItemType.HEADER -> FertilizerViewHolder.FertilizerToggleHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false),
                 listener
             )
-            ZalroTixDetailsViewItemType.SECTION -> ZalroTixViewHolder.SectionHolder(
+            ZalroTixDetailsViewItemType.SECTION -> FertilizerViewHolder.TipCardHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false)
             )
-            ZalroTixDetailsViewItemType.QUESTION -> ZalroTixViewHolder.QuestionHolder(
+            ZalroTixDetailsViewItemType.QUESTION -> FertilizerViewHolder.ReminderStatusHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false)
             )
-            ZalroTixDetailsViewItemType.ANSWER -> ZalroTixViewHolder.AnswerHolder(
+            ZalroTixDetailsViewItemType.ANSWER -> FertilizerViewHolder.ManageHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false)
             )
-            ZalroTixDetailsViewItemType.CONTENT -> ZalroTixViewHolder.ContentHolder(
+            ZalroTixDetailsViewItemType.CONTENT -> FertilizerViewHolder.VerbiageHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false)
             )
-            ZalroTixDetailsViewItemType.ASK_EXPERT -> ZalroTixViewHolder.AskExpertHolder(
+            ZalroTixDetailsViewItemType.ASK_EXPERT -> FertilizerViewHolder.PlantHolder(
                 DataBindingUtil.inflate(inflater, type.layoutId, parent, false)
             )
         }
     }
 
-    override fun onBindViewHolder(holder: ZalroTixViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FertilizerViewHolder, position: Int) {
         val item = differ.currentList[position]
 
         // The holder type fixes the expected item subclass. A mismatched item throws
         // ClassCastException at the cast.
         when (holder) {
-            is ZalroTixViewHolder.HeaderHolder -> {
+            is FertilizerViewHolder.FertilizerToggleHolder -> {
                 item as ZalroTixItem.HeaderItem
                 holder.binding.apply {
                     // toString drops the spans, and trim strips whitespace left around block tags.
@@ -128,19 +128,19 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
                     coverImage.loadImage(item.traitIconUrl, true)
                 }
             }
-            is ZalroTixViewHolder.SectionHolder -> {
+            is FertilizerViewHolder.TipCardHolder -> {
                 item as ZalroTixItem.SectionItem
                 holder.binding.apply {
                     textView.setText(item.text)
                 }
             }
-            is ZalroTixViewHolder.QuestionHolder -> {
+            is FertilizerViewHolder.ReminderStatusHolder -> {
                 item as ZalroTixItem.QuestionItem
                 // Actions are rebuilt on every bind so that each captures the item currently at
                 // this position.
                 val questionClick = TipQuestionClickAction(this@ZalroTixDetailsAdapter, item)
-                val expandClick = ExpandQuestionAction(this@ZalroTixDetailsAdapter, item)
-                val collapseClick = CollapseQuestionAction(this@ZalroTixDetailsAdapter)
+                val expandClick = QuestionSubmitAction(this@ZalroTixDetailsAdapter, item)
+                val collapseClick = ExpertQuestionAction(this@ZalroTixDetailsAdapter)
                 holder.binding.apply {
                     // The paywall lock overrides the expand and collapse chevron.
                     val icon = when {
@@ -163,13 +163,13 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
                     }
                 }
             }
-            is ZalroTixViewHolder.AnswerHolder -> {
+            is FertilizerViewHolder.ManageHolder -> {
                 item as ZalroTixItem.AnswerItem
                 holder.binding.apply {
                     textView.text = HtmlCompat.fromHtml(item.faq.answerHtml, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim()
                 }
             }
-            is ZalroTixViewHolder.ContentHolder -> {
+            is FertilizerViewHolder.VerbiageHolder -> {
                 item as ZalroTixItem.ContentItem
                 val linkClick = LinkClickAction(this@ZalroTixDetailsAdapter, item)
                 holder.binding.apply {
@@ -193,9 +193,9 @@ class ZalroTixDetailsAdapter(listener: ZalroTixListener) :
                     root.setOnClickListener { item.link?.let(linkClick) }
                 }
             }
-            is ZalroTixViewHolder.AskExpertHolder -> {
+            is FertilizerViewHolder.PlantHolder -> {
                 item as ZalroTixItem.AskAnExpertItem
-                val expertAction = AskExpertAction(this)
+                val expertAction = RefreshOnInvoke(this)
                 val ctaAction = TipCtaClickAction(this@ZalroTixDetailsAdapter, item)
                 holder.binding.apply {
                     textView.setOnClickListener { expertAction() }

@@ -48,7 +48,7 @@ class SwitchClickListener(val clickId: Int, val target: Any?, val payload: Any?)
             1 ->
                 (target as ZalroTixItem.ContentItem).run {
                     (payload as Function1<String, Unit>).run {
-                        (ZalroTixViewHolder.ContentHolder.viewType)
+                        (FertilizerViewHolder.VerbiageHolder.viewType)
                         // A row without a link ignores the click.
                         link?.run { invoke(this) }
                     }

@@ -79,7 +79,7 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
         inject()
         if (!injected) {
             injected = true
-            val injector = this.generatedComponent() as AllSpeciesResultsFragmentInjector
+            val injector = this.generatedComponent() as Refreshable
             // Throws ClassCastException if a subclass is not AllSpeciesResultsFragment.
             injector.injectAllSpeciesResultsFragment(this as AllSpeciesResultsFragment)
         }
@@ -106,7 +106,7 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
         inject()
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as AllSpeciesResultsFragmentInjector
+            val injector = generatedComponent() as Refreshable
             injector.injectAllSpeciesResultsFragment(this as AllSpeciesResultsFragment)
         }
     }

@@ -72,7 +72,7 @@ class MainViewModel @Inject constructor(
                     launch { notificationsRepository.getNotifications().collect() }
                     launch { popupRepository.getPopups() }
                     launch { userRepository.getUserSettings() }
-                    launch { LoadAppOpenAttributesAction(this@MainViewModel)() }
+                    launch { MainViewModelEmitAction6(this@MainViewModel)() }
                     launch { xpRepository.getXp() }
                     launch { billingRepository.getSubscriptions() }
                     launch { plantsRepository.getTasks() }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
 /**
- * Sets up Hilt injection for a plain Fragment. The component is cast to PlantVisionCaptureFragmentInjector.
+ * Sets up Hilt injection for a plain Fragment. The component is cast to PlantVisionListener.
  */
 abstract class PlantVisionCaptureFragmentBase : Fragment, GeneratedComponentManager<Any> {
   // ContextWrapper for the component manager.
@@ -74,7 +74,7 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, GeneratedComponentMana
     // call.
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionCaptureFragmentInjector).injectPlantVisionCaptureFragment(this as PlantVisionCaptureFragment)
+      (generatedComponent() as PlantVisionListener).injectPlantVisionCaptureFragment(this as PlantVisionCaptureFragment)
     }
   }
 
@@ -102,7 +102,7 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, GeneratedComponentMana
     ensureContextWrapper()
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionCaptureFragmentInjector).injectPlantVisionCaptureFragment(this as PlantVisionCaptureFragment)
+      (generatedComponent() as PlantVisionListener).injectPlantVisionCaptureFragment(this as PlantVisionCaptureFragment)
     }
   }
 

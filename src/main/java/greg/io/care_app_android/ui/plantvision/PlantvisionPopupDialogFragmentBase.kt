@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions
 
 /**
  * This has the same injection setup as PlantVisionCaptureFragmentBase, but for a bottom sheet
- * dialog. Here the component is cast to PlantvisionPopupDialogFragmentInjector.
+ * dialog. Here the component is cast to PlantVisionCallback.
  */
 abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, GeneratedComponentManager<Any> {
   // ContextWrapper for the component manager.
@@ -75,7 +75,7 @@ abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, G
     // instance.
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantvisionPopupDialogFragmentInjector).injectPlantvisionPopupDialogFragment(this as PlantvisionPopupDialogFragment)
+      (generatedComponent() as PlantVisionCallback).injectPlantvisionPopupDialogFragment(this as PlantvisionPopupDialogFragment)
     }
   }
 
@@ -105,7 +105,7 @@ abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, G
     ensureContextWrapper()
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantvisionPopupDialogFragmentInjector).injectPlantvisionPopupDialogFragment(this as PlantvisionPopupDialogFragment)
+      (generatedComponent() as PlantVisionCallback).injectPlantvisionPopupDialogFragment(this as PlantvisionPopupDialogFragment)
     }
   }
 

@@ -5,11 +5,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Injector of the PlantVision capture screen.
+ * Injector of the PlantVision popup dialog.
  */
 @EntryPoint
 @InstallIn(FragmentComponent.class)
-public interface PlantVisionCaptureFragmentInjector {
-    void injectPlantVisionCaptureFragment(PlantVisionCaptureFragment fragment);
+public interface PlantVisionCallback {
+
+    void injectPlantvisionPopupDialogFragment(PlantvisionPopupDialogFragment fragment);
+
 
 }

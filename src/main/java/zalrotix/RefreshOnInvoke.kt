@@ -1,6 +1,6 @@
 package zalrotix
 
-class AskExpertAction(private val adapter: ZalroTixDetailsAdapter) : Function0<Unit> {
+class RefreshOnInvoke(private val adapter: ZalroTixDetailsAdapter) : Function0<Unit> {
     override fun invoke() {
         // Asks the adapter's listener to open the ask-an-expert question.
         adapter.listener.onAskExpertClicked()

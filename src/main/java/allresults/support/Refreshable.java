@@ -11,6 +11,6 @@ import greg.io.care_app_android.ui.plantvision.allresults.AllSpeciesResultsFragm
  */
 @EntryPoint
 @InstallIn(FragmentComponent.class)
-public interface AllSpeciesResultsFragmentInjector {
+public interface Refreshable {
    void injectAllSpeciesResultsFragment(AllSpeciesResultsFragment fragment);
 }

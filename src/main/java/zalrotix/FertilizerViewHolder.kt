@@ -13,10 +13,10 @@ import app.databinding.TextOnlyBinding
  * Each holder keeps a typed binding, so the adapter binds views without casting; the binding root
  * becomes the item view.
  */
-sealed class ZalroTixViewHolder(binding: ViewBinding) :
+sealed class FertilizerViewHolder(binding: ViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    class ContentHolder(val binding: HeaderRowBindingBase) : ZalroTixViewHolder(binding) {
+    class VerbiageHolder(val binding: HeaderRowBindingBase) : FertilizerViewHolder(binding) {
         companion object {
             const val viewType = 0
         }
@@ -26,20 +26,20 @@ sealed class ZalroTixViewHolder(binding: ViewBinding) :
      * Holds the listener so VideoClickAction and VideoTapAction, built from this holder, can reach
      * it.
      */
-    class HeaderHolder(
+    class FertilizerToggleHolder(
         val binding: ProfileHeaderBinding,
         val listener: ZalroTixListener,
-    ) : ZalroTixViewHolder(binding) {
+    ) : FertilizerViewHolder(binding) {
         companion object {
             const val viewType = 0
         }
     }
 
-    class SectionHolder(val binding: SingleTextBinding) : ZalroTixViewHolder(binding)
+    class TipCardHolder(val binding: SingleTextBinding) : FertilizerViewHolder(binding)
 
-    class AnswerHolder(val binding: TextOnlyBinding) : ZalroTixViewHolder(binding)
+    class ManageHolder(val binding: TextOnlyBinding) : FertilizerViewHolder(binding)
 
-    class QuestionHolder(val binding: QuestionCardBase) : ZalroTixViewHolder(binding)
+    class ReminderStatusHolder(val binding: QuestionCardBase) : FertilizerViewHolder(binding)
 
-    class AskExpertHolder(val binding: PlantBinding) : ZalroTixViewHolder(binding)
+    class PlantHolder(val binding: PlantBinding) : FertilizerViewHolder(binding)
 }

@@ -3,7 +3,7 @@ package zalrotix
 /**
  * Collapses an expanded question.
  */
-class CollapseQuestionAction(private val adapter: ZalroTixDetailsAdapter) : (String) -> Unit {
+class ExpertQuestionAction(private val adapter: ZalroTixDetailsAdapter) : (String) -> Unit {
     override fun invoke(question: String) {
         adapter.listener.onQuestionCollapsed(question)
     }

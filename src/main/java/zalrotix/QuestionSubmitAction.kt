@@ -1,6 +1,6 @@
 package zalrotix
 
-class ExpandQuestionAction(
+class QuestionSubmitAction(
     private val adapter: ZalroTixDetailsAdapter,
     private val item: ZalroTixItem,
 ) : (String) -> Unit {

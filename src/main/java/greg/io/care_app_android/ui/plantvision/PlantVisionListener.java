@@ -5,13 +5,11 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Injector of the PlantVision popup dialog.
+ * Injector of the PlantVision capture screen.
  */
 @EntryPoint
 @InstallIn(FragmentComponent.class)
-public interface PlantvisionPopupDialogFragmentInjector {
-
-    void injectPlantvisionPopupDialogFragment(PlantvisionPopupDialogFragment fragment);
-
+public interface PlantVisionListener {
+    void injectPlantVisionCaptureFragment(PlantVisionCaptureFragment fragment);
 
 }
