@@ -9,7 +9,7 @@ import identification.IdentificationType
 import identification.PlantContainerType
 import identification.PlantIdentification
 import imaging.safeBitmap
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import dorvetix.PlantChangeCallback
 
 /**
@@ -19,7 +19,7 @@ import dorvetix.PlantChangeCallback
 class DorveTixCallback(
     val startTimeMillis: Long,
     val input: InputImage,
-    val speciesJson: List<IndoorPlantSpecies>,
+    val speciesList: List<IndoorPlantSpecies>,
     val detector: PlantDetector,
     val results: ArrayList<PlantIdentification>,
     val callback: PlantChangeCallback?,
@@ -28,14 +28,14 @@ class DorveTixCallback(
     override fun onSuccess(objects: List<DetectedObject>) {
         val detectorCallTime = System.currentTimeMillis()
         // Logs the time from startTimeMillis to this callback, in milliseconds.
-        AppLogger.d("## detector call ${detectorCallTime - startTimeMillis}")
+        Timber.d("## detector call ${detectorCallTime - startTimeMillis}")
         objects.forEach { detectedObject ->
             val rect = detectedObject.boundingBox
             detectedObject.labels.forEach { label ->
                 if (label.text != "Not plant") {
                     val detectedImage = input.bitmapInternal?.let { InputImage.fromBitmap(it, 90) }?.safeBitmap()
                     // get a species from species list
-                    val species = speciesJson.find { it.species == label.text }
+                    val species = speciesList.find { it.species == label.text }
                     // A label exactly at the minimum confidence is kept.
                     if (label.confidence >= detector.arpiConfig.minConfidenceForDetectedPlant) {
                         // With no matching species this is the string "null", not null or empty.

@@ -9,7 +9,7 @@ import app.databinding.ImageTextPairBinding
 /**
  * Each holder uses its binding's root as the item view.
  */
-sealed class DetailViewHolder(holder: ViewBinding) : RecyclerView.ViewHolder(holder.root) {
+sealed class DetailViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
     class PlaceholderViewHolder(val binding: AbstractTextSwitchBinding) : DetailViewHolder(binding) {
         companion object {

@@ -1,10 +1,10 @@
 package zalrotix
 
 /**
- * Used as the manage action for question rows.
+ * Collapses an expanded question.
  */
 class ExpertQuestionAction(private val adapter: ZalroTixDetailsAdapter) : (String) -> Unit {
     override fun invoke(question: String) {
-        adapter.listener.onQuestionToggled(question)
+        adapter.listener.onQuestionCollapsed(question)
     }
 }

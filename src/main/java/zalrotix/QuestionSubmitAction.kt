@@ -6,6 +6,6 @@ class QuestionSubmitAction(
 ) : (String) -> Unit {
     override fun invoke(question: String) {
         // The item must be a QuestionItem; any other type throws ClassCastException.
-        adapter.listener.onTraitClicked(question, (item as ZalroTixItem.QuestionItem).carePageSource)
+        adapter.listener.onQuestionExpanded(question, (item as ZalroTixItem.QuestionItem).carePageSource)
     }
 }

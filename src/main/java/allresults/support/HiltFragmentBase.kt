@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.context.FragmentContextFixFlag
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
 import greg.io.care_app_android.ui.plantvision.allresults.AllSpeciesResultsFragment
@@ -23,7 +23,7 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
     constructor(id: Int) : super(id)
 
     private var contextWrapper: ContextWrapper? = null
-    private var contextReady = false
+    private var disableGetContextFix = false
 
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -50,13 +50,13 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
     private fun inject() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextReady = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
+            disableGetContextFix = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
         }
     }
 
     // Without a base context and without the flag, behave like a plain fragment and return null.
     override fun getContext(): Context? {
-        return if (!(super.getContext() == null && !contextReady)) {
+        return if (!(super.getContext() == null && !disableGetContextFix)) {
             inject()
             contextWrapper
         } else {
@@ -68,7 +68,7 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
      * Wraps the default factory so Hilt-provided view models can be created for this fragment.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Fragment.onAttach(Context) calls the Activity overload when an activity hosts the fragment.
@@ -79,9 +79,9 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
         inject()
         if (!injected) {
             injected = true
-            val refreshable = this.generatedComponent() as Refreshable
+            val injector = this.generatedComponent() as Refreshable
             // Throws ClassCastException if a subclass is not AllSpeciesResultsFragment.
-            refreshable.refresh(this as AllSpeciesResultsFragment)
+            injector.injectAllSpeciesResultsFragment(this as AllSpeciesResultsFragment)
         }
     }
 
@@ -106,8 +106,8 @@ abstract class HiltFragmentBase : Fragment, GeneratedComponentManager<Any> {
         inject()
         if (!injected) {
             injected = true
-            val refreshable = generatedComponent() as Refreshable
-            refreshable.refresh(this as AllSpeciesResultsFragment)
+            val injector = generatedComponent() as Refreshable
+            injector.injectAllSpeciesResultsFragment(this as AllSpeciesResultsFragment)
         }
     }
 

@@ -12,5 +12,5 @@ import greg.io.care_app_android.ui.plantvision.allresults.AllSpeciesResultsFragm
 @EntryPoint
 @InstallIn(FragmentComponent.class)
 public interface Refreshable {
-   void refresh(AllSpeciesResultsFragment fragment);
+   void injectAllSpeciesResultsFragment(AllSpeciesResultsFragment fragment);
 }

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider
 import app.fragment.context.FragmentContextFixFlag
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponentManager as ComponentSupplier
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
 /**
  * Sets up Hilt injection for a plain Fragment. The component is cast to PlantVisionListener.
  */
-abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier<Any> {
+abstract class PlantVisionCaptureFragmentBase : Fragment, GeneratedComponentManager<Any> {
   // ContextWrapper for the component manager.
   var contextWrapper: ContextWrapper? = null
-  var getContextFixEnabled = false
+  var disableGetContextFix = false
   constructor()
 
   constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId) {}
@@ -52,14 +52,14 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier<Any>
       contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this)
       // The flag is read once, when the wrapper is first built. Later context changes leave both
       // the wrapper and the flag as they are.
-      getContextFixEnabled = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
+      disableGetContextFix = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
     }
   }
 
   final override fun getContext(): Context? {
                 // The super context is null before attach and after detach. With the flag off,
                 // this then returns null instead of the existing wrapper.
-                if (super.getContext() != null || getContextFixEnabled) {
+                if (super.getContext() != null || disableGetContextFix) {
                     ensureContextWrapper()
                     return contextWrapper
                 } else {
@@ -74,7 +74,7 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier<Any>
     // call.
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionListener).onEvent(this as PlantVisionCaptureFragment)
+      (generatedComponent() as PlantVisionListener).injectPlantVisionCaptureFragment(this as PlantVisionCaptureFragment)
     }
   }
 
@@ -102,7 +102,7 @@ abstract class PlantVisionCaptureFragmentBase : Fragment, ComponentSupplier<Any>
     ensureContextWrapper()
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionListener).onEvent(this as PlantVisionCaptureFragment)
+      (generatedComponent() as PlantVisionListener).injectPlantVisionCaptureFragment(this as PlantVisionCaptureFragment)
     }
   }
 

@@ -10,6 +10,6 @@ import dagger.hilt.android.components.FragmentComponent;
 @EntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PlantVisionListener {
-    void onEvent(PlantVisionCaptureFragment fragment);
+    void injectPlantVisionCaptureFragment(PlantVisionCaptureFragment fragment);
 
 }

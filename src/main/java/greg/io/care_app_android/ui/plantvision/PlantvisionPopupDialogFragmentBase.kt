@@ -11,31 +11,31 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.fragment.context.FragmentContextFixFlag
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponentManager as ComponentSupplier
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
 /**
  * This has the same injection setup as PlantVisionCaptureFragmentBase, but for a bottom sheet
  * dialog. Here the component is cast to PlantVisionCallback.
  */
-abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, ComponentSupplier<Any> {
+abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, GeneratedComponentManager<Any> {
   // ContextWrapper for the component manager.
   var contextWrapper: ContextWrapper? = null
-  var getContextFixEnabled = false
+  var disableGetContextFix = false
   fun ensureContextWrapper() {
     if (contextWrapper == null) {
       val superContext = super.getContext()
       contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this)
       // This is read only when the wrapper is first created. It keeps the value it had then even
       // if the fragment later attaches elsewhere.
-      getContextFixEnabled = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
+      disableGetContextFix = FragmentContextFixFlag.isFlagEnabled(super.getContext()!!)
     }
   }
 
   final override fun getContext(): Context? {
                 // Without an attached context and without the flag, this returns null even though
                 // a wrapper may still exist.
-                if (super.getContext() != null || getContextFixEnabled) {
+                if (super.getContext() != null || disableGetContextFix) {
                     ensureContextWrapper()
                     return contextWrapper
                 } else {
@@ -75,7 +75,7 @@ abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, C
     // instance.
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionCallback).onCallback(this as PlantvisionPopupDialogFragment)
+      (generatedComponent() as PlantVisionCallback).injectPlantvisionPopupDialogFragment(this as PlantvisionPopupDialogFragment)
     }
   }
 
@@ -105,7 +105,7 @@ abstract class PlantvisionPopupDialogFragmentBase : BottomSheetDialogFragment, C
     ensureContextWrapper()
     if (!injected) {
       injected = true
-      (generatedComponent() as PlantVisionCallback).onCallback(this as PlantvisionPopupDialogFragment)
+      (generatedComponent() as PlantVisionCallback).injectPlantvisionPopupDialogFragment(this as PlantvisionPopupDialogFragment)
     }
   }
 
