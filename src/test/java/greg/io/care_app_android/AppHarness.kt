@@ -53,6 +53,18 @@ object AppHarness {
     }
 
     /**
+     * What the device does when it ends the app's process in the background and the user comes back: the
+     * activity starts again from its saved state, with none of its view models.
+     */
+    fun restore(): MainActivity {
+        val saved = android.os.Bundle()
+        app!!.pause().stop().saveInstanceState(saved).destroy()
+        app = Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        settle()
+        return app!!.get()
+    }
+
+    /**
      * Runs the main looper until the app's requests to the backend have come back and been shown, or, given a
      * condition, until it holds (a busy machine may take long: only the deadline ends the wait).
      */

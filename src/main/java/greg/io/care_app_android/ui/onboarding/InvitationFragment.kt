@@ -16,9 +16,12 @@ class InvitationFragment : Fragment() {
   private var binding: DialogBaseBinding? = null
   /**
    * This is shared with other fragments in onboarding_navigation, so invitationInfo set earlier in
-   * the graph shows here.
+   * the graph shows here. The activity's factory makes it when this screen comes first, as after
+   * the process ended.
    */
-  private val viewModel: OnboardingViewModel by navGraphViewModels(R.id.onboarding_navigation)
+  private val viewModel: OnboardingViewModel by navGraphViewModels(R.id.onboarding_navigation) {
+    requireActivity().defaultViewModelProviderFactory
+  }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = DialogBaseBinding.inflate(inflater, container, false)

@@ -142,6 +142,17 @@ class OnboardingTest {
         assertEquals(emptyList<String>(), me.popups.map { it.type }.filter { it.contains("onboarding") })
     }
 
+    /** The invitation step, come back to after the app's process ended, makes the steps' view model anew. */
+    @Test
+    fun invitationRestoredAfterTheProcessEndsShowsItsContent() {
+        val first = AppHarness.start { me -> me.popups.removeIf { "onboarding" in it.id && !it.id.endsWith("invitation_info") } }
+        first.navController.navigate(R.id.launch_onboarding)
+        step(first, R.id.fragment_onboarding_invitation)
+        val activity = AppHarness.restore()
+        step(activity, R.id.fragment_onboarding_invitation)
+        assertEquals("Welcome", activity.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+    }
+
     /** Go back in the skip dialog asks again; once granted, the device's position is saved as the region. */
     @Test
     fun grantedLocationIsSavedAsTheRegion() {
