@@ -1270,6 +1270,7 @@ abstract class CareViewHolder(
     class HeaderPagerViewHolder(val bindings: HeadersPagerBaseBinding) : CareViewHolder(bindings) {
 
         private var initialized = false
+        private var registeredCallback: ViewPager2.OnPageChangeCallback? = null
         val adapter = HeaderAdapter()
 
         init {
@@ -1323,7 +1324,10 @@ abstract class CareViewHolder(
             adapter.differ.submitList(items)
             adapter.galleryClickListener = onClick
             bindings.pager.apply {
+                // The previous bind's callback goes, so a page change reports once, from this list.
+                registeredCallback?.let { unregisterOnPageChangeCallback(it) }
                 registerOnPageChangeCallback(pageChangeCallback)
+                registeredCallback = pageChangeCallback
 
                 // The start page is applied only on the first bind. Later binds of this holder
                 // keep whatever page the user has swiped to.

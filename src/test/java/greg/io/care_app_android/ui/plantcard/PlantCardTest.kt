@@ -24,8 +24,8 @@ class PlantCardTest {
     private lateinit var activity: MainActivity
     private var plantId = 0
 
-    private fun open(): PlantCardFragment {
-        activity = AppHarness.start { plantId = newPlant(it, 1, "Fern").id }
+    private fun open(seed: stubs.backend.Store.(stubs.backend.User) -> Unit = {}): PlantCardFragment {
+        activity = AppHarness.start { plantId = newPlant(it, 1, "Fern").id; seed(it) }
         // The plant's row on the care tab (tasks) opens its card.
         app.tasks.ui.PlantWaterClickHandler((shown() as greg.io.care_app_android.ui.tasks.TasksFragment).adapter)(plantId)
         await { (shown() as? PlantCardFragment)?.adapter?.differ?.currentList?.any { it is PlantCardViewItem.TimelineCard } == true }
@@ -82,6 +82,20 @@ class PlantCardTest {
             }
         } while (list.canScrollVertically(1))
         assertEquals(setOf("Growing season", "Indoor sunlight"), shown)
+    }
+
+    /** The header bound again (as when it scrolls back) reports a swipe once, from its latest list. */
+    @Test
+    fun headerBoundAgainReportsASwipeOnce() {
+        var ivy = 0
+        val card = open { ivy = newPlant(it, 2, "Ivy").id }
+        val header = card.adapter.differ.currentList.filterIsInstance<PlantCardViewItem.Header>().single()
+        val holder = card.binding.list.findViewHolderForAdapterPosition(card.adapter.differ.currentList.indexOf(header))
+            as app.plantcard.CareViewHolder.HeaderPagerViewHolder
+        val selected = mutableListOf<Int>()
+        repeat(2) { holder.bind(header, { selected += it }, {}) }
+        holder.bindings.pager.currentItem = header.items.indexOfFirst { it.id == ivy }
+        assertEquals(listOf(ivy), selected)
     }
 
     @Test
