@@ -11,7 +11,7 @@ import dorvetix.ARPIConfig
 import kotlin.math.abs
 import kotlin.math.max
 
-class FrameProcessor(val config: ARPIConfig) {
+class FrameProcessor(var config: ARPIConfig) {
     val cropRegion = RectF(0.25f, 0.25f, 0.75f, 0.75f)
     var labeler: ImageLabeler? = null
     var species: List<IndoorPlantSpecies>? = null

@@ -7,7 +7,7 @@ import dorvetix.ARPIConfig
 /**
  * Shared detector state. DetectionDoneListener resets running when a task completes.
  */
-class PlantDetector(val arpiConfig: ARPIConfig) {
+class PlantDetector(var arpiConfig: ARPIConfig) {
     var detectorEngine: ObjectDetector? = null
     var species: List<IndoorPlantSpecies>? = null
     var running: Boolean = false

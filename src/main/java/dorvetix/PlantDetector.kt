@@ -39,8 +39,8 @@ import timber.log.Timber
 class PlantDetector(context: Context): PlantIdentifier {
 
 	/**
-	 * Replaced by setConfig. The processors below were built from the value held at construction.
-	 * The detection mode and debounce delay are read from this field.
+	 * Replaced by setConfig, which hands it on to the processors below. The detection mode and
+	 * debounce delay are read from this field.
 	 */
 	private var config = DefaultConfigs.defaultConfig
 	private var species: List<IndoorPlantSpecies> = ArrayList()
@@ -343,6 +343,8 @@ class PlantDetector(context: Context): PlantIdentifier {
 
 	override fun setConfig(config: ARPIConfig) {
 		this.config = config
+		staticCropState.config = config
+		objectDetectionState.arpiConfig = config
 	}
 
 	/**

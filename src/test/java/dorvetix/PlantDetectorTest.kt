@@ -41,5 +41,8 @@ class PlantDetectorTest {
     @Test
     fun aLabelBelowTheMinimumConfidenceGivesNoSpecies() {
         assertNull(identify(Color.rgb(35, 110, 35)).single().species)
+        // A minimum set later applies too: no label reaches 1.0.
+        detector.setConfig(DefaultConfigs.defaultConfig.copy(minConfidenceForDetectedPlant = 1.0))
+        assertNull(identify(Color.rgb(110, 160, 130)).single().species)
     }
 }
