@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The placeholder takes the current size as id and position. With 2 items it gets "2". After its
- * removal the size is 2 again, so the resolved entry also gets "2".
+ * The placeholder takes the current size as id and position. With 2 items it gets "2", and the
+ * resolved entry keeps that id, so an image added meanwhile keeps its own.
  */
 fun photoPathCoroutine(scope: CoroutineScope, owner: PostViewModel, imagePath: String) {
     scope.launch(Dispatchers.IO) {
@@ -23,11 +23,12 @@ fun photoPathCoroutine(scope: CoroutineScope, owner: PostViewModel, imagePath: S
         val imageUri = copyToCacheFile(owner.context, Uri.parse(imagePath))
         withContext(Dispatchers.Main) {
             val mutableItems = owner.items.toMutableList()
+            val placeholderId = mutableItems.firstOrNull { item -> item.photoUrl == imagePath }?.id
             // This removes every entry with this path, including one added earlier for the same
             // path.
             mutableItems.removeIf { item -> item.photoUrl == imagePath }
             owner.setItems(mutableItems + ImageCarouselItem.ImageView(
-                mutableItems.size.toString(), mutableItems.size, imageUri.toString(), false))
+                placeholderId ?: mutableItems.size.toString(), mutableItems.size, imageUri.toString(), false))
         }
     }
 }

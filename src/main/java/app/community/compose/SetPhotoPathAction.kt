@@ -64,6 +64,8 @@ class SetPhotoPathAction(
         ) {
             fun replace() {
                 val currentList = model.selectedItems.toMutableList()
+                // The cached copy keeps the placeholder's id, so an image added meanwhile keeps its own.
+                val placeholderId = currentList.firstOrNull { it.photoUrl == imageUri }?.id
                 // Removes every image item whose photoUrl is the picked URI, which drops the
                 // placeholder added by add().
                 currentList.removeIf {
@@ -71,13 +73,13 @@ class SetPhotoPathAction(
                 }
                 model.setSelectedItems(currentList)
 
-                // Re-read after removal so id and index match the shortened list. The cached item
-                // is appended, so [a, placeholder, b] becomes [a, b, cached] with id "2". Passing
+                // Re-read after removal so the index matches the shortened list. The cached item
+                // is appended, so [a, placeholder "1", b] becomes [a, b, cached "1"]. Passing
                 // false clears the placeholder state set by add().
                 val newList = model.selectedItems
                 model.setSelectedItems(
                     newList + ImageCarouselItem.ImageView(
-                        newList.size.toString(),
+                        placeholderId ?: newList.size.toString(),
                         model.selectedItems.size,
                         cachedUri.toString(),
                         false

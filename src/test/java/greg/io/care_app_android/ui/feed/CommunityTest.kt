@@ -197,6 +197,18 @@ class CommunityTest {
         assertTrue(me.popups.any { it.type == legal })
     }
 
+    /** A photo picked while the one before is still being copied: each keeps an id of its own. */
+    @Test
+    fun photosPickedWhileOneCopiesKeepTheirOwnIds() {
+        val activity = homeFeed(guidelines = false)
+        activity.compose(R.id.create_post)
+        val model = (activity.top() as greg.io.care_app_android.ui.community.ComposeFragment).composeViewModel
+        listOf("content://a", "content://b").forEach { app.community.compose.SetPhotoPathAction.LoadPhotoUri.AddCachedPhoto(model, it).add() }
+        app.community.compose.SetPhotoPathAction.LoadPhotoUri.ReplaceCachedPhoto(model, android.net.Uri.parse("file:///a.jpg"), "content://a").replace()
+        assertEquals(listOf("content://b", "file:///a.jpg"), model.selectedItems.map { it.photoUrl })
+        assertEquals(2, model.selectedItems.map { it.id }.toSet().size)
+    }
+
     @Test
     fun questionOverTheLimitIsNotSent() {
         val activity = homeFeed(guidelines = false)
