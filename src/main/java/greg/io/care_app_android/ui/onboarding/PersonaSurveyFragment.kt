@@ -90,9 +90,8 @@ class PersonaSurveyFragment : PersonaSurveyFragmentBase() {
             binding?.titleText?.isEnabled = !selectedIds.isNullOrEmpty()
         }
 
-        // Only the value present when the view is created is used; later changes to sections are
-        // not shown here.
-        viewModel.sections.value?.let {
+        // Sections that arrive after the view is created show too.
+        viewModel.sections.observe(viewLifecycleOwner) {
             when (it.status) {
                 ApiResult.Status.SUCCESS -> {
                     // Null data shows an empty list instead of failing.
