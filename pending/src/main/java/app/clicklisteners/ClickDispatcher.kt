@@ -225,11 +225,11 @@ class ClickDispatcher(
                                                     }
                                                 }
                                                 // Every matching comment emits its own OneShot event
-                                                // carrying an adjusted copy.
+                                                // carrying an adjusted copy; it keeps its own
+                                                // isMyComment, set from the user's id.
                                                 viewModel.mutableCommentEvent.j(
                                                     OneShot(
                                                         it.copy(
-                                                            isMyComment = commentId == it.authorId.toString(),
                                                             shouldBePinned = containsPinnedComment
                                                         )
                                                     )
