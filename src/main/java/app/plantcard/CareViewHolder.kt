@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
@@ -109,7 +110,7 @@ abstract class CareViewHolder(
                     applyRoundedCorners(bindings.root.context)
                 }
             }
-            with(bindings.icon) {
+            with(bindings.root.findViewById<ImageView>(R.id.plant_image_b)!!) {
                 val icon = item.speciesInfo?.photos?.getOrNull(1)
                 load(icon) {
                     placeholder(R.drawable.plant)
@@ -509,6 +510,8 @@ abstract class CareViewHolder(
             val speciesInfo = item.speciesInfo
 
             if (speciesInfo != null) {
+                bindings.recycler.isVisible = true
+                bindings.title.isVisible = true
                 val speciesID = item.id
 
                 val scientificName = speciesInfo.scientificName
@@ -599,7 +602,7 @@ abstract class CareViewHolder(
         ) {
             val indoorSunlight = item.indoorSunlightItem
 
-            val ctaText = SpannableString(indoorSunlight?.ctaText)
+            val ctaText = SpannableString(indoorSunlight?.ctaText.orEmpty())
             // The clickable part of the text is marked with underscores in the formatted text.
             val iStart = indoorSunlight?.ctaTextFormatted?.indexOf('_') ?: -1
             val iEnd = indoorSunlight?.ctaTextFormatted?.lastIndexOf('_') ?: -1
@@ -1139,12 +1142,15 @@ abstract class CareViewHolder(
             bindings.speciesType.text = speciesInfo?.name
             if (speciesInfo?.secondaryNames.isNullOrEmpty().not()) {
                 bindings.secondaryNames.text = bindings.root.context.getString(R.string.species_description_about, speciesInfo?.secondaryNames)
+                bindings.secondaryNames.isVisible = true
             } else {
                 bindings.secondaryNames.isGone = true
             }
             if (speciesInfo?.description.isNullOrEmpty().not()) {
                 // This replaces the two characters backslash and n with a real line break.
                 bindings.speciesDescription.text = speciesInfo?.description?.replace("\\n", "\n")
+                bindings.speciesDescription.isVisible = expanded
+                bindings.expandCollapse.isVisible = true
                 bindings.expandCollapse.setOnClickListener {
                     // Each tap flips the flag and shows or hides the description to match.
                     expanded = !expanded

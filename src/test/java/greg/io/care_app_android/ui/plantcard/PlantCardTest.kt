@@ -2,6 +2,7 @@ package greg.io.care_app_android.ui.plantcard
 
 import android.content.DialogInterface
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.plantcard.PlantCardViewItem
 import app.plantcard.TimelineItem
@@ -67,11 +68,9 @@ class PlantCardTest {
             PlantCardViewItemType.TAXONOMY_CARD, PlantCardViewItemType.GUIDE_ITEM).forEach { assertTrue("$it", it in types) }
     }
 
-    /** Scrolled through to its end on a phone-sized screen, the card binds its fertilizer and light rows. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    fun cardScrolledToItsEndShowsItsFertilizerAndLightRows() {
-        val list = open().binding.list
+    /** Scrolls the card to its end on a phone-sized screen and gives the fertilizer and light rows' titles that it bound. */
+    private fun rowsToTheEnd(card: PlantCardFragment): Set<String> {
+        val list = card.binding.list
         val shown = mutableSetOf<String>()
         do {
             list.scrollBy(0, 400)
@@ -81,7 +80,42 @@ class PlantCardTest {
                 is app.plantcard.CareViewHolder.SunlightViewHolder -> shown += row.bindings.detailText.text.toString()
             }
         } while (list.canScrollVertically(1))
-        assertEquals(setOf("Growing season", "Indoor sunlight"), shown)
+        return shown
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun cardScrolledToItsEndShowsItsFertilizerAndLightRows() {
+        assertEquals(setOf("Growing season", "Indoor sunlight"), rowsToTheEnd(open()))
+    }
+
+    /** A plant with no species has no light advice (a null call to action), and its light row still shows. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun plantWithNoSpeciesShowsItsLightRow() {
+        assertTrue("Indoor sunlight" in rowsToTheEnd(open { plantId = newPlant(it, null, "Sprout").id }))
+    }
+
+    /** Species rows bound with no species, then again with one, show its second photo, its names and its taxonomy. */
+    @Test
+    fun speciesRowsBoundAgainShowTheNewSpecies() {
+        val card = open()
+        val items = card.adapter.differ.currentList
+        fun holder(item: PlantCardViewItem) = card.adapter.createViewHolder(card.binding.list, item.viewItemType!!.ordinal)
+        val about = items.filterIsInstance<PlantCardViewItem.AboutMeCard>().single()
+        val names = holder(about) as app.plantcard.CareViewHolder.SpeciesInfoViewHolder
+        listOf(about.copy(speciesInfo = null), about).forEach(names::bind)
+        val taxonomy = items.filterIsInstance<PlantCardViewItem.TaxonomyCard>().single()
+        val ranks = holder(taxonomy) as app.plantcard.CareViewHolder.TaxonomyViewHolder
+        listOf(taxonomy.copy(speciesInfo = null), taxonomy).forEach(ranks::bind)
+        val accuracy = PlantCardViewItem.SpeciesAccuracy("accuracy", about.speciesInfo)
+        val photos = holder(accuracy) as app.plantcard.CareViewHolder.PlantImagesViewHolder
+        val second = photos.itemView.findViewById<android.widget.ImageView>(R.id.plant_image_b)!!
+        val unset = second.drawable
+        photos.bind(accuracy, {}, {}, {})
+        assertTrue(second.drawable !== unset)
+        val views = with(names.bindings) { listOf(secondaryNames, speciesDescription, expandCollapse) } + with(ranks.bindings) { listOf(recycler, title) }
+        assertEquals(views.map { true }, views.map { it.isVisible })
     }
 
     /** The header bound again (as when it scrolls back) reports a swipe once, from its latest list. */
