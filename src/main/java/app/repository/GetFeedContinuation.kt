@@ -21,15 +21,6 @@ class GetFeedContinuation(
     suspend operator fun invoke(
         collector: FlowCollector<ApiResult<List<FeedSection>>>
     ) {
-        // Work on copies of the current per-feed state maps
-        val replyState = repository.feedSectionsView.value.toMutableMap()
-        val feedEndReached = repository.feedStateView.value.toMutableMap()
-        // New sections go after those already held for this feed, so pages build up in fetch
-        // order.
-        @Suppress("UNCHECKED_CAST")
-        val feedList = (replyState[feedType] as List<Pair<FeedMeta, List<FeedItem>>>?).orEmpty().toMutableList()
-        val cursorState = repository.feedCursorsView.value.toMutableMap()
-
         collector.emit(ApiResult(Status.LOADING, null, null, null))
 
         val response = repository.fetchResponse(
@@ -39,6 +30,16 @@ class GetFeedContinuation(
             },
             "Error loading feed"
         )
+
+        // Work on copies of the per-feed state maps as they stand once the page has arrived, so a
+        // feed loaded meanwhile keeps what it wrote
+        val replyState = repository.feedSectionsView.value.toMutableMap()
+        val feedEndReached = repository.feedStateView.value.toMutableMap()
+        // New sections go after those already held for this feed, so pages build up in fetch
+        // order.
+        @Suppress("UNCHECKED_CAST")
+        val feedList = (replyState[feedType] as List<Pair<FeedMeta, List<FeedItem>>>?).orEmpty().toMutableList()
+        val cursorState = repository.feedCursorsView.value.toMutableMap()
 
         response.data?.feed?.forEach { feedItem ->
             val feedDataType = feedItem.sectionType

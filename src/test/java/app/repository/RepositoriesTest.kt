@@ -99,16 +99,28 @@ class RepositoriesTest {
         assertEquals("No such plant: 999", result.message)
     }
 
+    private fun feed() = RepositoryModule.feed(JsonModule.moshi(), RepositoryModule.popups(auth, NetworkModule.popupsApi(retrofit), scope, retrofit),
+        RepositoryModule.imageConverter(context), auth, NetworkModule.communityApi(retrofit), scope, retrofit)
+
     @Test
     fun postMadeShowsInTheFeed() {
-        val feed = RepositoryModule.feed(JsonModule.moshi(), RepositoryModule.popups(auth, NetworkModule.popupsApi(retrofit), scope, retrofit),
-            RepositoryModule.imageConverter(context), auth, NetworkModule.communityApi(retrofit), scope, retrofit)
+        val feed = feed()
         val made = runBlocking { feed.createPost("Yellow leaves", "Why?", "question", null, null, null, false, null).last() }
         assertEquals(ApiResult.Status.SUCCESS, made.status)
         await(feed.feedSectionsState()) { feeds ->
             (feeds[""] as List<Pair<*, List<*>>>?).orEmpty().flatMap { it.second }
                 .any { (it as? FeedItemPost)?.postContent?.title == "Yellow leaves" }
         }
+    }
+
+    /** The main feed and an empty tag feed, loaded at once, keep each other's sections and state. */
+    @Test
+    fun feedsLoadedAtOnceKeepEachOthersSections() {
+        val feed = feed()
+        runBlocking { listOf("", "cactus").map { async { feed.fetchFeed(null, it).last() } }.awaitAll() }
+        val sections = feed.feedSectionsState().value
+        assertEquals(listOf(true, emptyList<Any>(), true, "10"), listOf((sections[""] as List<*>?)?.isNotEmpty(), sections["cactus"],
+            feed.feedState().value["cactus"], feed.feedCursorsState().value[""]))
     }
 
     @Test
