@@ -54,11 +54,11 @@ class ScreenClickListener(val targetFragment: Int, val action: Any) :
             }
             3 -> {
                 val controlView = (action as d_2.a_2).`this$0$`
-                val player = greg.io.care_app_android.R
+                val player = controlView.player
                 if (player != null) {
                     // Reset the selection for track type 1 and show it as automatic
                     val parameters = player.P()
-                    greg.io.care_app_android.R.r(
+                    player.r(
                         parameters
                             .a()
                             .b(1)
@@ -72,11 +72,11 @@ class ScreenClickListener(val targetFragment: Int, val action: Any) :
             }
             4 -> {
                 val controlView = (action as d_2.i_2).`this$0$`
-                val player = greg.io.care_app_android.R
+                val player = controlView.player
                 if (player != null) {
                     // Reset the selection for track type 3
                     val parameters = player.P()
-                    greg.io.care_app_android.R.r(
+                    player.r(
                         parameters
                             .a()
                             .b(3)
