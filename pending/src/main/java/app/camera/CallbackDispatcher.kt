@@ -266,13 +266,14 @@ class CallbackDispatcher(
                     ApiResult.Status.LOADING -> {
                         target.binding.apiProgressBar.visibility = View.VISIBLE
                         target.isLoading = true
-                        // LOADING and ERROR both reset the push flag to false. ERROR does not
-                        // clear `isLoading`.
+                        // LOADING and ERROR both reset the push flag to false. ERROR clears
+                        // `isLoading` again.
                         target.sendPushNotification = false
                     }
 
                     ApiResult.Status.ERROR -> {
                         target.binding.apiProgressBar.visibility = View.GONE
+                        target.isLoading = false
                         target.sendPushNotification = false
                     }
 
@@ -323,10 +324,10 @@ class CallbackDispatcher(
                             val description = oasisProfileViewItem.description
                             if (!description.isNullOrEmpty()) {
                                 target.binding!!.oasisDescription.visibility = View.VISIBLE
-                                target.binding!!.oasisDescriptionViewAll.visibility = View.GONE
+                                target.binding!!.oasisDescriptionViewAll.visibility = View.VISIBLE
                             } else {
                                 target.binding!!.oasisDescription.visibility = View.GONE
-                                target.binding!!.oasisDescriptionViewAll.visibility = View.VISIBLE
+                                target.binding!!.oasisDescriptionViewAll.visibility = View.GONE
                             }
                             target.binding!!.oasisDescription.text = description
                             target.binding!!.oasisDescriptionViewAll.setOnClickListener(oa.e_2(12, target))
